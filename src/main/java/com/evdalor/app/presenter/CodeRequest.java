@@ -1,0 +1,13 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+public class CodeRequest extends BaseRequest {
+    public CodeRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void checkCode(String code, int page) {
+        client.getMyContractOrders(resultListener, code, page);
+    }
+}

@@ -1,0 +1,37 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.evdalor.app.model.api.BaseApi;
+
+import java.util.HashMap;
+
+public class IndexRequest extends BaseRequest {
+    // Forwards only failures to the callback; successes are ignored.
+    public BaseApi.ResultCallback listener = new BaseApi.ResultCallback() {
+        @Override
+        public void onSuccess(int requestCode, Message response) {}
+        
+        @Override
+        public void onFailure(int requestCode, String error) {
+            callback.onFailure(requestCode, error);
+        }
+    };
+    
+    public IndexRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void queryPair(int startType, int endType) {
+        client.getNoticeList(resultListener, startType, endType);
+    }
+    
+    public void queryIndex(int id) {
+        client.getHomeBanner(resultListener, id);
+    }
+    
+    public void queryOffset(HashMap<String, Object> params) {
+        client.getHomeCount(resultListener, params);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+public class QuotaRequest extends BaseRequest {
+    public QuotaRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void queryQuota(String code) {
+        client.getFriendsCircle(resultListener, code);
+    }
+}

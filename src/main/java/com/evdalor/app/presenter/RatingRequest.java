@@ -1,0 +1,19 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class RatingRequest extends BaseRequest {
+    public RatingRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void queryRating(HashMap<String, Object> params) {
+        client.addAddress(resultListener, params);
+    }
+    
+    public void submitRating(HashMap<String, Object> params) {
+        client.updateAddress(resultListener, params);
+    }
+}

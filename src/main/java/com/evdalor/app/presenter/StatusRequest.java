@@ -1,0 +1,13 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+public class StatusRequest extends BaseRequest {
+    public StatusRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void changeStatus(String code, int page) {
+        client.getConsumptionDetails(resultListener, code, page);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class StockRequest extends BaseRequest {
+    public StockRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void queryStock(HashMap<String, Object> params) {
+        client.getIntegral(resultListener, params);
+    }
+    
+    public void updateStock(HashMap<String, Object> params) {
+        client.getIntegralDetail(resultListener, params);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evdalor.app.presenter;
+
+import android.content.Context;
+
+public class TokenRequest extends BaseRequest {
+    public TokenRequest(RequestCallback callback, Context context) {
+        super(callback, context);
+    }
+    
+    public void refreshToken() {
+        client.checkAppVersion(resultListener);
+    }
+}

@@ -1,0 +1,36 @@
+package com.evdalor.app.view.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evdalor.app.R;
+
+public class LddAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LddAdapter.ViewHolder target;
+
+  @UiThread
+  public LddAdapter$ViewHolder_ViewBinding(LddAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.txtName = Utils.findRequiredViewAsType(source, R.id.txtName, "field 'txtName'", TextView.class);
+    target.txtDate = Utils.findRequiredViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.txtIntegral = Utils.findRequiredViewAsType(source, R.id.txtIntegral, "field 'txtIntegral'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LddAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtName = null;
+    target.txtDate = null;
+    target.txtIntegral = null;
+  }
+}

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Message;
 
 import com.evdalor.app.model.api.ApiClient;
-import com.evdalor.app.model.api.BaseApi;
+import com.evdalor.app.model.api.ProtocolClient;
 
 public class BaseRequest {
     public RequestCallback callback;
     public ApiClient client;
-    public BaseApi.ResultCallback resultListener = new BaseApi.ResultCallback() {
+    public ProtocolClient.ResultCallback resultListener = new ProtocolClient.ResultCallback() {
         @Override
         public void onSuccess(int requestCode, Message response) {
             callback.onSuccess(requestCode, response);

@@ -16,6 +16,6 @@ public class BriefRequest extends BaseRequest {
     }
     
     public void queryBrief(int type, String userId) {
-        client.getIntegralByType(resultListener, type, userId);
+        client.getIntegral(resultListener, type, userId);
     }
 }

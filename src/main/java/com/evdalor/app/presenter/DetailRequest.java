@@ -12,7 +12,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryByTypeTime(int type, String status, long time) {
-        client.cancelExpressOrder(resultListener, type, status, time);
+        client.confirmExpressOrder(resultListener, type, status, time);
     }
     
     public void queryWeighted(String status, int type, int count, double amount) {
@@ -20,7 +20,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryCountBy(String status, int type) {
-        client.confirmExpressOrder(resultListener, status, type);
+        client.cancelExpressOrder(resultListener, status, type);
     }
     
     public void queryByKind(String status, int type) {
@@ -44,7 +44,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryLimit(String code, long time) {
-        client.confirmDelivery(resultListener, code, time);
+        client.cancelBusinessOrder(resultListener, code, time);
     }
     
     public void queryPaged(String status, int page, int type) {

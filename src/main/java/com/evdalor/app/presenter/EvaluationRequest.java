@@ -26,7 +26,7 @@ public class EvaluationRequest extends BaseRequest {
     }
     
     public void queryEvaluation(HashMap<String, Object> params) {
-        client.getLogisticsSummary(resultListener, params);
+        client.getMailOrders(resultListener, params);
     }
     
     public void submitComment(String type, String orderId, String account, String amount, String remark, String state) {
@@ -49,7 +49,7 @@ public class EvaluationRequest extends BaseRequest {
     }
     
     public void deleteEval(HashMap<String, Object> params) {
-        client.getMailOrders(resultListener, params);
+        client.getMailOrderList(resultListener, params);
     }
     
     public void likeEval(HashMap<String, Object> params) {

@@ -3,12 +3,12 @@ package com.evdalor.app.presenter;
 import android.content.Context;
 import android.os.Message;
 
-import com.evdalor.app.model.api.BaseApi;
+import com.evdalor.app.model.api.ProtocolClient;
 import com.evdalor.app.model.entity.HeTong;
 
 public class NoticeOrderRequest extends BaseRequest {
     // Forwards only failures to the callback; successes are ignored.
-    public BaseApi.ResultCallback listener = new BaseApi.ResultCallback() {
+    public ProtocolClient.ResultCallback listener = new ProtocolClient.ResultCallback() {
         @Override
         public void onSuccess(int requestCode, Message response) {}
         

@@ -20,7 +20,7 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void removeRecord(HashMap<String, Object> params) {
-        client.removeRecord(resultListener, params);
+        client.getAddressList2(resultListener, params);
     }
     
     public void queryDetail(HashMap<String, Object> params) {

@@ -1,5 +1,5 @@
 package com.evdalor.app.presenter;
 
-import com.evdalor.app.model.api.BaseApi;
+import com.evdalor.app.model.api.ProtocolClient;
 
-public interface RequestCallback extends BaseApi.ResultCallback {}
+public interface RequestCallback extends ProtocolClient.ResultCallback {}

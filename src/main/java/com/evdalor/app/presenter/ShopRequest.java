@@ -28,7 +28,7 @@ public class ShopRequest extends BaseRequest {
     }
     
     public void queryOrders(HashMap<String, Object> orderParams) {
-        client.getGoodsBanner(resultListener, orderParams);
+        client.getAllOrders(resultListener, orderParams);
     }
     
     public void cancelOrder(HashMap<String, Object> orderData) {

@@ -10,10 +10,10 @@ public class StockRequest extends BaseRequest {
     }
     
     public void queryStock(HashMap<String, Object> params) {
-        client.getIntegral(resultListener, params);
+        client.queryIntegral(resultListener, params);
     }
     
     public void updateStock(HashMap<String, Object> params) {
-        client.getIntegralDetail(resultListener, params);
+        client.queryIntegralDetail(resultListener, params);
     }
 }

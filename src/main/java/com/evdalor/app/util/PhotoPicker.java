@@ -117,7 +117,7 @@ public class PhotoPicker {
             String finalTokenName = tokenName;
             app.setToken(finalTokenName);
             final PhotoItem bean = new PhotoItem();
-            bean.setImagePath(finalTokenName);
+            bean.setPath(finalTokenName);
             app.getItems().clear();
             app.getItems().add(bean);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -107,13 +107,13 @@ public class ApiClient extends ProtocolClient {
                 Login.class);
     }
 
-    public void verifyCode(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().verifyPhoneCode(map), callback, 103,
+    public void resetPassword(ResultCallback callback, HashMap<String, Object> map) {
+        super.request(getService().resetLoginPassword(map), callback, 103,
                 Bean.class);
     }
 
-    public void getPhoneCode(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getPhoneCode(map), callback, 302,
+    public void requestPhoneCode(ResultCallback callback, HashMap<String, Object> map) {
+        super.request(getService().getVerificationCode(map), callback, 302,
                 PhoneCode.class);
     }
 
@@ -123,41 +123,41 @@ public class ApiClient extends ProtocolClient {
     }
 
     public void getBalance(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getBalance(map), callback, 304,
+        super.request(getService().getUserBalance(map), callback, 304,
                 Balance.class);
     }
 
     public void getBalanceDetail(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getBalanceDetail(map), callback, 305,
+        super.request(getService().getBalanceList(map), callback, 305,
                 BalanceDetail.class);
     }
 
     public void recharge(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().recharge(map), callback, 306, Recharge.class);
+        super.request(getService().getRechargeList(map), callback, 306, Recharge.class);
     }
 
     public void getFriendsId(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getFriendsId(map), callback, 307, FriendsId.class);
+        super.request(getService().selectFriendsTransfer(map), callback, 307, FriendsId.class);
     }
 
     public void updateUserInfo(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().updateUserInfo(map), callback, 308, Bean.class);
+        super.request(getService().friendsTransfer(map), callback, 308, Bean.class);
     }
 
     public void updateProfile(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().updateProfile(map), callback, 310, Bean.class);
+        super.request(getService().updateUserTransmitSubsidyMoney(map), callback, 310, Bean.class);
     }
 
     public void getBankList(ResultCallback callback) {
-        super.request(getService().getBankList(), callback, 311, Bank.class);
+        super.request(getService().searchGsBank(), callback, 311, Bank.class);
     }
 
     public void getWechatBinding(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getWechatBinding(map), callback, 312, WechatBean.class);
+        super.request(getService().getUnifiedOrder(map), callback, 312, WechatBean.class);
     }
 
     public void getAlipayBinding(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getAlipayBinding(map), callback, 313, AlipayBean.class);
+        super.request(getService().payGateway(map), callback, 313, AlipayBean.class);
     }
 
     public void uploadPhotos(ResultCallback callback, HashMap<String, Object> map, List<File> files) {
@@ -169,7 +169,7 @@ public class ApiClient extends ProtocolClient {
                     files.get(i));
             map_img.put("files\"; filename=\"" + file.getName(), requestFile);
         }
-        super.request(getService().uploadPhotos(map, map_img), callback, 314, Bean.class);
+        super.request(getService().saveBankPay(map, map_img), callback, 314, Bean.class);
     }
 
     public void uploadIdentityCard(ResultCallback callback, HashMap<String, Object> map, List<File> files) {
@@ -189,19 +189,19 @@ public class ApiClient extends ProtocolClient {
                 map_img.put("opposite_path\"; filename=\"" + file.getName(), requestFile);
             }
         }
-        super.request(getService().uploadIdentityCard(map, map_img), callback, 317, ShoppingPay.class);
+        super.request(getService().addCard(map, map_img), callback, 317, ShoppingPay.class);
     }
 
     public void queryShoppingPay(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryShoppingPay(map), callback, 317, ShoppingPay.class);
+        super.request(getService().yidiRecharge(map), callback, 317, ShoppingPay.class);
     }
 
     public void queryBankCard(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryBankCard(map), callback, 319, NewBankEnity.class);
+        super.request(getService().searchJoinNamecard(map), callback, 319, NewBankEnity.class);
     }
 
     public void queryBankHistory(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryBankHistory(map), callback, 320, BankHistoryEnity.class);
+        super.request(getService().searchRechargeList(map), callback, 320, BankHistoryEnity.class);
     }
 
 
@@ -211,7 +211,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void queryIntegral(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryIntegral(map), callback, 315, EIntegral.class);
+        super.request(getService().searchAppIndexIntegral(map), callback, 315, EIntegral.class);
     }
 
     /**
@@ -220,7 +220,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void queryIntegralDetail(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryIntegralDetail(map), callback, 316, EIntegralDetail.class);
+        super.request(getService().searchIntegralDetail(map), callback, 316, EIntegralDetail.class);
     }
 
     public void getCommodityNav(ResultCallback callback) {
@@ -235,7 +235,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void queryBanner(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryBanner(map), callback, 104, BanderEnity.class);
+        super.request(getService().getAdsPic(map), callback, 104, BanderEnity.class);
     }
 
     /**
@@ -245,7 +245,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void queryMallTypeGoods(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().queryMallTypeGoods(map), callback, 105, MallTypeGoods.class);
+        super.request(getService().searchCommodities(map), callback, 105, MallTypeGoods.class);
     }
 
     /**
@@ -255,7 +255,7 @@ public class ApiClient extends ProtocolClient {
      */
     public void getGoodsType(ResultCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        super.request(getService().getGoodsType(map), callback, 107, GoodsType.class);
+        super.request(getService().searchType(map), callback, 107, GoodsType.class);
     }
 
     /**
@@ -265,7 +265,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getGoodsBanner(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getGoodsBanner(map), callback, 108, GoodsBanderEnity.class);
+        super.request(getService().getCarouselPic(map), callback, 108, GoodsBanderEnity.class);
     }
 
     /**
@@ -273,7 +273,7 @@ public class ApiClient extends ProtocolClient {
      * @param array
      */
     public void getMallGoods(ResultCallback callback, HashMap<String, Object> array) {
-        super.request(getService().getMallGoods(array), callback, 109, MallTypeGoods.class);
+        super.request(getService().getCommodityDetails(array), callback, 109, MallTypeGoods.class);
     }
 
     /**
@@ -301,7 +301,7 @@ public class ApiClient extends ProtocolClient {
      * @param array
      */
     public void getAllGoodsAppraises(ResultCallback callback, HashMap<String, Object> array) {
-        super.request(getService().getAllGoodsAppraises(array), callback, 111, GoodsAllAppraises.class);
+        super.request(getService().getAppraisesDetail(array), callback, 111, GoodsAllAppraises.class);
     }
 
     /**
@@ -311,7 +311,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getAllOrders(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getAllOrders(map), callback, 113, AllOrder.class);
+        super.request(getService().getTypeOrder(map), callback, 113, AllOrder.class);
     }
 
     /**
@@ -320,7 +320,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void updateOrderStatus(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().updateOrderStatus(map), callback, 114, Bean.class);
+        super.request(getService().confirmReceiving(map), callback, 114, Bean.class);
     }
 
     /**
@@ -329,7 +329,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getOrderList(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getOrderList(map), callback, 115, AllOrder.class);
+        super.request(getService().getOrderDetail(map), callback, 115, AllOrder.class);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getSpec(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getSpec(map), callback, 116, Spec.class);
+        super.request(getService().getSptcificationSelectList(map), callback, 116, Spec.class);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getInventory(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getInventory(map), callback, 117, Inventory.class);
+        super.request(getService().getSpecificationSelect(map), callback, 117, Inventory.class);
     }
 
     /**
@@ -358,7 +358,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getEshopUserMoney(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getEshopUserMoney(map), callback, 118, SearchEshopUserMoneyBean.class);
+        super.request(getService().getSelectSenderPrice(map), callback, 118, SearchEshopUserMoneyBean.class);
     }
 
 
@@ -369,7 +369,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getShoppingCar(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getShoppingCar(map), callback, 124, ShoppingCar.class);
+        super.request(getService().getCartGoodsList(map), callback, 124, ShoppingCar.class);
     }
 
     /**
@@ -379,7 +379,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void updateShoppingCar(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().updateShoppingCar(map), callback, 125, Bean.class);
+        super.request(getService().addGoodsToCart(map), callback, 125, Bean.class);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void saveOrder(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().saveOrder(map), callback, 120, SaveOrderNew.class);
+        super.request(getService().saveNews(map), callback, 120, SaveOrderNew.class);
     }
 
     /**
@@ -399,7 +399,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void payOrder(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().payOrder(map), callback, 119, ShoppingPay.class);
+        super.request(getService().payNew(map), callback, 119, ShoppingPay.class);
     }
 
     /**
@@ -409,7 +409,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void confirmReceipt(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().confirmReceipt(map), callback, 126, Bean.class);
+        super.request(getService().editGoodsOfCart(map), callback, 126, Bean.class);
     }
 
     /**
@@ -419,7 +419,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void deleteOrder(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().deleteOrder(map), callback, 127, Bean.class);
+        super.request(getService().deleteCartSelectedGoods(map), callback, 127, Bean.class);
     }
 
     /**
@@ -429,7 +429,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getShopNumber(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getShopNumber(map), callback, 128, ShopNumber.class);
+        super.request(getService().getGoodsNumOfCart(map), callback, 128, ShopNumber.class);
     }
 
     /**
@@ -461,10 +461,10 @@ public class ApiClient extends ProtocolClient {
         if (files.size() > 0) {
             RequestBody json = RequestBody.create(MediaType.parse("application/json"), (String) map.get("json"));
             String token = (String) map.get("token");
-            super.request(getService().uploadFilesWithJson(json, token, map_img), callback, 121, Bean.class);
+            super.request(getService().uploadAppraisesImages(json, token, map_img), callback, 121, Bean.class);
         } else {
             map.put("files", "null");
-            super.request(getService().uploadJsonWithoutFiles(map), callback, 121, Bean.class);
+            super.request(getService().upoloadAppraises(map), callback, 121, Bean.class);
         }
     }
 
@@ -475,7 +475,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void confirmOrder(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().confirmOrder(map), callback, 122, Bean.class);
+        super.request(getService().deleteOrder2(map), callback, 122, Bean.class);
     }
 
     /**
@@ -485,7 +485,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void addAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().addAddress(map), callback, 416, AddressForNet.class);
+        super.request(getService().getFourForSelect(map), callback, 416, AddressForNet.class);
     }
 
     /**
@@ -495,7 +495,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void updateAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().updateAddress(map), callback, 260, AddressForNet.class);
+        super.request(getService().selectAddress(map), callback, 260, AddressForNet.class);
 
     }
 
@@ -506,7 +506,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void deleteAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().deleteAddress(map), callback, 400, Bean.class);
+        super.request(getService().resetPayPassword(map), callback, 400, Bean.class);
     }
 
     /**
@@ -516,7 +516,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getAddressList(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getAddressList(map), callback, 401, SearchAddressNew.class);
+        super.request(getService().getReceivingAddresses2(map), callback, 401, SearchAddressNew.class);
     }
 
     /**
@@ -526,7 +526,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getAddressList2(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getAddressList2(map), callback, 402, SearchAddressNew.class);
+        super.request(getService().addAddress(map), callback, 402, SearchAddressNew.class);
     }
 
     /**
@@ -536,7 +536,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void setDefaultAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().setDefaultAddress(map), callback, 403, Bean.class);
+        super.request(getService().saveSelectedAddress(map), callback, 403, Bean.class);
     }
 
     /**
@@ -554,7 +554,7 @@ public class ApiClient extends ProtocolClient {
         MultipartBody.Part body = MultipartBody.Part.createFormData("photo", file.getName(), requestFile);
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().uploadUserPhoto(body, maps), callback, 404, UserPhotos.class);
+        super.request(getService().updateUserPhoto(body, maps), callback, 404, UserPhotos.class);
     }
 
     /**
@@ -565,7 +565,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void submitVerification(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().submitVerification(map), callback, 405, Bean.class);
+        super.request(getService().updateUserPhone(map), callback, 405, Bean.class);
     }
 
     /**
@@ -595,7 +595,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void submitDriverInfo(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().submitDriverInfo(map), callback, 409, Bean.class);
+        super.request(getService().changeIsRealName(map), callback, 409, Bean.class);
     }
 
     /**
@@ -606,7 +606,7 @@ public class ApiClient extends ProtocolClient {
     public void uploadImage(ResultCallback callback,File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-        super.request(getService().uploadImage(body), callback, 410, ImageLoading.class);
+        super.request(getService().uploadEnterpriseImage(body), callback, 410, ImageLoading.class);
     }
 
     /**
@@ -615,7 +615,7 @@ public class ApiClient extends ProtocolClient {
      * @param map 请求参数
      */
     public void submitFeedback(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().submitFeedback(map),callback,411, Bean.class);
+        super.request(getService().saveUserAuthen(map),callback,411, Bean.class);
     }
 
     /**
@@ -635,10 +635,10 @@ public class ApiClient extends ProtocolClient {
         }
         if (files.size() == 0) {
             map.put("files", "null");
-            super.request(getService().uploadWithoutFiles(map), callback, 412, Bean.class);
+            super.request(getService().saveComplain(map), callback, 412, Bean.class);
         } else {
             map.put("type", "1");
-            super.request(getService().uploadFilesWithToken(token, map, map_img), callback, 412, Bean.class);
+            super.request(getService().uploadComplain(token, map, map_img), callback, 412, Bean.class);
         }
     }
 
@@ -649,7 +649,7 @@ public class ApiClient extends ProtocolClient {
      * @param map 请求参数
      */
     public void searchEnterprise(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().searchEnterprise(map),callback,415,SearchEP.class);
+        super.request(getService().searchUserAuthenStatus(map),callback,415,SearchEP.class);
     }
 
     /**
@@ -658,17 +658,17 @@ public class ApiClient extends ProtocolClient {
      * @param map 请求参数
      */
     public void submitAuthentication(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().submitAuthentication(map),callback,414,Bean.class);
+        super.request(getService().updateEmail(map),callback,414,Bean.class);
     }
 
     public void verifyPhoneCode(ResultCallback callback,HashMap<String,Object> map) {
-        super.request(getService().verifyPhoneCode(map),callback,303,Bean.class);
+        super.request(getService().resetLoginPassword(map),callback,303,Bean.class);
     }
     /**
      * 获取商城 订单 订单数量
      */
     public void getHomeCount(ResultCallback callback, HashMap<String,Object> map) {
-        super.request(getService().getHomeCount((Map<String, Object>) map),callback,245, HomeCountNum.class);
+        super.request(getService().getUserStatistics((Map<String, Object>) map),callback,245, HomeCountNum.class);
     }
 
     // 以下为App首页中的内容
@@ -677,7 +677,7 @@ public class ApiClient extends ProtocolClient {
      * Android检查新版本
      */
     public void checkAppVersion(ResultCallback callback) {
-        super.request(getService().checkAppVersion(),callback,200, AppVersionBean.class);
+        super.request(getService().getAppVersion(),callback,200, AppVersionBean.class);
     }
 
     /**
@@ -707,7 +707,7 @@ public class ApiClient extends ProtocolClient {
     public void getHomeBanner(ResultCallback callback, int ads_type) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("ads_type",ads_type);
-        super.request(getService().getHomeBanner(maps),callback,202, HomeBannerBean.class);
+        super.request(getService().searchAdsPic(maps),callback,202, HomeBannerBean.class);
     }
 
     /**
@@ -715,7 +715,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getContractList(ResultCallback callback) {
-        super.request(getService().getContractList(),callback,204, ContractListBean.class);
+        super.request(getService().getPartnerContractList(),callback,204, ContractListBean.class);
     }
 
     /**
@@ -725,7 +725,7 @@ public class ApiClient extends ProtocolClient {
     public void getContractUserMoney(ResultCallback callback, String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().getContractUserMoney(maps),callback,205, SearchUserMoneyBean.class);
+        super.request(getService().searchUserMoney(maps),callback,205, SearchUserMoneyBean.class);
     }
 
     /**
@@ -745,7 +745,7 @@ public class ApiClient extends ProtocolClient {
         String route = gson.toJson(heTong);
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
         maps.put("addressJson",route);
-        super.request(getService().confirmContract(maps),callback,206, ContractConfirmInfoBean.class);
+        super.request(getService().confirmContractOrder(maps),callback,206, ContractConfirmInfoBean.class);
     }
 
     public void submitContract(ResultCallback callback, File file, String token, int cid, String order_sn) {
@@ -755,7 +755,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("cid",cid);
         maps.put("order_sn",order_sn);
-        super.request(getService().submitContract(body,maps), callback, 207, SubmitContractBean.class);    // 执行请求
+        super.request(getService().contract(body,maps), callback, 207, SubmitContractBean.class);    // 执行请求
     }
 
     /**
@@ -768,7 +768,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("page",page);
-        super.request(getService().getMyContractOrders(maps),callback,208, SearchMyContractOrderBean.class);
+        super.request(getService().searchMyContractOrder(maps),callback,208, SearchMyContractOrderBean.class);
     }
 
     /**
@@ -781,7 +781,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("business_type",business_type);
         maps.put("token",token);
         maps.put("history_id",history_id);
-        super.request(getService().getBusinessInfo(maps),callback,209, BusinessInfoBean.class);
+        super.request(getService().searchAllBusiness(maps),callback,209, BusinessInfoBean.class);
     }
 
     /**
@@ -797,7 +797,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("integral_price",integral_price);
         maps.put("business_type",business_type);
         maps.put("token",token);
-        super.request(getService().buyOrSellIntegral(maps),callback,211, BuyOrSellBean.class);
+        super.request(getService().buyOrBusiness(maps),callback,211, BuyOrSellBean.class);
     }
 
 
@@ -812,7 +812,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("business_id",business_id);
         maps.put("business_type",type);
         maps.put("token",token);
-        super.request(getService().getEntrustList(maps),callback,212, SeasrchEntrustBean.class);
+        super.request(getService().searchEntrust(maps),callback,212, SeasrchEntrustBean.class);
     }
 
 
@@ -826,7 +826,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("type",type);
         maps.put("token",token);
         maps.put("page",page);
-        super.request(getService().getUserBusinessList(maps),callback,213, SeasrchUserBusinessBean.class);
+        super.request(getService().searchUserBusiness(maps),callback,213, SeasrchUserBusinessBean.class);
     }
 
 
@@ -837,7 +837,7 @@ public class ApiClient extends ProtocolClient {
     public void getBuyAndSellPageInfo(ResultCallback callback,String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().getBuyAndSellPageInfo(maps),callback,214, BuyAndSellPageInfoBean.class);
+        super.request(getService().searchBuyOrSellBusiness(maps),callback,214, BuyAndSellPageInfoBean.class);
     }
     /**
      * 撤销
@@ -848,7 +848,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("integral_price",integral_price);
         maps.put("business_id",business_id);
         maps.put("token",token);
-        super.request(getService().cancelBusiness(maps),callback,215, CommonBean.class);
+        super.request(getService().updateBusinessCancel(maps),callback,215, CommonBean.class);
     }
 
     /**
@@ -859,7 +859,7 @@ public class ApiClient extends ProtocolClient {
     public void getSubsidyUserMoney(ResultCallback callback,String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().getSubsidyUserMoney(maps),callback,216, SearchSubsidyUserMoneyBean.class);
+        super.request(getService().searchSubsidyUserMoney(maps),callback,216, SearchSubsidyUserMoneyBean.class);
     }
 
 
@@ -888,7 +888,7 @@ public class ApiClient extends ProtocolClient {
     public void getFriendsCircle(ResultCallback callback,String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().getFriendsCircle(maps),callback,219, SearchFriendsCircleBean.class);
+        super.request(getService().searchFriendsCircle(maps),callback,219, SearchFriendsCircleBean.class);
     }
 
     /**
@@ -901,7 +901,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("page",page);
-        super.request(getService().getConsumptionDetails(maps),callback,218, SearchConsumptionDetailBean.class);
+        super.request(getService().searchConsumptionDetail(maps),callback,218, SearchConsumptionDetailBean.class);
     }
 
     /**
@@ -914,7 +914,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("to_user_id",to_user_id);
-        super.request(getService().getUserById(maps),callback,220, SearchByIdUserBean.class);
+        super.request(getService().searchByIdUser(maps),callback,220, SearchByIdUserBean.class);
     }
 
     /**
@@ -929,7 +929,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("security_password",PasswordUtil.encrypt(security_password));
         maps.put("money",money);
-        super.request(getService().withdrawMoney(maps),callback,221, CommonBean.class);
+        super.request(getService().transferUserBalance(maps),callback,221, CommonBean.class);
     }
 
     /**
@@ -987,7 +987,7 @@ public class ApiClient extends ProtocolClient {
     public void uploadLogisticsImage(ResultCallback callback,File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-        super.request(getService().uploadLogisticsImage(body), callback, 226, LogisticUploadImgBean.class);
+        super.request(getService().uploadExpressImage(body), callback, 226, LogisticUploadImgBean.class);
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class ApiClient extends ProtocolClient {
                     files.get(i));
             map_img.put("files\"; filename=\"" + file.getName(), requestFile);
         }
-        super.request(getService().uploadLogisticsImages(map_img), callback, 226, LogisticUploadImgBean.class);
+        super.request(getService().sendJoinMail(map_img), callback, 226, LogisticUploadImgBean.class);
     }
 
     /**
@@ -1015,7 +1015,7 @@ public class ApiClient extends ProtocolClient {
     public void getWuliuSource(ResultCallback callback,int sg_xh) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("sg_xh",sg_xh);
-        super.request(getService().getWuliuSource(maps),callback,250,WuliuSource.class);
+        super.request(getService().searchSourceGoods(maps),callback,250,WuliuSource.class);
     }
 
     /**
@@ -1032,7 +1032,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("type",type);
         maps.put("sender_id",senderId);
         maps.put("recip_id",recipId);
-        super.request(getService().getLogisticsEnterprise(maps),callback,227, LogisticsGetEnterpriseBean.class);
+        super.request(getService().searchEpList(maps),callback,227, LogisticsGetEnterpriseBean.class);
     }
 
     /**
@@ -1056,7 +1056,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("goods_image",goodsImage);
         maps.put("express_price",expressPrice);
         maps.put("exp_qt_id",expQtId);
-        super.request(getService().sendGoodsOrderJT(maps),callback,228, SendGoodsOrderJTBean.class);
+        super.request(getService().sendWlOrder(maps),callback,228, SendGoodsOrderJTBean.class);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("goods_detail",goodsDetail);
         maps.put("goods_image",goodsImage);
         maps.put("express_price",expressPrice);
-        super.request(getService().sendGoodsOrderWithSize(maps),callback,228, SendGoodsOrderJTBean.class);
+        super.request(getService().senodorder(maps),callback,228, SendGoodsOrderJTBean.class);
     }
 
     /**
@@ -1096,7 +1096,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("order_id",orderId);
         maps.put("pageSize",pageSize);
-        super.request(getService().confirmDelivery(maps),callback,229, SearchOrderCursorBean.class);
+        super.request(getService().searchOnTheWay(maps),callback,229, SearchOrderCursorBean.class);
     }
 
     /**
@@ -1110,7 +1110,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("order_id",orderId);
         maps.put("pageSize",pageSize);
-        super.request(getService().getOrderCursor(maps),callback,230, SearchOrderCursorBean.class);
+        super.request(getService().unEvaluationOrderSum(maps),callback,230, SearchOrderCursorBean.class);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("complete_state",complete_state);
         maps.put("id",id);
         maps.put("pageSize",pageSize);
-        super.request(getService().getOrderCursorByState(maps),callback,231, SearchOrderCursorBean.class);
+        super.request(getService().getsendingnow(maps),callback,231, SearchOrderCursorBean.class);
     }
 
     /**
@@ -1164,7 +1164,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("is_appoint",isAppoint);
         maps.put("enterpriseUserId",enterpriseUserId);
         maps.put("express_price",expressPrice);
-        super.request(getService().updateExpressOrder(maps),callback,232, UpdataExpressOrderBean.class);
+        super.request(getService().auditOrder(maps),callback,232, UpdataExpressOrderBean.class);
     }
 
 
@@ -1178,7 +1178,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("id",id);
-        super.request(getService().deleteExpressOrder(maps),callback,233, CommonBean.class);
+        super.request(getService().cancelOrder(maps),callback,233, CommonBean.class);
     }
 
     /**
@@ -1195,7 +1195,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("id",id);
         maps.put("opl_id",oplId);
         maps.put("offer_price",offerPrice);
-        super.request(getService().offerPrice(maps),callback,234, CommonBean.class);
+        super.request(getService().confirmInvite(maps),callback,234, CommonBean.class);
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("star_level",starLevel);
         maps.put("service_label",serviceLabel);
         maps.put("service_feeling",serviceFeeling);
-        super.request(getService().rateService(maps),callback,235, CommonBean.class);
+        super.request(getService().updateEvaluate(maps),callback,235, CommonBean.class);
     }
 
 
@@ -1230,7 +1230,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("id",id);
-        super.request(getService().cancelExpressOrder(maps),callback,236, CommonBean.class);
+        super.request(getService().deleteOrderByTId(maps),callback,236, CommonBean.class);
     }
 
     /**
@@ -1245,7 +1245,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("user_id",userId);
         maps.put("token",token);
         maps.put("order_id",orderId);
-        super.request(getService().confirmExpressOrder(maps),callback,237, CommonBean.class);
+        super.request(getService().revokeOrder(maps),callback,237, CommonBean.class);
     }
 
     /**
@@ -1256,7 +1256,7 @@ public class ApiClient extends ProtocolClient {
     public void getEshopMoneyRecord(ResultCallback callback,String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
-        super.request(getService().getEshopMoneyRecord(maps),callback,240, SearchEshopUserMoneyBean.class);
+        super.request(getService().searchLogisticsUserMoney(maps),callback,240, SearchEshopUserMoneyBean.class);
     }
 
 
@@ -1267,7 +1267,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMailOrders(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMailOrders((Map<String, Object>) map), callback, 246, Bean.class);
+        super.request(getService().getsenderInfo((Map<String, Object>) map), callback, 246, Bean.class);
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getWuliuPrice(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getWuliuPrice((Map<String, Object>) map), callback, 253, WuliuPrice.class);
+        super.request(getService().findExpressPrice((Map<String, Object>) map), callback, 253, WuliuPrice.class);
     }
 
     /**
@@ -1298,7 +1298,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("attach",attach);
         maps.put("security_password",PasswordUtil.encrypt(security_password));
         maps.put("order_no",order_no);
-        super.request(getService().payOrderByWallet(maps),callback,239, ShoppingPay.class);
+        super.request(getService().getPayKDOrder(maps),callback,239, ShoppingPay.class);
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class ApiClient extends ProtocolClient {
         Map<String,Object> maps = new HashMap<>();
         maps.put("page_size",page_size);
         maps.put("type",type);
-        super.request(getService().getNoticeList(maps),callback,242, SearchNoticeListAppBean.class);
+        super.request(getService().getInfoQuildNotice(maps),callback,242, SearchNoticeListAppBean.class);
     }
 
     /**
@@ -1322,7 +1322,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("order_id",orderId);
-        super.request(getService().cancelBusinessOrder(maps),callback,243, CommonBean.class);
+        super.request(getService().confirmGetGoods(maps),callback,243, CommonBean.class);
     }
 
     /**
@@ -1335,7 +1335,7 @@ public class ApiClient extends ProtocolClient {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("id",id);
-        super.request(getService().getOrderCursorDetail(maps), callback, 246, SearchOrderCursorBean.class);
+        super.request(getService().orderdetail(maps), callback, 246, SearchOrderCursorBean.class);
     }
 
 
@@ -1351,7 +1351,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("id",id);
         maps.put("pageSize",pageSize);
-        super.request(getService().getUnpaidCursor(maps),callback,248, SearchUnpaidCursorBean.class);
+        super.request(getService().searchUnpaidCursor(maps),callback,248, SearchUnpaidCursorBean.class);
     }
 
     /**
@@ -1366,7 +1366,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("id",id);
         maps.put("pageSize",pageSize);
-        super.request(getService().getUnpaidCursorNext(maps),callback,249, SearchUnpaidCursorBean.class);
+        super.request(getService().searchPendOrderCur(maps),callback,249, SearchUnpaidCursorBean.class);
     }
 
 
@@ -1386,7 +1386,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("weight",weight);
         maps.put("goods_value",goods_value);
         maps.put("traffic_type",traffic_type);
-        super.request(getService().getCityWidePrice(maps),callback,251, PriceCityWide.class);
+        super.request(getService().findCityWidePrice(maps),callback,251, PriceCityWide.class);
     }
 
 
@@ -1410,7 +1410,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("goods_detail",goodsDetail);
         maps.put("traffic_type",traffic_type);
         maps.put("goods_value",goods_value);
-        super.request(getService().sendGoodsOrderWithTraffic(maps),callback,228, SendGoodsOrderJTBean.class);
+        super.request(getService().createCityWideOrder(maps),callback,228, SendGoodsOrderJTBean.class);
     }
     /**
      * 获取注册用户信息
@@ -1419,7 +1419,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getRegUserInfo(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getRegUserInfo((Map<String, Object>) map), callback, 259, RegUserEnity.class);
+        super.request(getService().searchDeliveryUser((Map<String, Object>) map), callback, 259, RegUserEnity.class);
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getLogisticsPrice(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getLogisticsPrice((Map<String, Object>) map), callback, 259, LogisticsPrice.class);
+        super.request(getService().findLogisticsPrice((Map<String, Object>) map), callback, 259, LogisticsPrice.class);
     }
 
 
@@ -1456,7 +1456,7 @@ public class ApiClient extends ProtocolClient {
         map_img.put("cert_license_path\"; filename=\"" + cert_license.getName(), requestFile);
         RequestBody requestFid = RequestBody.create(MediaType.parse("image/png"), card_reverse_path);
         map_img.put("card_reverse_path\"; filename=\"" + card_reverse_path.getName(), requestFid);
-        super.request(getService().submitUserRegistration(user_name,real_name,address,id_num,user_type,user_password,
+        super.request(getService().registerDeliveryUser(user_name,real_name,address,id_num,user_type,user_password,
                 parent_user_id,map_img), callback, 254, RegUserEnity.class);
     }
 
@@ -1476,7 +1476,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMailOrderList(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMailOrderList((Map<String, Object>) map), callback, 255, MailOrderNewEnity.class);
+        super.request(getService().searchUnpaidPendCur((Map<String, Object>) map), callback, 255, MailOrderNewEnity.class);
     }
 
     /**
@@ -1486,7 +1486,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMyOrderDetails(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMyOrderDetails((Map<String, Object>) map), callback, 256, MyOrderDetails.class);
+        super.request(getService().searchUnpaidPendDetail((Map<String, Object>) map), callback, 256, MyOrderDetails.class);
     }
 
 
@@ -1497,7 +1497,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMailOrderStatus(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMailOrderStatus((Map<String, Object>) map), callback, 257, MailOrderNewEnity.class);
+        super.request(getService().getCenterOrder((Map<String, Object>) map), callback, 257, MailOrderNewEnity.class);
     }
 
     /**
@@ -1507,15 +1507,15 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMyOrderDetailsById(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMyOrderDetailsById((Map<String, Object>) map), callback, 258, MyOrderDetails.class);
+        super.request(getService().getSurroundCenterOrderDetail((Map<String, Object>) map), callback, 258, MyOrderDetails.class);
     }
 
     /**
      * @param callback
      * @param map
      */
-    public void getMyOrderAgree(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getMyOrderAgree((Map<String, Object>) map), callback, 260, BankHtmlEnity.class);
+    public void getBankHtml(ResultCallback callback, HashMap<String, Object> map) {
+        super.request(getService().getBriefSenderInfo((Map<String, Object>) map), callback, 260, BankHtmlEnity.class);
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getWuLiuNames(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getWuLiuNames(map), callback, 261, WuLiuNameEnity.class);
+        super.request(getService().createANLOrder(map), callback, 261, WuLiuNameEnity.class);
     }
 
     /**
@@ -1534,7 +1534,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getWuliuLine(ResultCallback callback, HashMap<String, Object> map){
-        super.request(getService().getWuliuLine(map), callback, 262, WuliuLine.class);
+        super.request(getService().orderSubmit(map), callback, 262, WuliuLine.class);
     }
 
 
@@ -1543,7 +1543,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getBankOpenBack(ResultCallback callback, HashMap<String, Object> map){
-        super.request(getService().getBankOpenBack(map), callback, 263, BankOpenBackEnity.class);
+        super.request(getService().applyJNameCard(map), callback, 263, BankOpenBackEnity.class);
     }
 
     /**
@@ -1551,7 +1551,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getBirdEnity(ResultCallback callback, HashMap<String, Object> map){
-        super.request(getService().getBirdEnity(map), callback, 265, BirdEnity.class);
+        super.request(getService().getBird(map), callback, 265, BirdEnity.class);
     }
 
     /**
@@ -1559,7 +1559,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getBirdPlume(ResultCallback callback, HashMap<String, Object> map){
-        super.request(getService().getBirdPlume(map), callback, 266, BirdPlumeEnity.class);
+        super.request(getService().getPlumeCount(map), callback, 266, BirdPlumeEnity.class);
     }
 
 

@@ -1,20 +1,20 @@
 package com.evdalor.app.model.api;
 
-import a.ab;
-import a.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import c.b.d;
-import c.b.e;
-import c.b.f;
-import c.b.l;
-import c.b.o;
-import c.b.q_2;
-import c.b.r;
-import c.b.t;
-import c.b.u;
-import c.b_2;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Call;
 
-import com.b.a.m;
+import com.google.gson.JsonObject;
 import com.evdalor.app.model.entity.BaiduEnity;
 import com.evdalor.app.model.entity.JuHeID;
 
@@ -27,10 +27,10 @@ public interface MallApi {
     /**
      * 获取指定城市开店授权书
      *
-     * @return {@link b_2}
+     * @return {@link Call}
      */
-    @o(a = "/Mall/partnerContract/getPartnerContractList.do")
-    b_2<m> getPartnerContractList();
+    @POST("/Mall/partnerContract/getPartnerContractList.do")
+    Call<JsonObject> getPartnerContractList();
 
     /**
      * 获取预授权订单信息
@@ -38,9 +38,9 @@ public interface MallApi {
      * @param token token
      * @return getMyContractOrder
      */
-    @e
-    @o(a = "/Mall/partnerContract/searchMyContractOrder.do")
-    b_2<m> searchMyContractOrder(@d Map<String, Object> token);
+    @FormUrlEncoded
+    @POST("/Mall/partnerContract/searchMyContractOrder.do")
+    Call<JsonObject> searchMyContractOrder(@FieldMap Map<String, Object> token);
 
     /**
      * 确认预授权信息
@@ -48,9 +48,9 @@ public interface MallApi {
      * @param data data
      * @return confirmOrder
      */
-    @e
-    @o(a = "/Mall/partnerContract/confirm_info.do")
-    b_2<m> confirmContractOrder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/Mall/partnerContract/confirm_info.do")
+    Call<JsonObject> confirmContractOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 发送订单
@@ -58,9 +58,9 @@ public interface MallApi {
      * @param data data
      * @return senodorder
      */
-    @e
-    @o(a = "/logistics/expressNew/SendKDOrderAF.do")
-    b_2<m> senodorder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/SendKDOrderAF.do")
+    Call<JsonObject> senodorder(@FieldMap Map<String, Object> data);
 
     /**
      * 发布物流订单
@@ -68,9 +68,9 @@ public interface MallApi {
      * @param data data
      * @return sendWlOrder
      */
-    @e
-    @o(a = "/logistics/expressNew/SendWLOrderJT.do")
-    b_2<m> sendWlOrder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/SendWLOrderJT.do")
+    Call<JsonObject> sendWlOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 提交服务协议
@@ -79,9 +79,9 @@ public interface MallApi {
      * @param data data
      * @return contract
      */
-    @l
-    @o(a = "/Mall/partnerContract/submit_contract.do")
-    b_2<m> contract(@q_2 w.b_2 file, @u Map<String, Object> data);
+    @Multipart
+    @POST("/Mall/partnerContract/submit_contract.do")
+    Call<JsonObject> contract(@Part MultipartBody.Part file, @QueryMap Map<String, Object> data);
 
     /**
      * 获取正在派送订单
@@ -89,9 +89,9 @@ public interface MallApi {
      * @param data data
      * @return getsandy
      */
-    @e
-    @o(a = "/logistics/express/searchOrderCurJTF.do")
-    b_2<m> getsendingnow(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchOrderCurJTF.do")
+    Call<JsonObject> getsendingnow(@FieldMap Map<String, Object> data);
 
     /**
      * 获取配送详情
@@ -99,9 +99,9 @@ public interface MallApi {
      * @param data data
      * @return orderdetail
      */
-    @e
-    @o(a = "/logistics/express/searchOrderOneByOId.do")
-    b_2<m> orderdetail(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchOrderOneByOId.do")
+    Call<JsonObject> orderdetail(@FieldMap Map<String, Object> data);
 
     /**
      * 取消订单
@@ -109,9 +109,9 @@ public interface MallApi {
      * @param data data
      * @return cancelOrder
      */
-    @e
-    @o(a = "/logistics/express/cancleOrder.do")
-    b_2<m> cancelOrder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/express/cancleOrder.do")
+    Call<JsonObject> cancelOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 获取配送员详情
@@ -119,9 +119,9 @@ public interface MallApi {
      * @param data data
      * @return getSenderInfo
      */
-    @e
-    @o(a = "/logistics/express/searchSenderAddress.do")
-    b_2<m> getsenderInfo(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchSenderAddress.do")
+    Call<JsonObject> getsenderInfo(@FieldMap Map<String, Object> data);
 
     /**
      * 获取所有未评价订单数
@@ -129,9 +129,9 @@ public interface MallApi {
      * @param data data
      * @return unEvaluationOrderSum
      */
-    @e
-    @o(a="/logistics/express/searchNotEvaluate.do")
-    b_2<m> unEvaluationOrderSum(@d Map<String,Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchNotEvaluate.do")
+    Call<JsonObject> unEvaluationOrderSum(@FieldMap Map<String,Object> data);
 
     /**
      * 获取指定城市物流价格
@@ -139,9 +139,9 @@ public interface MallApi {
      * @param params data
      * @return findLogisticsPrice
      */
-    @e
-    @o(a = "/logistics/other/getLogisticsPrice.do")
-    b_2<m> findLogisticsPrice(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/other/getLogisticsPrice.do")
+    Call<JsonObject> findLogisticsPrice(@FieldMap Map<String, Object> params);
 
     /**
      * 获取同城快递价格
@@ -149,9 +149,9 @@ public interface MallApi {
      * @param params data
      * @return findCityWidePrice
      */
-    @e
-    @o(a = "/logistics/other/getExpressPriceCityWide.do")
-    b_2<m> findCityWidePrice(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/other/getExpressPriceCityWide.do")
+    Call<JsonObject> findCityWidePrice(@FieldMap Map<String, Object> params);
 
     /**
      * 获取经济快递价格
@@ -159,9 +159,9 @@ public interface MallApi {
      * @param params data
      * @return findExpressPrice
      */
-    @e
-    @o(a = "/logistics/other/getExpressPrice.do")
-    b_2<m> findExpressPrice(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/other/getExpressPrice.do")
+    Call<JsonObject> findExpressPrice(@FieldMap Map<String, Object> params);
 
     /**
      * 获取商品导航
@@ -169,9 +169,9 @@ public interface MallApi {
      * @param params data
      * @return getCommodityNav
      */
-    @e
-    @o(a = "/Mall/storeapp/getCommodityNav.do")
-    b_2<m> getCommodityNav(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getCommodityNav.do")
+    Call<JsonObject> getCommodityNav(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取广告图片
@@ -179,9 +179,9 @@ public interface MallApi {
      * @param params data
      * @return getAdsPic
      */
-    @e
-    @o(a = "/Mall/storeapp/searchAdsPic.do")
-    b_2<m> getAdsPic(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchAdsPic.do")
+    Call<JsonObject> getAdsPic(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取收货列表
@@ -189,9 +189,9 @@ public interface MallApi {
      * @param params data
      * @return getReceivingAddresses
      */
-    @e
-    @o(a = "/Mall/storeapp/getAddressNew.do")
-    b_2<m> getReceivingAddresses2(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getAddressNew.do")
+    Call<JsonObject> getReceivingAddresses2(@FieldMap HashMap<String, Object> params);
 
     /**
      * 选择地址，标记已选择地址
@@ -199,9 +199,9 @@ public interface MallApi {
      * @param params data
      * @return selectAddress
      */
-    @e
-    @o(a = "/Mall/storeapp/getFiveForSelect.do")
-    b_2<m> selectAddress(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getFiveForSelect.do")
+    Call<JsonObject> selectAddress(@FieldMap HashMap<String, Object> params);
 
     /**
      * 删除地址
@@ -209,9 +209,9 @@ public interface MallApi {
      * @param params data
      * @return saveSelectedAddress
      */
-    @e
-    @o(a = "/Mall/storeapp/deleteAddressNew.do")
-    b_2<m> saveSelectedAddress(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/deleteAddressNew.do")
+    Call<JsonObject> saveSelectedAddress(@FieldMap HashMap<String, Object> params);
 
     /**
      * 新增地址
@@ -219,9 +219,9 @@ public interface MallApi {
      * @param params data
      * @return addAddress
      */
-    @e
-    @o(a = "/Mall/storeapp/addAddressNew.do")
-    b_2<m> addAddress(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/addAddressNew.do")
+    Call<JsonObject> addAddress(@FieldMap HashMap<String, Object> params);
 
     /**
      * 根据ID获取type
@@ -229,17 +229,17 @@ public interface MallApi {
      * @param params data
      * @return findTypeById
      */
-    @e
-    @o(a = "/Mall/storeapp/searchType.do")
-    b_2<m> searchType(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchType.do")
+    Call<JsonObject> searchType(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取城市列表
      *
      * @return getCityList
      */
-    @o(a = "Mall/pay/searchGsBank.do")
-    b_2<m> searchGsBank();
+    @POST("Mall/pay/searchGsBank.do")
+    Call<JsonObject> searchGsBank();
 
     /**
      * 商品搜索
@@ -247,9 +247,9 @@ public interface MallApi {
      * @param params data
      * @return searchCommodities
      */
-    @e
-    @o(a = "/Mall/storeapp/searchCommoditys.do")
-    b_2<m> searchCommodities(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchCommoditys.do")
+    Call<JsonObject> searchCommodities(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取商品详情
@@ -257,9 +257,9 @@ public interface MallApi {
      * @param params data
      * @return getCommodityDetails
      */
-    @e
-    @o(a = "/Mall/storeapp/searchCommodityByCId.do")
-    b_2<m> getCommodityDetails(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchCommodityByCId.do")
+    Call<JsonObject> getCommodityDetails(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取商品详情轮播图
@@ -267,9 +267,9 @@ public interface MallApi {
      * @param params data
      * @return getCarouselPic
      */
-    @e
-    @o(a = "/Mall/storeapp/searchCommodityPicByCId.do")
-    b_2<m> getCarouselPic(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchCommodityPicByCId.do")
+    Call<JsonObject> getCarouselPic(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取商品详情规格选择列表
@@ -277,9 +277,9 @@ public interface MallApi {
      * @param params data
      * @return getSptcificationSelectList
      */
-    @e
-    @o(a = "/Mall/storeapp/searchCommoditySpecMainByCId.do")
-    b_2<m> getSptcificationSelectList(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchCommoditySpecMainByCId.do")
+    Call<JsonObject> getSptcificationSelectList(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取商品详情规格选择
@@ -287,9 +287,9 @@ public interface MallApi {
      * @param params data
      * @return getSpecificationSelect
      */
-    @e
-    @o(a = "/Mall/storeapp/searchCommoditySkuByCId.do")
-    b_2<m> getSpecificationSelect(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchCommoditySkuByCId.do")
+    Call<JsonObject> getSpecificationSelect(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取购物车列表
@@ -297,9 +297,9 @@ public interface MallApi {
      * @param params data
      * @return getCartGoodsList
      */
-    @e
-    @o(a = "/Mall/storeapp/getGoodsCar.do")
-    b_2<m> getCartGoodsList(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getGoodsCar.do")
+    Call<JsonObject> getCartGoodsList(@FieldMap HashMap<String, Object> params);
 
     /**
      * 添加商品到购物车
@@ -307,9 +307,9 @@ public interface MallApi {
      * @param params data
      * @return addGoodsToCart
      */
-    @e
-    @o(a = "/Mall/storeapp/addGoodsCar.do")
-    b_2<m> addGoodsToCart(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/addGoodsCar.do")
+    Call<JsonObject> addGoodsToCart(@FieldMap HashMap<String, Object> params);
 
     /**
      * 删除购物车已选商品
@@ -317,9 +317,9 @@ public interface MallApi {
      * @param params data
      * @return deleteCartSelectedGoods
      */
-    @e
-    @o(a = "/Mall/storeapp/deleteGoodsCar.do")
-    b_2<m> deleteCartSelectedGoods(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/deleteGoodsCar.do")
+    Call<JsonObject> deleteCartSelectedGoods(@FieldMap HashMap<String, Object> params);
 
     /**
      * 编辑购物车商品信息
@@ -327,9 +327,9 @@ public interface MallApi {
      * @param params data
      * @return editGoodsOfCart
      */
-    @e
-    @o(a = "/Mall/storeapp/updateGoodsCar.do")
-    b_2<m> editGoodsOfCart(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/updateGoodsCar.do")
+    Call<JsonObject> editGoodsOfCart(@FieldMap HashMap<String, Object> params);
 
     /**
      * 购物车内商品数量
@@ -337,9 +337,9 @@ public interface MallApi {
      * @param params data
      * @return getGoodsNumOfCart
      */
-    @e
-    @o(a = "/Mall/storeapp/getGoodsCarNum.do")
-    b_2<m> getGoodsNumOfCart(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getGoodsCarNum.do")
+    Call<JsonObject> getGoodsNumOfCart(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取评论列表
@@ -347,9 +347,9 @@ public interface MallApi {
      * @param params data
      * @return getEstimate
      */
-    @e
-    @o(a = "/Mall/storeapp/searchGoodsAppraisesByCId.do")
-    b_2<m> getEstimate(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchGoodsAppraisesByCId.do")
+    Call<JsonObject> getGoodsAppraises(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取评价内容
@@ -357,9 +357,9 @@ public interface MallApi {
      * @param params data
      * @return getAppraisesDetail
      */
-    @e
-    @o(a = "/Mall/storeapp/searchForAppraises.do")
-    b_2<m> getAppraisesDetail(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchForAppraises.do")
+    Call<JsonObject> getAppraisesDetail(@FieldMap HashMap<String, Object> params);
 
     /**
      * 个人主页-确认收货
@@ -367,9 +367,9 @@ public interface MallApi {
      * @param params data
      * @return confirmReceiving
      */
-    @e
-    @o(a = "/Mall/storeapp/AffirmReceiving.do")
-    b_2<m> confirmReceiving(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/AffirmReceiving.do")
+    Call<JsonObject> confirmReceiving(@FieldMap HashMap<String, Object> params);
 
     /**
      * 个人主页-删除订单
@@ -377,22 +377,22 @@ public interface MallApi {
      * @param params data
      * @return deleteOrder2
      */
-    @e
-    @o(a = "/Mall/storeapp/deleteOrder.do")
-    b_2<m> deleteOrder2(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/deleteOrder.do")
+    Call<JsonObject> deleteOrder2(@FieldMap HashMap<String, Object> params);
 
     /**
      * 评论页上传的图片
      *
      * @param json  json
      * @param token token
-     * @param parts {@link r}
+     * @param parts {@link PartMap}
      * @return uploadAppraisesImages
      */
-    @l
-    @o(a = "Mall/storeapp/saveAppraises.do")
-    b_2<m> uploadAppraisesImages(@q_2(a = "json") ab json,
-                                  @q_2(a = "token") String token, @r Map<String, ab> parts);
+    @Multipart
+    @POST("Mall/storeapp/saveAppraises.do")
+    Call<JsonObject> uploadAppraisesImages(@Part("json") RequestBody json,
+                                  @Part("token") String token, @PartMap Map<String, RequestBody> parts);
 
     /**
      * 评论
@@ -400,9 +400,9 @@ public interface MallApi {
      * @param params data
      * @return upoloadAppraises
      */
-    @e
-    @o(a = "Mall/storeapp/saveAppraises.do")
-    b_2<m> upoloadAppraises(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/storeapp/saveAppraises.do")
+    Call<JsonObject> upoloadAppraises(@FieldMap HashMap<String, Object> params);
 
     /**
      * 微聚公告
@@ -410,9 +410,9 @@ public interface MallApi {
      * @param params data
      * @return getInfoQuildNotice
      */
-    @e
-    @o(a = "/Mall/notice/searchNoticeListApp.do")
-    b_2<m> getInfoQuildNotice(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/notice/searchNoticeListApp.do")
+    Call<JsonObject> getInfoQuildNotice(@FieldMap Map<String, Object> params);
 
     /**
      * 选择配送员金额
@@ -420,9 +420,9 @@ public interface MallApi {
      * @param params data
      * @return getSelectSenderPrice
      */
-    @e
-    @o(a = "/Mall/pay/searchUserMoney.do")
-    b_2<m> getSelectSenderPrice(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/pay/searchUserMoney.do")
+    Call<JsonObject> getSelectSenderPrice(@FieldMap HashMap<String, Object> params);
 
     /**
      * 鸟
@@ -430,9 +430,9 @@ public interface MallApi {
      * @param params data
      * @return getBird
      */
-    @e
-    @o(a = "/JNameCard/card/searchBird.do")
-    b_2<m> getBird(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/JNameCard/card/searchBird.do")
+    Call<JsonObject> getBird(@FieldMap Map<String, Object> params);
 
     /**
      * 羽毛统计
@@ -440,9 +440,9 @@ public interface MallApi {
      * @param params data
      * @return getBriefSenderInfo
      */
-    @e
-    @o(a = "JNameCard/card/searchPlumeByUserIDAndDateSum.do")
-    b_2<m> getPlumeCount(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("JNameCard/card/searchPlumeByUserIDAndDateSum.do")
+    Call<JsonObject> getPlumeCount(@FieldMap Map<String, Object> params);
 
     /**
      * 简易推荐信息
@@ -450,9 +450,9 @@ public interface MallApi {
      * @param params data
      * @return getBriefSenderInfo
      */
-    @e
-    @o(a = "/JNameCard/card/callback.do")
-    b_2<m> getBriefSenderInfo(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/JNameCard/card/callback.do")
+    Call<JsonObject> getBriefSenderInfo(@FieldMap Map<String, Object> params);
 
     /**
      * JNameCard
@@ -460,9 +460,9 @@ public interface MallApi {
      * @param params data
      * @return getBriefSenderInfo
      */
-    @e
-    @o(a = "/JNameCard/card/apply.do")
-    b_2<m> applyJNameCard(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/JNameCard/card/apply.do")
+    Call<JsonObject> applyJNameCard(@FieldMap Map<String, Object> params);
 
     /**
      * 支付快递单
@@ -470,9 +470,9 @@ public interface MallApi {
      * @param params data
      * @return getPayKDOrder
      */
-    @e
-    @o(a = "/logistics/pay/gatPay.do")
-    b_2<m> getPayKDOrder(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/pay/gatPay.do")
+    Call<JsonObject> getPayKDOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 审核订单
@@ -480,19 +480,19 @@ public interface MallApi {
      * @param params data
      * @return auditOrder
      */
-    @e
-    @o(a = "/logistics/express/updateSGOrderJTF.do")
-    b_2<m> auditOrder(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/updateSGOrderJTF.do")
+    Call<JsonObject> auditOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 上传图片
      *
-     * @param parts {@link r}
+     * @param parts {@link PartMap}
      * @return sendJoinMail
      */
-    @l
-    @o(a = "logistics/express/imageFileLoad.do")
-    b_2<m> sendJoinMail(@r Map<String, ab> parts);
+    @Multipart
+    @POST("logistics/express/imageFileLoad.do")
+    Call<JsonObject> sendJoinMail(@PartMap Map<String, RequestBody> parts);
 
     /**
      * 创建同城订单
@@ -500,9 +500,9 @@ public interface MallApi {
      * @param params data
      * @return createCityWideOrder
      */
-    @e
-    @o(a = "/logistics/cityWide/CityWideOrderJTF.do")
-    b_2<m> createCityWideOrder(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/cityWide/CityWideOrderJTF.do")
+    Call<JsonObject> createCityWideOrder(@FieldMap Map<String, Object> params);
 
     /**
      * 确认取货
@@ -510,22 +510,22 @@ public interface MallApi {
      * @param params data
      * @return confirmGetGoods
      */
-    @e
-    @o(a = "/logistics/express/updateOrderCompleteByT.do")
-    b_2<m> confirmGetGoods(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/updateOrderCompleteByT.do")
+    Call<JsonObject> confirmGetGoods(@FieldMap Map<String, Object> params);
 
     /**
      * 提交投诉
      *
      * @param content content
      * @param params  data
-     * @param parts   {@link r}
+     * @param parts   {@link PartMap}
      * @return uploadComplain
      */
-    @l
-    @o(a = "/Mall/notice/saveComplainApp.do")
-    b_2<m> uploadComplain(@t(a = "content2") String content, @u HashMap<String, Object> params,
-                           @r Map<String, ab> parts);
+    @Multipart
+    @POST("/Mall/notice/saveComplainApp.do")
+    Call<JsonObject> uploadComplain(@Query("content2") String content, @QueryMap HashMap<String, Object> params,
+                           @PartMap Map<String, RequestBody> parts);
 
     /**
      * 首页个人统计
@@ -533,9 +533,9 @@ public interface MallApi {
      * @param params data
      * @return getUserStatistics
      */
-    @e
-    @o(a = "/Mall/other/searchIndexCountNum.do")
-    b_2<m> getUserStatistics(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/other/searchIndexCountNum.do")
+    Call<JsonObject> getUserStatistics(@FieldMap Map<String, Object> params);
 
     /**
      * 发送验证码
@@ -543,9 +543,9 @@ public interface MallApi {
      * @param params data
      * @return getVerificationCode
      */
-    @e
-    @o(a = "/Mall/other/sendScode.do")
-    b_2<m> getVerificationCode(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/other/sendScode.do")
+    Call<JsonObject> getVerificationCode(@FieldMap HashMap<String, Object> params);
 
     /**
      * 注册
@@ -553,9 +553,9 @@ public interface MallApi {
      * @param params data
      * @return register
      */
-    @e
-    @o(a = "/Mall/user/reg.do")
-    b_2<m> register(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/reg.do")
+    Call<JsonObject> register(@FieldMap HashMap<String, Object> params);
 
     /**
      * 登录
@@ -563,9 +563,9 @@ public interface MallApi {
      * @param params data
      * @return login
      */
-    @e
-    @o(a = "/Mall/user/login.do")
-    b_2<m> login(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/login.do")
+    Call<JsonObject> login(@FieldMap HashMap<String, Object> params);
 
     /**
      * 退出
@@ -573,9 +573,9 @@ public interface MallApi {
      * @param token token
      * @return logout
      */
-    @e
-    @o(a = "/Mall/user/logout.do")
-    b_2<m> logout(@d HashMap<String, Object> token);
+    @FormUrlEncoded
+    @POST("/Mall/user/logout.do")
+    Call<JsonObject> logout(@FieldMap HashMap<String, Object> token);
 
     /**
      * 重置登录密码
@@ -583,9 +583,9 @@ public interface MallApi {
      * @param params data
      * @return resetLoginPassword
      */
-    @e
-    @o(a = "/Mall/user/reset_new_password.do")
-    b_2<m> resetLoginPassword(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/reset_new_password.do")
+    Call<JsonObject> resetLoginPassword(@FieldMap HashMap<String, Object> params);
 
     /**
      * 重置支付密码
@@ -593,24 +593,24 @@ public interface MallApi {
      * @param params data
      * @return resetPayPassword
      */
-    @e
-    @o(a = "/Mall/user/reset_security_password.do")
-    b_2<m> resetPayPassword(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/reset_security_password.do")
+    Call<JsonObject> resetPayPassword(@FieldMap HashMap<String, Object> params);
 
     /**
      * 获取应用版本信息
      */
-    @f(a = "Mall/other/searchAppVersion.do")
-    b_2<m> getAppVersion();
+    @GET("Mall/other/searchAppVersion.do")
+    Call<JsonObject> getAppVersion();
 
     /**
      * 获取快递公司
      *
      * @return getLogisticsAllCompany
      */
-    @c.b.e
-    @o(a = "/ApiService/api/integral/getCourierShipperCode")
-    b_2<m> getLogisticsAllCompany(@c.b.d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/ApiService/api/integral/getCourierShipperCode")
+    Call<JsonObject> getCourierShipperCode(@FieldMap Map<String, Object> params);
 
     /**
      * 获取快递
@@ -618,9 +618,9 @@ public interface MallApi {
      * @param params params
      * @return getLogisticsOrderDetail
      */
-    @c.b.e
-    @o(a = "/ApiService/api/integral/getCourierDetails")
-    b_2<m> getLogisticsOrderDetail(@c.b.d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/ApiService/api/integral/getCourierDetails")
+    Call<JsonObject> getCourierDetails(@FieldMap Map<String, Object> params);
 
     /**
      * 积分申请
@@ -628,9 +628,9 @@ public interface MallApi {
      * @param params data
      * @return applyIntegral
      */
-    @c.b.e
-    @o(a = "/ApiService/api/integral/addIntegral")
-    b_2<m> applyIntegral(@c.b.d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/ApiService/api/integral/addIntegral")
+    Call<JsonObject> addIntegral(@FieldMap Map<String, Object> params);
 
     /**
      * 积分变动记录
@@ -638,9 +638,9 @@ public interface MallApi {
      * @param params params
      * @return integralVariationRecord
      */
-    @c.b.e
-    @o(a = "/ApiService/api/integral/getIntegralLog")
-    b_2<m> integralVariationRecord(@c.b.d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/ApiService/api/integral/getIntegralLog")
+    Call<JsonObject> getIntegralLog(@FieldMap Map<String, Object> params);
 
     /**
      * 枫叶累计
@@ -648,9 +648,9 @@ public interface MallApi {
      * @param params params
      * @return queryIntegral
      */
-    @c.b.e
-    @o(a = "/ApiService/api/integral/getIntegral")
-    b_2<m> queryIntegral(@c.b.d Map<String, Object> params);//获取积分总量
+    @FormUrlEncoded
+    @POST("/ApiService/api/integral/getIntegral")
+    Call<JsonObject> getIntegral(@FieldMap Map<String, Object> params);//获取积分总量
 
     /**
      * 获取中心订单
@@ -658,9 +658,9 @@ public interface MallApi {
      * @param data data
      * @return getCenterOrder
      */
-    @e
-    @o(a = "/logistics/expressNew/searchOrderCurAS.do")
-    b_2<m> getCenterOrder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/searchOrderCurAS.do")
+    Call<JsonObject> getCenterOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 获取详情快递订单
@@ -668,9 +668,9 @@ public interface MallApi {
      * @param data data
      * @return getSurroundCenter
      */
-    @e
-    @o(a = "/logistics/expressNew/searchOrderDetailAS.do")
-    b_2<m> getSurroundCenterOrderDetail(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/searchOrderDetailAS.do")
+    Call<JsonObject> getSurroundCenterOrderDetail(@FieldMap Map<String, Object> data);
 
     /**
      * 单号自动识别
@@ -678,9 +678,9 @@ public interface MallApi {
      * @param data data
      * @return createANLOrder
      */
-    @e
-    @o(a = "/expressage/base/autonumber.do")
-    b_2<m> createANLOrder(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("/expressage/base/autonumber.do")
+    Call<JsonObject> createANLOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 快递查询
@@ -688,256 +688,264 @@ public interface MallApi {
      * @param data data
      * @return orderSubmit
      */
-    @e
-    @o(a = "expressage/base/query.do")
-    b_2<m> orderSubmit(@d Map<String, Object> data);
+    @FormUrlEncoded
+    @POST("expressage/base/query.do")
+    Call<JsonObject> orderSubmit(@FieldMap Map<String, Object> data);
 
-    @e
-    @o(a = "/logistics/express/searchOnTheWay.do")
-    b_2<m> searchOnTheWay(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchOnTheWay.do")
+    Call<JsonObject> searchOnTheWay(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/storeapp/getOrderDetail.do")
-    b_2<m> getOrderDetail(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getOrderDetail.do")
+    Call<JsonObject> getOrderDetail(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/pay/gatPayNew.do")
-    b_2<m> payNew(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/pay/gatPayNew.do")
+    Call<JsonObject> payNew(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/confirmInvite.do")
-    b_2<m> confirmInvite(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/confirmInvite.do")
+    Call<JsonObject> confirmInvite(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/pay/saveNews.do")
-    b_2<m> saveNews(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/pay/saveNews.do")
+    Call<JsonObject> saveNews(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/updateEvaluate.do")
-    b_2<m> updateEvaluate(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/updateEvaluate.do")
+    Call<JsonObject> updateEvaluate(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/deleteOrderByTId.do")
-    b_2<m> deleteOrderByTId(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/deleteOrderByTId.do")
+    Call<JsonObject> deleteOrderByTId(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/storeapp/getAppraises.do")
-    b_2<m> getAppraises(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getAppraises.do")
+    Call<JsonObject> getAppraises(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/revokeOrder.do")
-    b_2<m> revokeOrder(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/revokeOrder.do")
+    Call<JsonObject> revokeOrder(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/pay/searchUserMoney.do")
-    b_2<m> searchLogisticsUserMoney(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/pay/searchUserMoney.do")
+    Call<JsonObject> searchLogisticsUserMoney(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/searchUnpaidCursor.do")
-    b_2<m> searchUnpaidCursor(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchUnpaidCursor.do")
+    Call<JsonObject> searchUnpaidCursor(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/searchPendOrderCurJTF.do")
-    b_2<m> searchPendOrderCur(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchPendOrderCurJTF.do")
+    Call<JsonObject> searchPendOrderCur(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/updateUserPhone.do")
-    b_2<m> updateUserPhone(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/updateUserPhone.do")
+    Call<JsonObject> updateUserPhone(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/earnings/getEarnings.do")
-    b_2<m> getEarnings(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/earnings/getEarnings.do")
+    Call<JsonObject> getEarnings(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/updateUserAddress.do")
-    b_2<m> updateUserAddress(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/updateUserAddress.do")
+    Call<JsonObject> updateUserAddress(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/logistics/expressNew/searchUnpaidPendCurAS.do")
-    b_2<m> searchUnpaidPendCur(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/searchUnpaidPendCurAS.do")
+    Call<JsonObject> searchUnpaidPendCur(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/changIsRealName.do")
-    b_2<m> changeIsRealName(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/changIsRealName.do")
+    Call<JsonObject> changeIsRealName(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/logistics/expressNew/searchUnpaidPendDetailAS.do")
-    b_2<m> searchUnpaidPendDetail(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/expressNew/searchUnpaidPendDetailAS.do")
+    Call<JsonObject> searchUnpaidPendDetail(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "logistics/edUserAuthen/saveUserAuthen.do")
-    b_2<m> saveUserAuthen(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("logistics/edUserAuthen/saveUserAuthen.do")
+    Call<JsonObject> saveUserAuthen(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/notice/saveComplainApp.do")
-    b_2<m> saveComplain(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/notice/saveComplainApp.do")
+    Call<JsonObject> saveComplain(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/updateEmail.do")
-    b_2<m> updateEmail(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/updateEmail.do")
+    Call<JsonObject> updateEmail(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Delivery/user/searchDeliveryUser.do")
-    b_2<m> searchDeliveryUser(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Delivery/user/searchDeliveryUser.do")
+    Call<JsonObject> searchDeliveryUser(@FieldMap Map<String, Object> params);
 
-    @l
-    @o(a = "/enterprise/edEPAuthen/imageFileLoad.do")
-    b_2<m> uploadEnterpriseImage(@q_2 w.b_2 file);
+    @Multipart
+    @POST("/enterprise/edEPAuthen/imageFileLoad.do")
+    Call<JsonObject> uploadEnterpriseImage(@Part MultipartBody.Part file);
 
-    @l
-    @o(a = "/Mall/user/updateUserPhoto.do")
-    b_2<m> updateUserPhoto(@q_2 w.b_2 file, @u Map<String, Object> params);
+    @Multipart
+    @POST("/Mall/user/updateUserPhoto.do")
+    Call<JsonObject> updateUserPhoto(@Part MultipartBody.Part file, @QueryMap Map<String, Object> params);
 
-    @o(a = "/idcard/query")
-    b_2<JuHeID> queryIdCard(@t(a = "key") String key, @t(a = "idcard") String idCard, @t(a = "realname") String realName);
+    @POST("/idcard/query")
+    Call<JuHeID> queryIdCard(@Query("key") String key, @Query("idcard") String idCard, @Query("realname") String realName);
 
-    @l
-    @o(a = "/Delivery/user/regUser.do")
-    b_2<m> registerDeliveryUser(@q_2(a = "user_name") String userName, @q_2(a = "user_phone") String userPhone,
-                                 @q_2(a = "cert_number") String certNumber, @q_2(a = "unique_code") String uniqueCode,
-                                 @q_2(a = "dispa_tool") int dispatchTool, @q_2(a = "token") String token,
-                                 @q_2(a = "type") int type, @r Map<String, ab> parts);
+    @Multipart
+    @POST("/Delivery/user/regUser.do")
+    Call<JsonObject> registerDeliveryUser(@Part("user_name") String userName, @Part("user_phone") String userPhone,
+                                 @Part("cert_number") String certNumber, @Part("unique_code") String uniqueCode,
+                                 @Part("dispa_tool") int dispatchTool, @Part("token") String token,
+                                 @Part("type") int type, @PartMap Map<String, RequestBody> parts);
 
-    @l
-    @o(a = "Mall/pay/saveBankPay.do")
-    b_2<m> saveBankPay(@u HashMap<String, Object> params, @r Map<String, ab> parts);
+    @Multipart
+    @POST("Mall/pay/saveBankPay.do")
+    Call<JsonObject> saveBankPay(@QueryMap HashMap<String, Object> params, @PartMap Map<String, RequestBody> parts);
 
-    @e
-    @o(a = "/logistics/edUserAuthen/searchUserAuthenStatus.do")
-    b_2<m> searchUserAuthenStatus(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/edUserAuthen/searchUserAuthenStatus.do")
+    Call<JsonObject> searchUserAuthenStatus(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/storeapp/getFourForSelect.do")
-    b_2<m> getFourForSelect(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getFourForSelect.do")
+    Call<JsonObject> getFourForSelect(@FieldMap HashMap<String, Object> params);
 
-    @l
-    @o(a = "logistics/express/imageFileLoad.do")
-    b_2<m> uploadExpressImage(@q_2 w.b_2 file);
+    @Multipart
+    @POST("logistics/express/imageFileLoad.do")
+    Call<JsonObject> uploadExpressImage(@Part MultipartBody.Part file);
 
-    @f(a = "/geodata/v3/poi/detail")
-    b_2<BaiduEnity> getPoiDetail(@t(a = "geotable_id") String geotableId, @t(a = "ak") String ak, @t(a = "id") String id);
+    @GET("/geodata/v3/poi/detail")
+    Call<BaiduEnity> getPoiDetail(@Query("geotable_id") String geotableId, @Query("ak") String ak, @Query("id") String id);
 
-    @l
-    @o(a = "/Mall/card/add.do")
-    b_2<m> addCard(@u HashMap<String, Object> params, @r Map<String, ab> parts);
+    @Multipart
+    @POST("/Mall/card/add.do")
+    Call<JsonObject> addCard(@QueryMap HashMap<String, Object> params, @PartMap Map<String, RequestBody> parts);
 
-    @e
-    @o(a = "/Mall/storeapp/searchAdsPic.do")
-    b_2<m> searchAdsPic(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/searchAdsPic.do")
+    Call<JsonObject> searchAdsPic(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/getUserBalance.do")
-    b_2<m> getUserBalance(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/getUserBalance.do")
+    Call<JsonObject> getUserBalance(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/pay/searchUserMoney.do")
-    b_2<m> searchUserMoney(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/pay/searchUserMoney.do")
+    Call<JsonObject> searchUserMoney(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/contract/balancelist.do")
-    b_2<m> getBalanceList(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/contract/balancelist.do")
+    Call<JsonObject> getBalanceList(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/contract/rechargelist.do")
-    b_2<m> getRechargeList(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/contract/rechargelist.do")
+    Call<JsonObject> getRechargeList(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/selectFriendsTransfer.do")
-    b_2<m> selectFriendsTransfer(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/selectFriendsTransfer.do")
+    Call<JsonObject> selectFriendsTransfer(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/searchAll.do")
-    b_2<m> searchAllBusiness(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/searchAll.do")
+    Call<JsonObject> searchAllBusiness(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/user/friendsTransfer.do")
-    b_2<m> friendsTransfer(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/user/friendsTransfer.do")
+    Call<JsonObject> friendsTransfer(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/buyOrBusiness.do")
-    b_2<m> buyOrBusiness(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/buyOrBusiness.do")
+    Call<JsonObject> buyOrBusiness(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "Mall/user/updateUserTransmitSubsidyMoney.do")
-    b_2<m> updateUserTransmitSubsidyMoney(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/user/updateUserTransmitSubsidyMoney.do")
+    Call<JsonObject> updateUserTransmitSubsidyMoney(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/seasrchEntrust.do")
-    b_2<m> searchEntrust(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/seasrchEntrust.do")
+    Call<JsonObject> searchEntrust(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "Mall/pay/getUnifiedOrder.do")
-    b_2<m> getUnifiedOrder(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/pay/getUnifiedOrder.do")
+    Call<JsonObject> getUnifiedOrder(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/seasrchUserBusiness.do")
-    b_2<m> searchUserBusiness(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/seasrchUserBusiness.do")
+    Call<JsonObject> searchUserBusiness(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "Mall/pay/gateway.do")
-    b_2<m> payGateway(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/pay/gateway.do")
+    Call<JsonObject> payGateway(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/searchBuyOrSellBusinness.do")
-    b_2<m> searchBuyOrSellBusiness(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/searchBuyOrSellBusinness.do")
+    Call<JsonObject> searchBuyOrSellBusiness(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "Mall/user/searchAppIndexIntegral.do")
-    b_2<m> searchAppIndexIntegral(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/user/searchAppIndexIntegral.do")
+    Call<JsonObject> searchAppIndexIntegral(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Business/business/updateCancel.do")
-    b_2<m> updateBusinessCancel(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Business/business/updateCancel.do")
+    Call<JsonObject> updateBusinessCancel(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/card/yidiRecharge.do")
-    b_2<m> yidiRecharge(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/card/yidiRecharge.do")
+    Call<JsonObject> yidiRecharge(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/searchSubsidyUserMoney.do")
-    b_2<m> searchSubsidyUserMoney(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/searchSubsidyUserMoney.do")
+    Call<JsonObject> searchSubsidyUserMoney(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/JNameCard/card/searchJoinNamecard.do")
-    b_2<m> searchJoinNamecard(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/JNameCard/card/searchJoinNamecard.do")
+    Call<JsonObject> searchJoinNamecard(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/transfer_accounts.do")
-    b_2<m> transferAccounts(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/transfer_accounts.do")
+    Call<JsonObject> transferAccounts(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/cardOther/searchRechargeList.do")
-    b_2<m> searchRechargeList(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/cardOther/searchRechargeList.do")
+    Call<JsonObject> searchRechargeList(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/searchConsumptionDetail.do")
-    b_2<m> searchConsumptionDetail(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/searchConsumptionDetail.do")
+    Call<JsonObject> searchConsumptionDetail(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "Mall/user/searchIntegralDetail.do")
-    b_2<m> searchIntegralDetail(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("Mall/user/searchIntegralDetail.do")
+    Call<JsonObject> searchIntegralDetail(@FieldMap HashMap<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/searchFriendsCircle.do")
-    b_2<m> searchFriendsCircle(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/searchFriendsCircle.do")
+    Call<JsonObject> searchFriendsCircle(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/searchByIdUser.do")
-    b_2<m> searchByIdUser(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/searchByIdUser.do")
+    Call<JsonObject> searchByIdUser(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/subsidy/transfer_user_banlan.do")
-    b_2<m> transferUserBalance(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/subsidy/transfer_user_banlan.do")
+    Call<JsonObject> transferUserBalance(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/express/searchSourceGoods.do")
-    b_2<m> searchSourceGoods(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/express/searchSourceGoods.do")
+    Call<JsonObject> searchSourceGoods(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/logistics/edUserAuthen/searchEpList.do")
-    b_2<m> searchEpList(@d Map<String, Object> params);
+    @FormUrlEncoded
+    @POST("/logistics/edUserAuthen/searchEpList.do")
+    Call<JsonObject> searchEpList(@FieldMap Map<String, Object> params);
 
-    @e
-    @o(a = "/Mall/storeapp/getTypeOrder.do")
-    b_2<m> getTypeOrder(@d HashMap<String, Object> params);
+    @FormUrlEncoded
+    @POST("/Mall/storeapp/getTypeOrder.do")
+    Call<JsonObject> getTypeOrder(@FieldMap HashMap<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/Mall/user/submitBusinessInfo.do")
+    Call<JsonObject> submitBusinessInfo(@FieldMap HashMap<String, Object> params);
+
+    @FormUrlEncoded
+    @POST("/Mall/user/submitCompanyInfo.do")
+    Call<JsonObject> submitCompanyInfo(@FieldMap HashMap<String, Object> params);
 }

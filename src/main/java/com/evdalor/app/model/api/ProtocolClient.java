@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Message;
 import android.util.Log;
 
-import c.l;
+import retrofit2.Response;
 
-import com.b.a.m;
+import com.google.gson.JsonObject;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.wall.ShoppingPay;
 import com.evdalor.app.util.cache.DataCache;
@@ -33,22 +33,22 @@ public class ProtocolClient {
         service = ApiClient2.getApi();
     }
 
-    public <T> void request(c.b_2<m> call, final ResultCallback callback, final int requestId, final Class<T> clazz, final int what) {
-        call.a(new c.d<m>() {
+    public <T> void request(retrofit2.Call<JsonObject> call, final ResultCallback callback, final int requestId, final Class<T> clazz, final int what) {
+        call.enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
-            public void a(c.b_2<m> call, l<m> response) {
+            public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
 
-                    if (response.b() != null) {
+                    if (response.body() != null) {
 
-                        String json = response.b().toString();
+                        String json = response.body().toString();
                         Log.i("BaseProtocol", "json length: " + json.length());
                         try {
                             JSONObject jsonObject = new JSONObject(json);
                             if (json.contains("result_code") && json.contains("appid") && !json.contains("type")) {
                                 String status = jsonObject.getString("result_code");
                                 if (status.equals("SUCCESS")) {
-                                    com.b.a.e gson=new com.b.a.e();
-                                    T t=gson.a(json,clazz);
+                                    com.google.gson.Gson gson=new com.google.gson.Gson();
+                                    T t=gson.fromJson(json,clazz);
                                     if (callback != null) {
                                         Message msg = new Message();
                                         msg.obj = t;
@@ -68,8 +68,8 @@ public class ProtocolClient {
                             } else if (json.contains("result_code") && json.contains("data")) {
                                 String status = jsonObject.getString("result_code");
                                 if (status.equals("SUCCESS")) {
-                                    com.b.a.e gson=new com.b.a.e();
-                                    T t=gson.a(json,clazz);
+                                    com.google.gson.Gson gson=new com.google.gson.Gson();
+                                    T t=gson.fromJson(json,clazz);
                                     if (callback != null) {
                                         Message msg = new Message();
                                         msg.obj = t;
@@ -91,8 +91,8 @@ public class ProtocolClient {
                                     if (jsonObject.get("CODE").toString().equals("200")) {
                                         int type = jsonObject.getInt("type");
                                         if (type == 1) {
-                                            com.b.a.e gson=new com.b.a.e();
-                                            ShoppingPay pay=gson.a(json,ShoppingPay.class);
+                                            com.google.gson.Gson gson=new com.google.gson.Gson();
+                                            ShoppingPay pay=gson.fromJson(json,ShoppingPay.class);
                                             ShoppingPay.DATA1Bean data1Bean = new ShoppingPay.DATA1Bean();
                                             String data=jsonObject.getString("DATA");
                                             try {
@@ -127,8 +127,8 @@ public class ProtocolClient {
                                 if (json.contains("STATUS")) {
                                     String status = jsonObject.getString("STATUS");
                                     if (status.equals("true")) {
-                                        com.b.a.e gson=new com.b.a.e();
-                                        T t=gson.a(json,clazz);
+                                        com.google.gson.Gson gson=new com.google.gson.Gson();
+                                        T t=gson.fromJson(json,clazz);
                                         if (callback != null) {
                                             Message msg = new Message();
                                             msg.obj = t;
@@ -158,8 +158,8 @@ public class ProtocolClient {
                                 } else {
                                     int code = jsonObject.getInt("code");
                                     if (code == 2000) {
-                                        com.b.a.e gson=new com.b.a.e();
-                                        T t=gson.a(json,clazz);
+                                        com.google.gson.Gson gson=new com.google.gson.Gson();
+                                        T t=gson.fromJson(json,clazz);
                                         if (callback != null) {
                                             Message msg = new Message();
                                             msg.obj = t;
@@ -188,7 +188,7 @@ public class ProtocolClient {
             }
 
             @Override
-            public void a(c.b_2<m> call, Throwable t) {
+            public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
                 if (callback == null) {
                     return;
                 }
@@ -197,7 +197,7 @@ public class ProtocolClient {
         });
     }
 
-    public <T> void request(c.b_2<m> call, final ResultCallback callback, final int requestId, final Class<T> clazz) {
+    public <T> void request(retrofit2.Call<JsonObject> call, final ResultCallback callback, final int requestId, final Class<T> clazz) {
         request(call, callback, requestId, clazz, 0);
     }
 }

@@ -39,21 +39,21 @@ public abstract class BaseFragment extends Fragment implements RequestCallback {
     public void showLoading() {
         if (dialogBuilder == null) {
             dialogBuilder = new MaterialDialog.Builder(context);
-            dialogBuilder.a(false);
-            dialogBuilder.a("等一下");
-            dialogBuilder.b("正在请求数据...").a(true, 0);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.title("等一下");
+            dialogBuilder.content("正在请求数据...").progress(true, 0);
         }
-        activeDialog = dialogBuilder.c();
+        activeDialog = dialogBuilder.show();
     }
 
     public void showLoadingWithMessage(String message) {
         if (dialogBuilder == null) {
             dialogBuilder = new MaterialDialog.Builder(context);
-            dialogBuilder.a(false);
-            dialogBuilder.a("等一下");
+            dialogBuilder.cancelable(false);
+            dialogBuilder.title("等一下");
         }
-        dialogBuilder.b(message).a(true, 0);
-        activeDialog = dialogBuilder.c();
+        dialogBuilder.content(message).progress(true, 0);
+        activeDialog = dialogBuilder.show();
     }
 
     public void dismissLoading() {

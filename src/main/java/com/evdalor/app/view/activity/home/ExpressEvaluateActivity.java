@@ -80,7 +80,7 @@ public class ExpressEvaluateActivity extends SwipeBackAppCompatActivity implemen
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        initListeners();
+        setupListeners();
     }
 
     private void initRecyclerView() {
@@ -91,7 +91,7 @@ public class ExpressEvaluateActivity extends SwipeBackAppCompatActivity implemen
         }
     }
 
-    private void initListeners() {
+    private void setupListeners() {
         imgReturn.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
         submitBtn.setClickable(false);

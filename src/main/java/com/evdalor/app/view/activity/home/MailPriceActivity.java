@@ -114,10 +114,10 @@ public class MailPriceActivity extends SwipeBackAppCompatActivity {
         } else {
             txtTitle.setText("快递公司");
         }
-        setListeners();
+        setupListeners();
     }
 
-    private void setListeners() {
+    private void setupListeners() {
         submitTv.setOnClickListener(view -> {
             EventBus.getDefault().post(new ExpressageAndPriceMessageEvent(username, enterpriseUserId));
             finish();

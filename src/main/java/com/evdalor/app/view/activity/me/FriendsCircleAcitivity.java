@@ -82,10 +82,10 @@ public class FriendsCircleAcitivity extends SwipeBackAppCompatActivity implement
         line.setVisibility(View.GONE);
 
         myShapeRv.setFocusable(false);
-        bindListeners();
+        setupListeners();
     }
 
-    private void bindListeners() {
+    private void setupListeners() {
         imgReturn.setOnClickListener(this);
         parentLl.setOnClickListener(this);
         btnCall.setOnClickListener(this);

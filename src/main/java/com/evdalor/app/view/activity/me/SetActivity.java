@@ -28,7 +28,7 @@ import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.presenter.RecordRequest;
 import com.evdalor.app.util.CacheUtil;
 import com.evdalor.app.util.ToastUtil2;
-import com.evdalor.app.util.prefs.DataCache;
+import com.evdalor.app.util.cache.DataCache;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 
 import java.util.HashMap;

@@ -68,7 +68,7 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
             //状态栏使用深色图标
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        initListeners();
+        setupListeners();
         initRefreshLayout();
     }
 
@@ -116,7 +116,7 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
     }
 
 
-    private void initListeners() {
+    private void setupListeners() {
         imgReturn.setOnClickListener(this);
     }
 

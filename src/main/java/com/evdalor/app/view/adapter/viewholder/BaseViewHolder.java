@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evdalor.app.view.adapter.BaseListAdapter;
+import com.evdalor.app.view.adapter.address.BaseListAdapter;
 
 public abstract class BaseViewHolder<T> {
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.evdalor.app.R;
-import com.evdalor.app.view.adapter.BaseListAdapter;
+import com.evdalor.app.view.adapter.address.BaseListAdapter;
 
 /**
  * 地图POI地址结果ViewHolder

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.transaction.BuyAndSellPageInfoBean;
-import com.evdalor.app.view.adapter.BaseListAdapter;
+import com.evdalor.app.view.adapter.address.BaseListAdapter;
 import com.evdalor.app.view.adapter.PriceListAdapter;
 
 /**

@@ -1,0 +1,4 @@
+package com.evdalor.app.model.entity;
+
+public class Courier {
+}

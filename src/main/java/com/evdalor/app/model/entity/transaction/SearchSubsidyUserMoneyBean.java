@@ -1,0 +1,10 @@
+package com.evdalor.app.model.entity.transaction;
+
+public class SearchSubsidyUserMoneyBean {
+
+    private String DATA;
+
+    public String getDATA() {
+        return DATA;
+    }
+}

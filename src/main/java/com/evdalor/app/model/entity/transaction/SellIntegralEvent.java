@@ -1,0 +1,5 @@
+package com.evdalor.app.model.entity.transaction;
+
+public class SellIntegralEvent {
+
+}

@@ -1,0 +1,5 @@
+package com.evdalor.app.model.entity.treasure;
+
+public class RefreshMyContractEvent {
+
+}

@@ -1,0 +1,21 @@
+package com.evdalor.app.model.entity.wall;
+
+import java.util.List;
+
+public class BanderEnity {
+
+    private List<DATABean> DATA;
+
+    public List<DATABean> getDATA() {
+        return DATA;
+    }
+
+    public static class DATABean {
+
+        private String ads_url;
+
+        public String getAds_url() {
+            return ads_url;
+        }
+    }
+}

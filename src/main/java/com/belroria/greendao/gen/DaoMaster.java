@@ -4,42 +4,69 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.a.b.d;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 9): knows all DAOs.
  */
-public class DaoMaster extends org.greenrobot.a.b_2 {
+public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 9;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.a.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         LogisticsHistoryBeanDao.createTable(db, ifNotExists);
         ShopCarBeanDao.createTable(db, ifNotExists);
     }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        LogisticsHistoryBeanDao.dropTable(db, ifExists);
+        ShopCarBeanDao.dropTable(db, ifExists);
+    }
     
     /** Opens the database and creates all tables when it is first created. */
-    public static abstract class OpenHelper extends org.greenrobot.a.a.b_2 {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override
-        public void a(org.greenrobot.a.a.a_2 db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
     }
 
-    public DaoMaster(org.greenrobot.a.a.a_2 db) {
+    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);       
-        a(LogisticsHistoryBeanDao.class);
-        a(ShopCarBeanDao.class);
+        registerDaoClass(LogisticsHistoryBeanDao.class);
+        registerDaoClass(ShopCarBeanDao.class);
     }
     
     public DaoSession newSession() {
-        return new DaoSession(a, d.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 	
 }

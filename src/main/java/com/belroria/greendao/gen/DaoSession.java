@@ -5,34 +5,37 @@ import com.evdalor.app.model.entity.greendao.ShopCarBean;
 
 import java.util.Map;
 
-import org.greenrobot.a.b.d;
-import org.greenrobot.a.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Session that creates and registers the DAOs of this schema.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final LogisticsHistoryBeanDao logisticsHistoryBeanDao;
     private final ShopCarBeanDao shopCarBeanDao;
 
-    private final org.greenrobot.a.c.a_2 logisticsHistoryBeanIdentityScope;
-    private final org.greenrobot.a.c.a_2 shopCarBeanIdentityScope;
+    private final DaoConfig logisticsHistoryBeanIdentityScope;
+    private final DaoConfig shopCarBeanIdentityScope;
 
-    public DaoSession(org.greenrobot.a.a.a_2 db, d type,
-            Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, org.greenrobot.a.c.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
-        logisticsHistoryBeanIdentityScope = daoConfigMap.get(LogisticsHistoryBeanDao.class).a();
-        logisticsHistoryBeanIdentityScope.a(type);
-        shopCarBeanIdentityScope = daoConfigMap.get(ShopCarBeanDao.class).a();
-        shopCarBeanIdentityScope.a(type);
+        logisticsHistoryBeanIdentityScope = daoConfigMap.get(LogisticsHistoryBeanDao.class).clone();
+        logisticsHistoryBeanIdentityScope.initIdentityScope(type);
+        shopCarBeanIdentityScope = daoConfigMap.get(ShopCarBeanDao.class).clone();
+        shopCarBeanIdentityScope.initIdentityScope(type);
 
         logisticsHistoryBeanDao = new LogisticsHistoryBeanDao(logisticsHistoryBeanIdentityScope, this);
         shopCarBeanDao = new ShopCarBeanDao(shopCarBeanIdentityScope, this);
 
-        a(LogisticsHistoryBean.class, logisticsHistoryBeanDao);
-        a(ShopCarBean.class, shopCarBeanDao);
+        registerDao(LogisticsHistoryBean.class, logisticsHistoryBeanDao);
+        registerDao(ShopCarBean.class, shopCarBeanDao);
     }
     
     public LogisticsHistoryBeanDao getLogisticsHistoryBeanDao() {

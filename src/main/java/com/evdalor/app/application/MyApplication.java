@@ -8,6 +8,8 @@ import android.support.v4.app.NotificationManagerCompat;
 
 import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.ToastUtil;
+import com.evdalor.app.util.voice.VoiceController;
+import com.zxy.tiny.Tiny;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +36,8 @@ public class MyApplication extends Application {
     private HashMap<Integer, Boolean> checkedMap = new HashMap<>();
     // 拍照保存的文件路径
     private String token;
+    // 语音识别页面使用的识别请求
+    private VoiceController voiceController;
 
     @Override
     public void onCreate() {
@@ -41,6 +45,7 @@ public class MyApplication extends Application {
         instance = this;
         appContext = getApplicationContext();
         ToastUtil.context = appContext;
+        Tiny.getInstance().init(this);
     }
 
     public static MyApplication getInstance() {
@@ -61,6 +66,10 @@ public class MyApplication extends Application {
 
     public HashMap<Integer, Boolean> getCheckedMap() {
         return checkedMap;
+    }
+
+    public void setVoiceController(VoiceController voiceController) {
+        this.voiceController = voiceController;
     }
 
     public void setToken(String token) {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.model.entity.mainpage.AppVersionBean;
@@ -138,12 +139,12 @@ public class AppDownloader implements RequestCallback {
             View view = LayoutInflater.from(activity).inflate(R.layout.update, null);
             progressBar = (NumberProgressBar) view.findViewById(R.id.update_progress);
             new MaterialDialog.Builder(activity)
-                    .a("正在下载")
+                    .title("正在下载")
                     .customView(view, false)
-                    .b(false)
-                    .a(false)
-                    .d("后台下载")
-                    .c();
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .negativeText("后台下载")
+                    .show();
             startDownload();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -235,15 +236,15 @@ public class AppDownloader implements RequestCallback {
     private void showDownloadDialog() {
         try {
             new MaterialDialog.Builder(activity)
-                    .a("示例快送下载")
-                    .b(false)
-                    .a(false)
-                    .c("立即下载")
-                    .d("取消")
-                    .b("示例快送app下载")
-                    .a((dialog, which) -> showProgressDialog())
-                    .b((dialog, which) -> {})
-                    .c();
+                    .title("示例快送下载")
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .positiveText("立即下载")
+                    .negativeText("取消")
+                    .content("示例快送app下载")
+                    .onPositive((dialog, which) -> showProgressDialog())
+                    .onNegative((dialog, which) -> {})
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }

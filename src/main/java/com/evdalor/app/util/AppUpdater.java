@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.presenter.TokenRequest;
@@ -146,12 +147,12 @@ public class AppUpdater implements RequestCallback {
             View view = LayoutInflater.from(activity).inflate(R.layout.update, null);
             progressBar = (NumberProgressBar) view.findViewById(R.id.update_progress);
             new MaterialDialog.Builder(activity)
-                    .a("正在下载")
+                    .title("正在下载")
                     .customView(view, false)
-                    .b(false)
-                    .a(false)
-                    .d("后台更新")
-                    .c();
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .negativeText("后台更新")
+                    .show();
             startDownload();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -244,13 +245,13 @@ public class AppUpdater implements RequestCallback {
         try {
             updateMessage = updateMessage.replaceAll("#", "<br/>");
             new MaterialDialog.Builder(activity)
-                    .a("APP升级提示")
-                    .b(false)
-                    .a(false)
-                    .c("立即更新")
-                    .b(Html.fromHtml("<a href=" + downloadUrl + ">" + updateMessage + "</a>"))
-                    .a((dialog, which) -> showProgressDialog())
-                    .c();
+                    .title("APP升级提示")
+                    .canceledOnTouchOutside(false)
+                    .cancelable(false)
+                    .positiveText("立即更新")
+                    .content(Html.fromHtml("<a href=" + downloadUrl + ">" + updateMessage + "</a>"))
+                    .onPositive((dialog, which) -> showProgressDialog())
+                    .show();
         } catch (Exception e) {
             e.printStackTrace();
         }

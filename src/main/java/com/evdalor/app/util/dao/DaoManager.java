@@ -28,7 +28,7 @@ public class DaoManager {
     private DaoManager() {
         if (instance == null) {
             DaoMaster.DevOpenHelper devOpenHelper = new DatabaseOpenHelper(MyApplication.appContext, "greendao", null);
-            Database db = devOpenHelper.a();
+            Database db = devOpenHelper.getWritableDb();
             daoMaster = new DaoMaster(db);
             daoSession = daoMaster.newSession();
         }

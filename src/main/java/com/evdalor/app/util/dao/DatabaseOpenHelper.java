@@ -17,7 +17,6 @@ public class DatabaseOpenHelper extends DaoMaster.DevOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onUpgrade(db, oldVersion, newVersion);
         if (oldVersion == newVersion) {
             Log.e("onUpgrade", "数据库是最新版本,无需升级");
         } else {

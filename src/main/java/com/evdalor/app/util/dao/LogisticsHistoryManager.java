@@ -23,12 +23,12 @@ public class LogisticsHistoryManager {
     }
 
     public boolean insert(LogisticsHistoryBean bean) {
-        return getDao().b(bean) != -1;
+        return getDao().insert(bean) != -1;
     }
 
     public boolean update(LogisticsHistoryBean bean) {
         try {
-            getDao().c(bean);
+            getDao().update(bean);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,7 +38,7 @@ public class LogisticsHistoryManager {
 
     public boolean clear() {
         try {
-            getDao().e();
+            getDao().deleteAll();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -46,8 +46,12 @@ public class LogisticsHistoryManager {
         }
     }
 
+    public void delete(LogisticsHistoryBean bean) {
+        getDao().delete(bean);
+    }
+
     public List<LogisticsHistoryBean> loadAll() {
-        return getDao().d();
+        return getDao().loadAll();
     }
 
     public LogisticsHistoryBeanDao getDao() {

@@ -239,11 +239,11 @@ public class LoginMSMActivity extends SwipeBackAppCompatActivity {
     public void showLoading(String message) {
         if (loadingDialogBuilder == null) {
             loadingDialogBuilder = new MaterialDialog.Builder(this);
-            loadingDialogBuilder.a(false);
-            loadingDialogBuilder.a("等一下");
+            loadingDialogBuilder.cancelable(false);
+            loadingDialogBuilder.title("等一下");
         }
-        loadingDialogBuilder.b(message).progress(true, 0);
-        loadingDialog2 = loadingDialogBuilder.c();
+        loadingDialogBuilder.content(message).progress(true, 0);
+        loadingDialog2 = loadingDialogBuilder.show();
     }
 
     @Override

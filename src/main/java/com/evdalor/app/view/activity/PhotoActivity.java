@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.view.adapter.ViewPagerAdapter;
 
@@ -44,7 +44,7 @@ public class PhotoActivity extends SwipeBackAppCompatActivity {
 
     private ViewPagerAdapter pagerAdapter;
     private List<String> imgPaths = new ArrayList<>();
-    private List<ImageView> imageViews = new ArrayList<>();
+    private List<View> imageViews = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -57,7 +57,7 @@ public class PhotoActivity extends SwipeBackAppCompatActivity {
         imgPaths = (List<String>) getIntent().getSerializableExtra("imgPath");
         for (String str : imgPaths) {
             PhotoView photoView = new PhotoView(this);
-            g_2.a(this).a(str).b(R.mipmap.default_cover).c(R.mipmap.default_cover).a(photoView);
+            Glide.with(this).load(str).placeholder(R.mipmap.default_cover).error(R.mipmap.default_cover).into(photoView);
             imageViews.add(photoView);
         }
     }
@@ -73,7 +73,7 @@ public class PhotoActivity extends SwipeBackAppCompatActivity {
                 actionBar.setHomeAsUpIndicator(R.mipmap.left_back_icon);
             }
         }
-        pagerAdapter = new ViewPagerAdapter<>(imageViews);
+        pagerAdapter = new ViewPagerAdapter(imageViews);
         viewpager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewpager);
         viewpager.setCurrentItem(checkItem);

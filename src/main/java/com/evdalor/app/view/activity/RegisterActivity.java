@@ -408,13 +408,13 @@ public class RegisterActivity extends SwipeBackAppCompatActivity
         if (dialogBuilder == null)
         {
             dialogBuilder = new MaterialDialog.Builder(this);
-            dialogBuilder.a(false);
-            dialogBuilder.a("等一下");
-            dialogBuilder.b(content)
-                    .a(true, 0);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.title("等一下");
+            dialogBuilder.content(content)
+                    .progress(true, 0);
         }
-        dialogBuilder.b(content);
-        progressDialog = dialogBuilder.c();
+        dialogBuilder.content(content);
+        progressDialog = dialogBuilder.show();
     }
 
     @Override

@@ -114,12 +114,12 @@ public class ResetLoginPasswordActivity extends SwipeBackAppCompatActivity {
                 hideLoading();
 
                 MaterialDialog.Builder dialog = new MaterialDialog.Builder(
-                        ResetLoginPasswordActivity.this).b("密码修改成功!").
-                        c("确定").a((dialog1, which) ->
+                        ResetLoginPasswordActivity.this).content("密码修改成功!").
+                        positiveText("确定").onPositive((dialog1, which) ->
                 {
                     finish();
                 });
-                dialog.c();
+                dialog.show();
 
                 //缓存 手机号
                 CacheManager.get(context).put(
@@ -132,9 +132,9 @@ public class ResetLoginPasswordActivity extends SwipeBackAppCompatActivity {
     public void onFailure(int code, String response) {
         super.onFailure(code, response);
         MaterialDialog.Builder dialog = new MaterialDialog.Builder(
-                ResetLoginPasswordActivity.this).b(response).c(
+                ResetLoginPasswordActivity.this).content(response).positiveText(
                 "确定");
-        dialog.c();
+        dialog.show();
 
         hideLoading();
     }
@@ -143,12 +143,12 @@ public class ResetLoginPasswordActivity extends SwipeBackAppCompatActivity {
     public void showLoading() {
         if (dialogBuilder == null) {
             dialogBuilder = new MaterialDialog.Builder(this);
-            dialogBuilder.a(false);
-            dialogBuilder.a("等一下");
-            dialogBuilder.b("正在请求数据...")
-                    .a(true, 0);
+            dialogBuilder.cancelable(false);
+            dialogBuilder.title("等一下");
+            dialogBuilder.content("正在请求数据...")
+                    .progress(true, 0);
         }
-        progressDialog = dialogBuilder.c();
+        progressDialog = dialogBuilder.show();
     }
 
     @Override

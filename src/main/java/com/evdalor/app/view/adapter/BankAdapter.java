@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.util.FragmentPhotoPicker;
 import com.evdalor.app.util.PhotoItem;
@@ -48,11 +48,11 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
             holder.imgAdd.setVisibility(View.GONE);
             try {
                 String uri = "file://" + item.getPath();
-                g_2.a(fragment)
-                        .a(uri)
-                        .b(R.mipmap.ic_launcher)
-                        .a(R.anim.slide_in_left)
-                        .a(holder.img);
+                Glide.with(fragment)
+                        .load(uri)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .animate(R.anim.slide_in_left)
+                        .into(holder.img);
             } catch (Exception e) {
                 holder.img.setImageResource(R.mipmap.ic_launcher);
                 e.printStackTrace();

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.evdalor.app.model.entity.transaction.BusinessInfoBean;
-import com.evdalor.app.view.adapter.address.BaseListAdapter;
+import com.evdalor.app.view.adapter.base.BaseItemAdapter;
 import com.evdalor.app.view.adapter.address.BaseViewHolder;
 import com.evdalor.app.view.adapter.viewholder.TransactionRecordViewHolder;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class BusinessInfoAdapter extends BaseListAdapter<BusinessInfoBean.DATABean.ListBean> {
+public class BusinessInfoAdapter extends BaseItemAdapter<BusinessInfoBean.DATABean.ListBean> {
 
     public DecimalFormat preciseFormat;
     public DecimalFormat format;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Comment;
 
@@ -109,13 +109,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tvUserName.setText(name);
             tvTime.setText(comment.getCreate_time());
             if (comment.getAvatars().contains("http")){
-                g_2.b(context).a(comment.getAvatars())
-                        .c(R.mipmap.default_headportrait)
-                        .a(imgHead);
+                Glide.with(context).load(comment.getAvatars())
+                        .error(R.mipmap.default_headportrait)
+                        .into(imgHead);
             } else {
-                g_2.b(context).a("https://shop.example/Mall_File/"+comment.getAvatars())
-                        .c(R.mipmap.default_headportrait)
-                        .a(imgHead);
+                Glide.with(context).load("https://shop.example/Mall_File/"+comment.getAvatars())
+                        .error(R.mipmap.default_headportrait)
+                        .into(imgHead);
             }
             tvRank.setText("lv"+comment.getCate_id());
             ratingBar.setRating(comment.getGoods_score());

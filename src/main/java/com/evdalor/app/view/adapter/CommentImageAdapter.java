@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.view.activity.PhotoActivity;
 
@@ -43,7 +43,7 @@ public class CommentImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        g_2.b(context).a(imageUrls.get(position)).c(R.mipmap.default_cover).a(((ImageViewHolder)holder).img);
+        Glide.with(context).load(imageUrls.get(position)).error(R.mipmap.default_cover).into(((ImageViewHolder)holder).img);
         ((ImageViewHolder)holder).img.setOnClickListener(view -> PhotoActivity.start(context, imageUrls, position));
 
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.util.PhotoItem;
@@ -67,11 +67,11 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
             holder.btnRemove.setVisibility(View.VISIBLE);
             try {
                 String uri = "file://" + item.getPath();
-                g_2.a(activity)
-                        .a(uri)
-                        .b(R.mipmap.ic_launcher)
-                        .a(R.anim.slide_in_left)
-                        .a(holder.img);
+                Glide.with(activity)
+                        .load(uri)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .animate(R.anim.slide_in_left)
+                        .into(holder.img);
             } catch (Exception e) {
                 holder.img.setImageResource(R.mipmap.ic_launcher);
                 e.printStackTrace();

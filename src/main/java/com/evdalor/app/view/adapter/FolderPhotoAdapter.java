@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.util.ImageFolder;
@@ -53,11 +53,11 @@ public class FolderPhotoAdapter extends RecyclerView.Adapter<FolderPhotoAdapter.
         holder.uploadAblumFolderName.setText(imageFolder.getName());
         if (imageFolder.getPhotos().size() > 0) {
             String uri = "file://" + imageFolder.getPhotos().get(0).getPath();
-            g_2.b(MyApplication.getAppContext())
-                    .a(uri)
-                    .b(R.mipmap.ic_launcher)
-                    .a(R.anim.slide_in_left)
-                    .a(holder.uploadAblumFolderChoose);
+            Glide.with(MyApplication.getAppContext())
+                    .load(uri)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .animate(R.anim.slide_in_left)
+                    .into(holder.uploadAblumFolderChoose);
         }
 
         holder.uploadAblumFolderChoose.setOnClickListener(view -> {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Order;
 import com.evdalor.app.model.entity.wall.AppraisesSend;
@@ -99,7 +99,7 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         public void bindOrder(Order.DateilnListBean order) {
-            g_2.a(activity).a("https://mall.example/Mall_Image/image/" + order.getS_url()).a(goodImg);
+            Glide.with(activity).load("https://mall.example/Mall_Image/image/" + order.getS_url()).into(goodImg);
             goodTitle.setText(order.getC_name());
             num.setText("X" + order.getOrder_detail_num());
             price.setText("￥ " + order.getOrder_detail_price());

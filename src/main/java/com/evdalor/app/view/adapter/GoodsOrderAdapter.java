@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.greendao.ShopCarBean;
 
@@ -83,9 +83,9 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bindOrder(ShopCarBean order) {
-            g_2.b(context).a("http://203.0.113.10:8080/Mall_Image/image/" + order.getImgUrl())
-                    .c(R.mipmap.default_cover)
-                    .a(goodImg);
+            Glide.with(context).load("http://203.0.113.10:8080/Mall_Image/image/" + order.getImgUrl())
+                    .error(R.mipmap.default_cover)
+                    .into(goodImg);
             goodTitle.setText(order.getGoodTitle());
             num.setText("X" + order.getOrder_detail_num());
             price.setText("￥ " + order.getOrder_detail_price());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.StoreShopping;
 import com.evdalor.app.view.adapter.viewholder.TypeStoreItemVH;
@@ -80,9 +80,9 @@ public class HomeStoreShoppingAdapter extends RecyclerView.Adapter<RecyclerView.
                 view.setOnClickListener(v -> childClickListener.onChildClick(((TypeStoreItemVH) holder).imgStore, position));
             }
         } else if (type == 1) {
-            g_2.b(context).a("http://203.0.113.10:8080/Mall_Image/image/" + stores.get(position).getC_pic())
-                    .c(R.mipmap.default_cover_transverse)
-                    .a(((TypeStoreItemVH2) holder).imgStore);
+            Glide.with(context).load("http://203.0.113.10:8080/Mall_Image/image/" + stores.get(position).getC_pic())
+                    .error(R.mipmap.default_cover_transverse)
+                    .into(((TypeStoreItemVH2) holder).imgStore);
 
             ((TypeStoreItemVH2) holder).tvName.setText(stores.get(position).getC_name());
             if (itemClickListener != null) {

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
-import com.a.a.g_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.ItemImageEntity;
 
@@ -41,10 +41,10 @@ public class MallHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        c_2<Integer> requestBuilder = g_2.b(context).a(Integer.valueOf(items.get(position).getImgUrl()))
-                .c(R.mipmap.logo);
+        DrawableRequestBuilder<Integer> requestBuilder = Glide.with(context).load(Integer.valueOf(items.get(position).getImgUrl()))
+                .error(R.mipmap.logo);
         ItemImageVH itemImageVH=(ItemImageVH)holder;
-        requestBuilder.a(itemImageVH.img);
+        requestBuilder.into(itemImageVH.img);
         itemImageVH.tvText.setText(items.get(position).getItemName());
         // the first item starts highlighted until another one is clicked
         if(selectedText==null&&position==0){

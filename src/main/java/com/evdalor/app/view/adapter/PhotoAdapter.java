@@ -37,7 +37,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .load(photoUrls.get(i))
                 .placeholder(R.mipmap.default_cover)
                 .into(imageView);
-        viewHolder.itemView.setOnClickListener(v -> PhotoActivity.a(context,photoUrls,i));
+        viewHolder.itemView.setOnClickListener(v -> PhotoActivity.start(context,photoUrls,i));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.evdalor.app.view.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.evdalor.app.view.adapter.address.BaseListAdapter;
+import com.evdalor.app.view.adapter.base.BaseItemAdapter;
 import com.evdalor.app.view.adapter.address.BaseViewHolder;
 import com.evdalor.app.view.adapter.viewholder.BeEvaluatedViewHolder;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 增加type属性
  */
-public class TypeListAdapter extends BaseListAdapter {
+public class TypeListAdapter extends BaseItemAdapter {
     public int type = 1;
 
     public TypeListAdapter(Context context, List items, int type) {

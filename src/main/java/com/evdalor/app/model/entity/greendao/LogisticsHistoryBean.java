@@ -1,7 +1,6 @@
 package com.evdalor.app.model.entity.greendao;
 
 import org.greenrobot.greendao.annotation.Entity;
-import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 
 @Entity
@@ -15,7 +14,6 @@ public class LogisticsHistoryBean {
     private String text;
     private String text2;
 
-    @Generated
     public LogisticsHistoryBean(Long id, String name, String mun, String code, String text, String text2) {
         this.id = id;
         this.name = name;
@@ -25,7 +23,6 @@ public class LogisticsHistoryBean {
         this.text2 = text2;
     }
 
-    @Generated
     public LogisticsHistoryBean() {
     }
 
@@ -65,7 +62,15 @@ public class LogisticsHistoryBean {
         return this.text;
     }
 
+    public void setText(String text) {
+        this.text = text;
+    }
+
     public String getText2() {
         return this.text2;
+    }
+
+    public void setText2(String text2) {
+        this.text2 = text2;
     }
 }

@@ -82,9 +82,9 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
         recycler.setAdapter(adapter);
         imgReturn.setOnClickListener(view -> finish());
         btnCall.setOnClickListener(view -> {
-            MaterialDialog.Builder build = new MaterialDialog.Builder(context).b("是否拨打给客服")
-                    .c("确定").d("取消")
-                    .a((materialDialog, action) -> PermissionUtil.requestPermissions(this, 4, new String[]{Manifest.permission.CALL_PHONE}, new PermissionUtil.PermissionCallback() {
+            MaterialDialog.Builder build = new MaterialDialog.Builder(context).content("是否拨打给客服")
+                    .positiveText("确定").negativeText("取消")
+                    .onPositive((materialDialog, action) -> PermissionUtil.requestPermissions(this, 4, new String[]{Manifest.permission.CALL_PHONE}, new PermissionUtil.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             callPhone("4000000000");
@@ -95,7 +95,7 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
                             PermissionUtil.onPermissionDenied(CustomerActivity.this);
                         }
                     }));
-            build.c();
+            build.show();
         });
 
 

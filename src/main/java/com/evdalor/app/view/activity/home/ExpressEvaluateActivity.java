@@ -166,7 +166,7 @@ public class ExpressEvaluateActivity extends SwipeBackAppCompatActivity implemen
         hideLoading();
         if (code == 235) {
             ToastUtil2.show(((CommonBean) msg.obj).getMESSAGE());
-            EventBus.getDefault().d(new ExpressEvaluateEvent(evaluateType, starCount, edt.getText().toString().trim(), tagsText, position));
+            EventBus.getDefault().post(new ExpressEvaluateEvent(evaluateType, starCount, edt.getText().toString().trim(), tagsText, position));
             finish();
         }
     }

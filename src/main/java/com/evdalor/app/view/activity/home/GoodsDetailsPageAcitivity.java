@@ -1265,7 +1265,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
                 api.registerApp("app_id");
 
                 if (api.isWXAppInstalled()) {
-                    api.isWXAppSupportAPI();
+                    api.getWXAppSupportAPI();
                 }
                 if (payCheckBoxes[4].isChecked() && !MyApplication.getInstance().isWeChatInstalled(MyApplication.appContext)) {
                     ToastUtil2.show("请先安装微信");
@@ -1421,7 +1421,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
     }
 
     @Override
-    public void onPasswordConfirm(String pass) {
+    public void onPasswordInput(String pass) {
         if (pass.equals("")) {
             ToastUtil2.show("安全码不能为空");
         } else {
@@ -1441,12 +1441,12 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
     }
 
     @Override
-    public void onPayDialogCancel() {
+    public void onPasswordCancel() {
         payPasswordDialog.cancel();
     }
 
     @Override
-    public void onChangePasswordClick() {
+    public void onForgetPassword() {
         ChangePasswordActivity.start(this);
     }
 }

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.FileRequest;
 import com.evdalor.app.application.MyApplication;
@@ -259,7 +259,7 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
             lengEdt.setText("" + mailInfo.getGoods_length());
             highEdt.setText("" + mailInfo.getGoods_height());
             widthEdt.setText("" + mailInfo.getGoods_width());
-            g_2.a(HomeMailContentActivity.this).a("https://app.example/logistics_image/goods_detail/" + mailInfo.getImagePath()).c(R.drawable.photograph).a(photographImg);
+            Glide.with(HomeMailContentActivity.this).load("https://app.example/logistics_image/goods_detail/" + mailInfo.getImagePath()).error(R.drawable.photograph).into(photographImg);
             edt.setText("" + mailInfo.getRemark());
         }
         // The three dimension watchers are identical. Any edit reparses all three fields into

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.logistics.GoodDetailStateEvent;
@@ -24,7 +24,7 @@ import com.evdalor.app.util.PhotoPicker;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
-import com.zxy.tiny.a_2;
+import com.zxy.tiny.Tiny;
 import com.zxy.tiny.b.g;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +74,7 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
     hideLoading();
     if (type == 226) {
       LogisticUploadImgBean imgBean = (LogisticUploadImgBean) message.obj;
-      g_2.a(this).a(imageFile).a(photographImg);
+      Glide.with(this).load(imageFile).into(photographImg);
       goodsImage = imgBean.getDATA();
       submitTv.setClickable(true);
       submitTv.setBackgroundResource(R.drawable.submit_btn_bg_01);
@@ -111,10 +111,10 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
     } else {
       submitTv.setClickable(true);
       submitTv.setBackgroundResource(R.drawable.submit_btn_bg_01);
-      g_2.a(this)
-          .a("https://app.example/logistics_image/goods_detail/" + goodsImage)
-          .c(R.drawable.photograph)
-          .a(photographImg);
+      Glide.with(this)
+          .load("https://app.example/logistics_image/goods_detail/" + goodsImage)
+          .error(R.drawable.photograph)
+          .into(photographImg);
     }
   }
 
@@ -129,8 +129,8 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
       case 1:
         if (app.getItems().size() > 0) {
           String pathTo = ((PhotoItem) app.getItems().get(0)).getPath();
-          a_2.c_2 options = new a_2.c_2();
-          a_2.a().a(pathTo)
+          Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+          Tiny.getInstance().source(pathTo)
               .a()
               .a(options)
               .a((isSuccess, resout, throwable) -> {
@@ -149,8 +149,8 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
       case 2:
         if (resultCode == RESULT_OK && data != null) {
           String path = UriPathResolver.getPath(this, data.getData());
-          a_2.c_2 options = new a_2.c_2();
-          a_2.a().a(path).a().a(options).a(new g() {
+          Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+          Tiny.getInstance().source(path).a().a(options).a(new g() {
             @Override public void a(boolean isSuccess, String resout, Throwable throwable) {
               if (isSuccess) {
                 showLoading();

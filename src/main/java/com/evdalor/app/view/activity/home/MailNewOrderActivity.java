@@ -409,8 +409,8 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         // Back presses never reach super; the activity only finishes through the lambda handed to
         // the confirmation dialog builder.
         new MaterialDialog.Builder(context)
-                .b("是否离开？").c("确定")
-                .d("取消").a((dialog, which) -> finish()).c();
+                .content("是否离开？").positiveText("确定")
+                .negativeText("取消").onPositive((dialog, which) -> finish()).show();
 
     }
 
@@ -421,12 +421,12 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         // up navigation.
         if (item.getItemId() == android.R.id.home) {
             new MaterialDialog.Builder(context)
-                    .b("是否离开？")
-                    .c("确定")
-                    .d("取消")
-                    .a((dialog, which) ->
+                    .content("是否离开？")
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .onPositive((dialog, which) ->
                             finish()
-                    ).c();
+                    ).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -440,7 +440,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         // Registers this activity for the Address, MailHomeEnity and
         // ExpressageAndPriceMessageEvent subscriptions below. The matching unregister call is in
         // onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             final ActionBar ab = getSupportActionBar();
@@ -868,7 +868,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
 
                     CompanyChooseDialog goodsPricedialog = new CompanyChooseDialog(this, R.style.dialog, this, goodsPriceDate);
                     goodsPricedialog.show();
-                    goodsPricedialog.setOnItemSelectedListener((position -> {
+                    goodsPricedialog.setOnItemClickListener((position -> {
                         if (position == goodsPriceDate.size() - 1) {
                             goodsPriceSelect.setText("请选择工具");
                             deliveryTool = "";
@@ -1512,7 +1512,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                 IWXAPI msgApi = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 msgApi.registerApp("app_id");
                 if (msgApi.isWXAppInstalled()) {
-                    msgApi.isWXAppSupportAPI();
+                    msgApi.getWXAppSupportAPI();
                 }
                 // The install check only applies when the WeChat box (payBoxes index 4) is
                 // checked.
@@ -1701,7 +1701,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

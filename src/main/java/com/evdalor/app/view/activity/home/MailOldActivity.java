@@ -1463,7 +1463,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
                 IWXAPI wxApi = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 wxApi.registerApp("app_id");
                 if (wxApi.isWXAppInstalled()) {              //判断是否安装微信客户端
-                    wxApi.isWXAppSupportAPI();            //判断手机安装的微信版本是否支持微信支付
+                    wxApi.getWXAppSupportAPI();            //判断手机安装的微信版本是否支持微信支付
                 }
                 // Index 4 is the WeChat box. Choosing it without WeChat installed stops at a
                 // message and keeps the sheet open.

@@ -31,8 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.a.a.h.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ApplicationRequest;
@@ -203,12 +203,12 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
         // Back is intercepted: finish() runs only from the dialog callback, and
         // super.onBackPressed() is never called.
         new MaterialDialog.Builder(context)
-                .b("是否离开？")
-                .c("确定").d("取消")
-                .a((dialog, which) ->
+                .content("是否离开？")
+                .positiveText("确定").negativeText("取消")
+                .onPositive((dialog, which) ->
                 {
                     finish();
-                }).c();
+                }).show();
 
     }
 
@@ -217,8 +217,8 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
         // The toolbar's up arrow gets the same leave confirmation as the back key, and returning
         // true stops the default up handling.
         if (item.getItemId() == android.R.id.home) {
-            new MaterialDialog.Builder(context).b("是否离开？").c("确定").d("取消")
-                    .a((dialog, which) -> finish()).c();
+            new MaterialDialog.Builder(context).content("是否离开？").positiveText("确定").negativeText("取消")
+                    .onPositive((dialog, which) -> finish()).show();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -243,7 +243,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
             showLoading();
             // Download the previously submitted images so they can be shown and resubmitted
             new Thread(() -> {
-                a_2<File> future1 = g_2.a(RecruitMessageActivity.this).a(regUser.getUrl() + regUser.getDATA().getCard_front_path()).c(500, 500);
+                FutureTarget<File> future1 = Glide.with(RecruitMessageActivity.this).load(regUser.getUrl() + regUser.getDATA().getCard_front_path()).downloadOnly(500, 500);
                 try {
                     final File file1 = future1.get();
                     String cardFrontPath = file1.getAbsolutePath();
@@ -253,7 +253,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            g_2.a(RecruitMessageActivity.this).a(file1).b(R.mipmap.logo).c(R.mipmap.logo).a(cardFront);
+                            Glide.with(RecruitMessageActivity.this).load(file1).placeholder(R.mipmap.logo).error(R.mipmap.logo).into(cardFront);
                         }
                     });
                     RecruitMessageActivity.this.cardFrontPath = cardFrontPath;
@@ -262,14 +262,14 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 }
-                a_2<File> futureReverse = g_2.a(RecruitMessageActivity.this).a(regUser.getUrl() + regUser.getDATA().getCard_reverse_path()).c(500, 500);
+                FutureTarget<File> futureReverse = Glide.with(RecruitMessageActivity.this).load(regUser.getUrl() + regUser.getDATA().getCard_reverse_path()).downloadOnly(500, 500);
                 try {
                     final File fileReverse = futureReverse.get();
                     String cardFrontPath = fileReverse.getAbsolutePath();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            g_2.a(RecruitMessageActivity.this).a(fileReverse).b(R.mipmap.logo).c(R.mipmap.logo).a(cardReverse);
+                            Glide.with(RecruitMessageActivity.this).load(fileReverse).placeholder(R.mipmap.logo).error(R.mipmap.logo).into(cardReverse);
                         }
                     });
                     RecruitMessageActivity.this.cardReversePath = cardFrontPath;
@@ -278,7 +278,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                 }
-                a_2<File> futureLicense = g_2.a(RecruitMessageActivity.this).a(regUser.getUrl() + regUser.getDATA().getCert_license_path()).c(500, 500);
+                FutureTarget<File> futureLicense = Glide.with(RecruitMessageActivity.this).load(regUser.getUrl() + regUser.getDATA().getCert_license_path()).downloadOnly(500, 500);
                 try {
                     final File fileLicense = futureLicense.get();
                     String cardFrontPath = fileLicense.getAbsolutePath();
@@ -288,7 +288,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                         @Override
                         public void run() {
                             dismissLoading();
-                            g_2.a(RecruitMessageActivity.this).a(fileLicense).b(R.mipmap.logo).c(R.mipmap.logo).a(licenseBnt);
+                            Glide.with(RecruitMessageActivity.this).load(fileLicense).placeholder(R.mipmap.logo).error(R.mipmap.logo).into(licenseBnt);
                         }
                     });
                     RecruitMessageActivity.this.licensePath = cardFrontPath;
@@ -523,7 +523,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
 
                 final Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();//压缩图片
                 options.g = 200.0F;
-                Tiny.getInstance().source(pics).b().withOptions(options).a((isSuccess, outfile, t) ->
+                Tiny.getInstance().source(pics).batchAsFile().withOptions(options).batchCompress((isSuccess, outfile, t) ->
                 {
                     Log.e("文件大小", new File(outfile[0]).length() + "/////" + new File(outfile[1]).length() + "//////" + new File(outfile[2]).length());
                     // Submission happens only when compression succeeds. On failure nothing is
@@ -566,17 +566,17 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
             if (pickTarget == TYPE_LICENSE) {
                 if (selectedPaths.size() > 0) {
                     licensePath = selectedPaths.get(0);
-                    g_2.a(this).a(licensePath).a(licenseBnt);
+                    Glide.with(this).load(licensePath).into(licenseBnt);
                 }
             } else if (pickTarget == TYPE_CARD_FRONT) {
                 if (selectedPaths.size() > 0) {
                     cardFrontPath = selectedPaths.get(0);
-                    g_2.a(this).a(cardFrontPath).a(cardFront);
+                    Glide.with(this).load(cardFrontPath).into(cardFront);
                 }
             } else if (pickTarget == TYPE_CARD_REVERSE) {
                 if (selectedPaths.size() > 0) {
                     cardReversePath = selectedPaths.get(0);
-                    g_2.a(this).a(cardReversePath).a(cardReverse);
+                    Glide.with(this).load(cardReversePath).into(cardReverse);
                 }
             }
         }

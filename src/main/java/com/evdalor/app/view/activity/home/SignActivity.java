@@ -148,7 +148,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
@@ -175,7 +175,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
     }
 
     @Override
-    public void onSecurityCodeConfirm(String password) {
+    public void onPasswordInput(String password) {
         if (password.equals("")) {
             ToastUtil2.show("安全码不能为空");
         } else {
@@ -184,7 +184,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
     }
 
     @Override
-    public void onPayPasswordCancel() {
+    public void onPasswordCancel() {
         payPasswordDialog.cancel();
     }
 
@@ -270,8 +270,8 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
                 }
                 if (checkboxEshopGold.isChecked() && percentEnabled) {
                     new MaterialDialog.Builder(this)
-                            .a("消费金比例(0%-" + partnerPercent + "%)")
-                            .a(InputType.TYPE_CLASS_NUMBER)
+                            .title("消费金比例(0%-" + partnerPercent + "%)")
+                            .inputType(InputType.TYPE_CLASS_NUMBER)
                             .input("请输入消费金使用比例%", "10", new MaterialDialog.InputCallback() {
                                 @Override
                                 public void onInput(MaterialDialog materialDialog, CharSequence inputCharSequence) {
@@ -286,7 +286,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
                                         ToastUtil2.show("请输入比例");
                                     }
                                 }
-                            }).c();
+                            }).show();
                 }
 
                 break;
@@ -322,6 +322,6 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -284,9 +284,9 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
           Uri uri = data.getData();
           String filePath = UriPathResolver.getPath(this,uri);
           Log.e("图片路径",filePath);
-          com.zxy.tiny.a_2.c_2 options = new com.zxy.tiny.a_2.c_2();
+          com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
           options.g=1024.0f;
-          com.zxy.tiny.a_2.a().a(filePath).a().a(options).a(new g() {
+          com.zxy.tiny.Tiny.getInstance().source(filePath).a().a(options).a(new g() {
             @Override
             public void a(boolean isSuccess, String outfile, Throwable t) {
               if (isSuccess){

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.api.ApiUrls;
@@ -38,7 +38,7 @@ import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.util.cache.DataCache;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
-import com.zxy.tiny.a_2;
+import com.zxy.tiny.Tiny;
 import com.zxy.tiny.b.g;
 
 import java.io.File;
@@ -221,10 +221,10 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 // from an empty list.
                 if (application.getItems().size() > 0) {
                     String path = ((PhotoItem) application.getItems().get(0)).getPath();
-                    a_2.c_2 options = new a_2.c_2();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // The callback gets a success flag and an output path; only on success is
                     // loading shown and the output file uploaded, and a failure shows no message.
-                    a_2.a().a(path).a().a(options).a((isSuccess, outFile, t) -> {
+                    Tiny.getInstance().source(path).a().a(options).a((isSuccess, outFile, t) -> {
                         if (isSuccess) {
                             showLoading();
                             presenter.uploadFile(new File(outFile));
@@ -238,8 +238,8 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 // on this path the item list is cleared only after a successful callback.
                 if (resultCode == -1 && data != null) {
                     String path = UriPathResolver.resolve(this, data.getData());
-                    a_2.c_2 options = new a_2.c_2();
-                    a_2.a().a(path).a().a(options).a(new g() {
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+                    Tiny.getInstance().source(path).a().a(options).a(new g() {
                         @Override
                         public void a(final boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
@@ -271,25 +271,25 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                     // loads imageAuthUrl + "a.jpg", and idCardReverseUrl becomes "a.jpg"; with
                     // pickType still 0 the name is dropped but the toast still shows.
                     if (pickType == licenseType) {
-                        g_2.a(this)
-                                .a(ApiUrls.imageAuthUrl + data.getDATA())
-                                .b(R.mipmap.default_logo)
-                                .a(R.anim.slide_in_left)
-                                .a(licenseBnt);
+                        Glide.with(this)
+                                .load(ApiUrls.imageAuthUrl + data.getDATA())
+                                .placeholder(R.mipmap.default_logo)
+                                .animate(R.anim.slide_in_left)
+                                .into(licenseBnt);
                         licenseUrl = data.getDATA();
                     } else if (pickType == cardFrontType) {
-                        g_2.a(this)
-                                .a(ApiUrls.imageAuthUrl + data.getDATA())
-                                .b(R.mipmap.default_logo)
-                                .a(R.anim.slide_in_left)
-                                .a(cardFront);
+                        Glide.with(this)
+                                .load(ApiUrls.imageAuthUrl + data.getDATA())
+                                .placeholder(R.mipmap.default_logo)
+                                .animate(R.anim.slide_in_left)
+                                .into(cardFront);
                         idCardFrontUrl = data.getDATA();
                     } else if (pickType == cardReverseType) {
-                        g_2.a(this)
-                                .a(ApiUrls.imageAuthUrl + data.getDATA())
-                                .b(R.mipmap.default_logo)
-                                .a(R.anim.slide_in_left)
-                                .a(cardReverse);
+                        Glide.with(this)
+                                .load(ApiUrls.imageAuthUrl + data.getDATA())
+                                .placeholder(R.mipmap.default_logo)
+                                .animate(R.anim.slide_in_left)
+                                .into(cardReverse);
                         idCardReverseUrl = data.getDATA();
                     }
                     ToastUtil2.show(data.getMESSAGE());
@@ -318,21 +318,21 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                     licenseUrl = data.getDATA().getBusiness_license();
                     idCardFrontUrl = data.getDATA().getIdcard_facade();
                     idCardReverseUrl = data.getDATA().getIdcard_reverse();
-                    g_2.a(this)
-                            .a(ApiUrls.imageAuthUrl + licenseUrl)
-                            .b(R.mipmap.default_logo)
-                            .a(R.anim.slide_in_left)
-                            .a(licenseBnt);
-                    g_2.a(this)
-                            .a(ApiUrls.imageAuthUrl + idCardFrontUrl)
-                            .b(R.mipmap.default_logo)
-                            .a(R.anim.slide_in_left)
-                            .a(cardFront);
-                    g_2.a(this)
-                            .a(ApiUrls.imageAuthUrl + idCardReverseUrl)
-                            .b(R.mipmap.default_logo)
-                            .a(R.anim.slide_in_left)
-                            .a(cardReverse);
+                    Glide.with(this)
+                            .load(ApiUrls.imageAuthUrl + licenseUrl)
+                            .placeholder(R.mipmap.default_logo)
+                            .animate(R.anim.slide_in_left)
+                            .into(licenseBnt);
+                    Glide.with(this)
+                            .load(ApiUrls.imageAuthUrl + idCardFrontUrl)
+                            .placeholder(R.mipmap.default_logo)
+                            .animate(R.anim.slide_in_left)
+                            .into(cardFront);
+                    Glide.with(this)
+                            .load(ApiUrls.imageAuthUrl + idCardReverseUrl)
+                            .placeholder(R.mipmap.default_logo)
+                            .animate(R.anim.slide_in_left)
+                            .into(cardReverse);
                     File imgFile = new File(ApiUrls.imageAuthUrl + data.getDATA().getBusiness_license());
 
                     mane.setText(data.getDATA().getEp_name());

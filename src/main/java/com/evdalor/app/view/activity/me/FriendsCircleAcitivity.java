@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.QuotaRequest;
 import com.evdalor.app.model.entity.Login;
@@ -132,11 +132,11 @@ public class FriendsCircleAcitivity extends SwipeBackAppCompatActivity implement
                                 nameTv = (TextView) findViewById(R.id.name_tv);
                                 idTv = (TextView) findViewById(R.id.id_tv);
                                 if (beans.get(0).getAvatars().startsWith("http")){
-                                    g_2.a(this).a(beans.get(0).getAvatars())
-                                            .c(R.mipmap.main_pic_user_fefault).a(imgTile);
+                                    Glide.with(this).load(beans.get(0).getAvatars())
+                                            .error(R.mipmap.main_pic_user_fefault).into(imgTile);
                                 }else {
-                                    g_2.a(this).a("https://files.example/Mall_File/"+beans.get(0).getAvatars())
-                                            .c(R.mipmap.main_pic_user_fefault).a(imgTile);
+                                    Glide.with(this).load("https://files.example/Mall_File/"+beans.get(0).getAvatars())
+                                            .error(R.mipmap.main_pic_user_fefault).into(imgTile);
                                 }
                                 nameTv.setText(beans.get(0).getUsername());
                                 idTv.setText(beans.get(0).getUser_id());

@@ -133,10 +133,10 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                 // With only the placeholder present there is nothing to compress, so the request
                 // is sent at once with the current imageFiles.
                 if (paths.length>0){
-                    Tiny.c_2 options=new Tiny.c_2();
+                    Tiny.FileCompressOptions options=new Tiny.FileCompressOptions();
                     // When isSuccess is false the callback does nothing, so no loading indicator
                     // is shown and no request is sent.
-                    Tiny.a().a(paths).b().a(options).a((isSuccess, outFiles, error) -> {
+                    Tiny.getInstance().source(paths).batchAsFile().withOptions(options).batchCompress((isSuccess, outFiles, error) -> {
                         if (isSuccess){
                             for (String path:outFiles){
                                 imageFiles.add(new File(path));

@@ -3,7 +3,7 @@
  * is its tab index. initData builds the fragments and initView links the TabLayout and ViewPager
  * through FragmentTabsAdapter. The more button opens a top-anchored dialog listing the same
  * titles, and picking one moves the pager to that index. An EventBus string "barMall" closes the
- * screen. The EventBus.a() calls in initView and onDestroy are paired.
+ * screen. The EventBus register and unregister calls in initView and onDestroy are paired.
  */
 package com.evdalor.app.view.activity.me;
 
@@ -101,9 +101,9 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Paired with EventBus.a().c(this) in onDestroy, so the two calls bracket the activity's
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy, so the two calls bracket the activity's
         // lifetime.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
@@ -213,6 +213,6 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after super.onDestroy, as the counterpart of the call made in initView.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.Login;
@@ -105,7 +105,7 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
                 return;
             } else {
                 String path = login.getDATA().getAvatars();
-                g_2.b(context).a(!path.contains("http") ?login.getUrl() +path:path).c(R.mipmap.logo).a(imgTile);
+                Glide.with(context).load(!path.contains("http") ?login.getUrl() +path:path).error(R.mipmap.logo).into(imgTile);
             }
         }
 
@@ -174,9 +174,9 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     String path = UriPathResolver.getPath(this, cropUri);
                     //压缩裁剪后的图片再上传
-                    Tiny.c_2 options = new Tiny.c_2();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     options.g = 1024F;
-                    Tiny.a().a(path).a().a(options).a(new g() {
+                    Tiny.getInstance().source(path).a().a(options).a(new g() {
                         @Override
                         public void a(boolean isSuccess, String currentImgPath, Throwable t) {
                             if (isSuccess) {
@@ -270,9 +270,9 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
                 login1.setDATA(login1.getDATA());
 
                 DataCache.save(Login.sharedPreferences, login1);
-                g_2.a(this).a(login.getDATA().getUrl() + login.getDATA().getImage_path()).b(R.mipmap.default_headportrait).c(R.mipmap.default_headportrait).a(R.anim.slide_in_left).a(imgTile);
-                org.greenrobot.eventbus.EventBus.a().d("login");
-                org.greenrobot.eventbus.EventBus.a().d("car");
+                Glide.with(this).load(login.getDATA().getUrl() + login.getDATA().getImage_path()).placeholder(R.mipmap.default_headportrait).error(R.mipmap.default_headportrait).animate(R.anim.slide_in_left).into(imgTile);
+                org.greenrobot.eventbus.EventBus.getDefault().post("login");
+                org.greenrobot.eventbus.EventBus.getDefault().post("car");
                 ToastUtil2.show(login.getMESSAGE());
             }
         }
@@ -295,10 +295,10 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
             return;
         } else {
             if (Login.getInstance().getDATA().getAvatars().contains("http")) {
-                g_2.a(this).a(Login.getInstance().getDATA().getAvatars()).a(R.anim.slide_in_left).c(R.mipmap.default_headportrait).a(imgTile);
+                Glide.with(this).load(Login.getInstance().getDATA().getAvatars()).animate(R.anim.slide_in_left).error(R.mipmap.default_headportrait).into(imgTile);
             } else {
-                g_2.a(this).a(Login.getInstance().getUrl() + Login.getInstance().getDATA().getAvatars()).a(R.anim.slide_in_left).c(R.mipmap.logo)
-                        .a(imgTile);
+                Glide.with(this).load(Login.getInstance().getUrl() + Login.getInstance().getDATA().getAvatars()).animate(R.anim.slide_in_left).error(R.mipmap.logo)
+                        .into(imgTile);
             }
 
             tvNickname.setText(Login.getInstance().getDATA().getUsername());

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d.g;
-import com.a.a.g_2;
-import com.a.a.h.a.c_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.util.CircleCropTransformation;
@@ -71,7 +71,7 @@ public class MyShareZxingActivity extends SwipeBackAppCompatActivity {
         tvRank.setVisibility(View.VISIBLE);
         String path = Login.getInstance().getDATA().getAvatars();
         String url =  Login.getInstance().getUrl()+path;
-        g_2.a(this).a(path.contains("http")?path: Login.getInstance().getUrl() + path).c(R.mipmap.default_headportrait).a(new g[]{new CircleCropTransformation(this)}).a(imgHead);
+        Glide.with(this).load(path.contains("http")?path: Login.getInstance().getUrl() + path).error(R.mipmap.default_headportrait).bitmapTransform(new Transformation[]{new CircleCropTransformation(this)}).into(imgHead);
         Log.e(TAG, "onResume: " + Login.getInstance().getUrl() + path);
         tvUsername.setText(Login.getInstance().getDATA().getUsername());
 
@@ -80,10 +80,10 @@ public class MyShareZxingActivity extends SwipeBackAppCompatActivity {
         tvRank.setText(String.valueOf("LV " + Login.getInstance().getDATA().getCate_id()));
         Bitmap mBitmap = QrCodeUtil.createQrCode(shareUrl, shareBitmap);
         imgZxing.setImageBitmap(mBitmap);
-        g_2.a(this).a(path.contains("http")?path: Login.getInstance().getUrl() + path).h().a(new com.a.a.h.b.g<Bitmap>() {
+        Glide.with(this).load(path.contains("http")?path: Login.getInstance().getUrl() + path).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
             @Override
-            public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 Bitmap mBitmap = QrCodeUtil.createQrCode(shareUrl, resource);
                 imgZxing.setImageBitmap(mBitmap);
             }

@@ -202,7 +202,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     // 未能找到结果
-                    ToastUtil.show("抱歉，未能找到结果");
+                    ToastUtil.showToast("抱歉，未能找到结果");
                     return;
                 } else {
                     // 获取反向地理编码结果

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.afollestad.materialdialogs.f;
-import com.b.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
 import com.evdalor.app.application.MyApplication;
@@ -28,14 +28,14 @@ import com.evdalor.app.model.entity.wall.AppraisesSend;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.adapter.GoodsAppraisesrAdapter;
-import com.zxy.tiny.a_2;
+import com.zxy.tiny.Tiny;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 评价商品
@@ -115,8 +115,8 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
             }
 
             if (noPic) {
-                e gsonAddressSelect = new e();
-                String json = gsonAddressSelect.a(appraisesSends);
+                Gson gsonAddressSelect = new Gson();
+                String json = gsonAddressSelect.toJson(appraisesSends);
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("token", Login.getInstance().getDATA().getToken());
                 map2.put("json", json);
@@ -126,11 +126,11 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                     imagesString = "";
                     if (allFiles.get(i).length > 0) {
                         int index = i;//供异步回调使用的下标
-                        a_2.c_2 options = new a_2.c_2();
+                        Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                         options.g = 180.0F;
-                        a_2.a().a(allFiles.get(i)).b().a(options).a(new com.zxy.tiny.b.f() {
+                        Tiny.getInstance().source(allFiles.get(i)).batchAsFile().withOptions(options).batchCompress(new com.zxy.tiny.callback.FileBatchCallback() {
                             @Override
-                            public void a(boolean isSuccess, String[] outfile, Throwable t) {
+                            public void callback(boolean isSuccess, String[] outfile, Throwable t) {
                                 if (isSuccess) {
                                     for (int j = 0; j < outfile.length; j++) {
                                         final File file1 = new File(outfile[j]);
@@ -141,8 +141,8 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                                     appraisesSends.get(index).setImages(imagesString);
 
                                     if (pendingImageCount == 0) {
-                                        e gsonAddressSelect = new e();
-                                        String json = gsonAddressSelect.a(appraisesSends);
+                                        Gson gsonAddressSelect = new Gson();
+                                        String json = gsonAddressSelect.toJson(appraisesSends);
                                         HashMap<String, Object> map2 = new HashMap<>();
                                         map2.put("token", Login.getInstance().getDATA().getToken());
                                         map2.put("json", json);
@@ -154,8 +154,8 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                     } else {
                         appraisesSends.get(i).setImages("");
                         if (pendingImageCount == 0) {
-                            e gsonAddressSelect = new e();
-                            String json = gsonAddressSelect.a(appraisesSends);
+                            Gson gsonAddressSelect = new Gson();
+                            String json = gsonAddressSelect.toJson(appraisesSends);
                             HashMap<String, Object> map2 = new HashMap<>();
                             map2.put("token", Login.getInstance().getDATA().getToken());
                             map2.put("json", json);
@@ -247,7 +247,7 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                 Bean b = (Bean) msg.obj;
                 if (b.getCODE().equals("201")) {
                     ToastUtil2.show(b.getMESSAGE());
-                    c_2.a().d("order");
+                    EventBus.getDefault().post("order");
                     finish();
                 }
             }
@@ -270,13 +270,13 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
             if (type == 1) {
                 finish();
             } else {
-                new f.a_2(context).
-                        b( "是否取消评论？").
-                        c("确定").
-                        d("取消").
-                        a((dialog, which) -> {
+                new MaterialDialog.Builder(context).
+                        content( "是否取消评论？").
+                        positiveText("确定").
+                        negativeText("取消").
+                        onPositive((dialog, which) -> {
                             finish();
-                        }).c();
+                        }).show();
             }
             return true;
         }
@@ -288,13 +288,13 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
             if (type == 1) {
                 finish();
             } else {
-                new f.a_2(context).
-                        b( "是否取消评论？").
-                        c("确定").
-                        d("取消").
-                        a((dialog, which) -> {
+                new MaterialDialog.Builder(context).
+                        content( "是否取消评论？").
+                        positiveText("确定").
+                        negativeText("取消").
+                        onPositive((dialog, which) -> {
                             finish();
-                        }).c();
+                        }).show();
             }
             return true;
         } else

@@ -37,8 +37,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.d.d.a.d;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -246,7 +246,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         shopCarDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
         money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-        shopCarBeans = shopCarDao.f().a(ShopCarBeanDao.Properties.UserId.a(Login.getInstance().getDATA().getUsername() == null ? 0 : Login.getInstance().getDATA().getId())).b();
+        shopCarBeans = shopCarDao.queryBuilder().where(ShopCarBeanDao.Properties.UserId.eq(Login.getInstance().getDATA().getUsername() == null ? 0 : Login.getInstance().getDATA().getId())).list();
 
         tvSelectCount.setText(shopCarBeans.size() + "");
 
@@ -272,7 +272,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         banner.b(2);
         //设置banner动画效果
         banner.a(b_2.class);
-        banner.b(MyApplication.urls).a(false).a(MyApplication.titles).a(new BannerImageLoader()).a().c();
+        banner.setImages(MyApplication.urls).a(false).a(MyApplication.titles).setImageLoader(new BannerImageLoader()).start().c();
 
 
         scrollview.setScaleView(banner);
@@ -539,13 +539,13 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
 
             String avatars = appraises.getDATA().get(0).getAvatars();
             if (avatars.contains("http")) {
-                g_2.a(this).a(appraises.getDATA().get(0).getAvatars())
-                        .c(R.mipmap.default_headportrait)
-                        .a(imgHead);
+                Glide.with(this).load(appraises.getDATA().get(0).getAvatars())
+                        .error(R.mipmap.default_headportrait)
+                        .into(imgHead);
             } else {
-                g_2.a(this).a("https://shop.example/Mall_File/" + appraises.getDATA().get(0).getAvatars())
-                        .c(R.mipmap.default_headportrait)
-                        .a(imgHead);
+                Glide.with(this).load("https://shop.example/Mall_File/" + appraises.getDATA().get(0).getAvatars())
+                        .error(R.mipmap.default_headportrait)
+                        .into(imgHead);
             }
             tvCommentText.setText(appraises.getDATA().get(0).getContent());
             tvRank.setText("lv" + appraises.getDATA().get(0).getCate_id());
@@ -676,7 +676,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     }
                 }).start();
 
-                EventBus.getDefault().d("car");
+                EventBus.getDefault().post("car");
             }
         } else if (what == 0x7d) {
             hideLoading();
@@ -698,12 +698,12 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         final ImageView goods = new ImageView(this);
         goods.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        g_2.a(this)
-                .a("https://shop.example/Mall_Image/image/" + storeShopping.getC_pic())
-                .b(R.mipmap.default_cover)
-                .c(R.mipmap.default_cover)
-                .a(new d[]{new CircleCropTransformation(this)})
-                .a(goods);
+        Glide.with(this)
+                .load("https://shop.example/Mall_Image/image/" + storeShopping.getC_pic())
+                .placeholder(R.mipmap.default_cover)
+                .error(R.mipmap.default_cover)
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(this)})
+                .into(goods);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
         rl.addView(goods, params);
@@ -809,13 +809,13 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         updateQuantityButtons(quantity);
 
         if (selectedImgUrl.equals("")) {
-            g_2.a(GoodsActivity.this).a("http://203.0.113.10:8080/Mall_Image/image/" + storeShopping.getC_pic())
-                    .c(R.drawable.load_defeated_img)
-                    .a(dialogGoodsImg);
+            Glide.with(GoodsActivity.this).load("http://203.0.113.10:8080/Mall_Image/image/" + storeShopping.getC_pic())
+                    .error(R.drawable.load_defeated_img)
+                    .into(dialogGoodsImg);
         } else {
-            g_2.a(GoodsActivity.this).a("http://203.0.113.10:8080/Mall_Image/image/" + selectedImgUrl)
-                    .c(R.drawable.load_defeated_img)
-                    .a(dialogGoodsImg);
+            Glide.with(GoodsActivity.this).load("http://203.0.113.10:8080/Mall_Image/image/" + selectedImgUrl)
+                    .error(R.drawable.load_defeated_img)
+                    .into(dialogGoodsImg);
         }
 
         currentPrice = storeShopping.getC_price() + "";
@@ -1131,9 +1131,9 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     }
 
                     if (temporaryList.size() == 1) {
-                        g_2.a(GoodsActivity.this).a("http://203.0.113.10:8080/Mall_Image/image/" + temporaryList.get(0).getS_url())
-                                .c(R.drawable.load_defeated_img)
-                                .a(dialogGoodsImg);
+                        Glide.with(GoodsActivity.this).load("http://203.0.113.10:8080/Mall_Image/image/" + temporaryList.get(0).getS_url())
+                                .error(R.drawable.load_defeated_img)
+                                .into(dialogGoodsImg);
 
                         selectedImgUrl = temporaryList.get(0).getS_url() == null ? "" : temporaryList.get(0).getS_url();
 

@@ -239,9 +239,9 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
     @Override
     public void onBackPressed() {
         // Leaving asks for confirmation, and only the lambda passed below finishes the activity.
-        new MaterialDialog.Builder(context).b("是否离开？").c("确定").d("取消")
-                .a((dialog, which) -> finish())
-                .c();
+        new MaterialDialog.Builder(context).content("是否离开？").positiveText("确定").negativeText("取消")
+                .onPositive((dialog, which) -> finish())
+                .show();
     }
 
     @Override
@@ -868,7 +868,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                 wxapi.registerApp("app_id");
 
                 if (wxapi.isWXAppInstalled()) {
-                    wxapi.isWXAppSupportAPI();
+                    wxapi.getWXAppSupportAPI();
                 }
                 //  先判断wx_check是否被选中
                 if (payCheckBoxes[4].isChecked()) {

@@ -34,7 +34,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.f;
 import com.alipay.sdk.app.PayTask;
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements PayPasswordDialog.PayPasswordListener {
     @BindView(R.id.toolbar)
@@ -226,12 +226,12 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
         if (requestCode == 115) {
             AllOrder orderResult = (AllOrder) msg.obj;
             if (orderResult.getCODE().equals("200")) {
-                e gs = new e();
+                Gson gs = new Gson();
                 for (Order order : orderResult.getDATA()) {
                     for (Order.DateilnListBean bean : order.getDetail_list()) {
                         String spec = "{\"" + "data" + "\":" + bean.getOrder_detail_spec() + "}";
 
-                        OrderSpec orderSpec = gs.a(spec, OrderSpec.class);
+                        OrderSpec orderSpec = gs.fromJson(spec, OrderSpec.class);
                         bean.setSpec(orderSpec);
                     }
                 }
@@ -254,8 +254,8 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     //支付成功
                     passwordDialog.dismissDialog();
                     OrderSucceedActivity.start(this);
-                    c_2.a().d(1);
-                    c_2.a().d("order");
+                    EventBus.getDefault().post(1);
+                    EventBus.getDefault().post("order");
                     finish();
                 } else if (shoppingPay.getType() == 1) {
                     //微信支付，唤起微信APP
@@ -264,12 +264,12 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     //订单存本地
                     PreferenceUtil.put("order_id", order.getOrder_no());
                     PreferenceUtil.put("weixintm", "eshop");
-                    c_2.a().d("order");
+                    EventBus.getDefault().post("order");
                     startWxPay(shoppingPay);
                 } else if (shoppingPay.getType() == 2) {
                     //支付宝，唤起支付宝APP
                     passwordDialog.dismissDialog();
-                    c_2.a().d("order");
+                    EventBus.getDefault().post("order");
                     payByAlipay(shoppingPay.getDATA2());
                 }
             }
@@ -278,7 +278,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
             Bean result = (Bean) msg.obj;
             if (result.getCODE().equals("201")) {
                 ToastUtil2.show(this, "确认收货成功");
-                c_2.a().d("order");
+                EventBus.getDefault().post("order");
                 finish();
             }
             hideLoading();
@@ -286,7 +286,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
             Bean result = (Bean) msg.obj;
             if (result.getCODE().equals("201")) {
                 ToastUtil2.show(this, result.getMESSAGE());
-                c_2.a().d("order");
+                EventBus.getDefault().post("order");
                 finish();
             }
             hideLoading();
@@ -667,7 +667,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     break;
                 case 6:
                     // 回到商城
-                    c_2.a().d("barMall");
+                    EventBus.getDefault().post("barMall");
                     finish();
                     break;
             }
@@ -1061,7 +1061,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                 IWXAPI wxapi = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 wxapi.registerApp("app_id");
                 if (wxapi.isWXAppInstalled()) {
-                    wxapi.isWXAppSupportAPI();
+                    wxapi.getWXAppSupportAPI();
                 }
                 if (payBoxes[4].isChecked() && !MyApplication.getInstance().isWeChatInstalled(MyApplication.appContext)) {
                     ToastUtil2.show("请先安装微信");

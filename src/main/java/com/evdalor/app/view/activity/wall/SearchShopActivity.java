@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -184,7 +184,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
     protected void initView(Bundle savedInstanceState) {
         shopCarDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
         Login instance = Login.getInstance();
-        cartBeans = shopCarDao.f().a(ShopCarBeanDao.Properties.userId.a((instance.getDATA() == null) ? 0 : instance.getDATA().getId())).b();
+        cartBeans = shopCarDao.queryBuilder().where(ShopCarBeanDao.Properties.UserId.eq((instance.getDATA() == null) ? 0 : instance.getDATA().getId())).list();
         imgSearch.setOnClickListener(v -> {
             if (TextUtils.isEmpty(etShopping.getText())) {
                 ToastUtil2.show("搜索不能为空");
@@ -211,7 +211,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
 
         //商品加载
         recyclerView.setLoadMoreEnable(true);
-        recyclerView.setOnLoadMoreListener(new RefreshRView.OnLoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new RefreshRView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 swipeRefreshLayout.setRefreshing(true);
@@ -413,15 +413,15 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
         LinearLayout infoLayout = (LinearLayout) view.findViewById(R.id.good_info_ll);
         updateNumButtons(quantity);
         if (selectedImageUrl.equals("")) {
-            g_2.a(this)
-                    .a("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic())
-                    .c(R.drawable.load_defeated_img)
-                    .a(goodsImg);
+            Glide.with(this)
+                    .load("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic())
+                    .error(R.drawable.load_defeated_img)
+                    .into(goodsImg);
         } else {
-            g_2.a(this)
-                    .a("http://203.0.113.10:8080/Mall_Image/image/" + selectedImageUrl)
-                    .c(R.drawable.load_defeated_img)
-                    .a(goodsImg);
+            Glide.with(this)
+                    .load("http://203.0.113.10:8080/Mall_Image/image/" + selectedImageUrl)
+                    .error(R.drawable.load_defeated_img)
+                    .into(goodsImg);
         }
         currentPrice = selectedGoods.getC_price() + "";
         deleteBtn = view.findViewById(R.id.delete);
@@ -693,10 +693,10 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                         }
                     }
                     if (mlist.size() == 1) {
-                        g_2.a(SearchShopActivity.this)
-                                .a("http://203.0.113.10:8080/Mall_Image/image/" + mlist.get(0).getS_url())
-                                .c(R.drawable.load_defeated_img)
-                                .a(goodsImg);
+                        Glide.with(SearchShopActivity.this)
+                                .load("http://203.0.113.10:8080/Mall_Image/image/" + mlist.get(0).getS_url())
+                                .error(R.drawable.load_defeated_img)
+                                .into(goodsImg);
                         stockText.setText(mlist.get(0).getS_total() + "");
                         selectedImageUrl = mlist.get(0).getS_url() == null ? "" : mlist.get(0).getS_url();
                         stockTotal = mlist.get(0).getS_total();

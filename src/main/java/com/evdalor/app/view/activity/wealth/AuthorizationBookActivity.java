@@ -293,7 +293,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
     }
 
     @Override
-    public void onPasswordEntered(String password) {
+    public void onPasswordInput(String password) {
         if (password.equals("")) {
             ToastUtil2.show("安全码不能为空");
             return;
@@ -306,7 +306,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
     }
 
     @Override
-    public void onForgotPassword() {
+    public void onForgetPassword() {
         ChangeSafetyPSActivity.start(this);
     }
 

@@ -46,7 +46,7 @@ import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.util.view.ClearEditText;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.activity.me.AddressMegActivity;
-import com.zxy.tiny.a_2;
+import com.zxy.tiny.Tiny;
 import com.zxy.tiny.b.g;
 
 import java.io.File;
@@ -248,9 +248,9 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
                 if (app.getItems().size() > 0) {
                     String filePath = ((PhotoItem) app.getItems().get(0)).getPath();
                     // 调用压缩
-                    a_2.c_2 options = new a_2.c_2();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     options.e = 60;
-                    a_2.a().a(filePath).a().a(options).a((isSuccess, outfile, t) -> {
+                    Tiny.getInstance().source(filePath).a().a(options).a((isSuccess, outfile, t) -> {
                         if (isSuccess) {
                             if (cardSide == 1) {
                                 imageFiles.set(0, new File(outfile));
@@ -271,10 +271,10 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
             case 2: {
                 if (resultCode == RESULT_OK && data != null) {
                     String filePath = UriPathResolver.getPath(BankOpenningActivity.this, data.getData());
-                    a_2.c_2 options = new a_2.c_2();
+                    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     options.g = (90 * 2);
                     options.e = 60;
-                    a_2.a().a(filePath).a().a(options).a(new g() {
+                    Tiny.getInstance().source(filePath).a().a(options).a(new g() {
                         @Override
                         public void a(boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {

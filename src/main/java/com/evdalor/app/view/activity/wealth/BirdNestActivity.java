@@ -19,7 +19,7 @@ import com.evdalor.app.presenter.CategoryRequest;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.wall.BirdEnity;
 import com.evdalor.app.util.ToastUtil2;
-import com.evdalor.app.util.loader.BannerImageLoader;
+import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.youth.banner.Banner;
 

@@ -375,7 +375,7 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
     }
 
     @Override
-    public void onForgotPassword() {
+    public void onForgetPassword() {
         ChangeSafetyPSActivity.start(this);
     }
 

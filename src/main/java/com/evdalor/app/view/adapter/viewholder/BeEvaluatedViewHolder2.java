@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.GoodsDetailsPageInfoBean;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
@@ -269,17 +269,17 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
     }
 
     @Override
-    protected void bindData(Object o, int position) {
+    protected void onBind(Object o, int position) {
         nameText.setText("");
         offerText.setText("");
         if (o instanceof SearchOrderCursorBean.DATABean) {
             searchOrderBean = (SearchOrderCursorBean.DATABean) o;
             nameText.setText(searchOrderBean.getExpress_company());
             String[] imgArray = searchOrderBean.getGoods_image().split(",");
-            g_2.b(context)
-                    .a("https://server.example/logistics_image/goods_detail/" + imgArray[0])
-                    .b(R.mipmap.default_cover)
-                    .a(goodsImage);
+            Glide.with(context)
+                    .load("https://server.example/logistics_image/goods_detail/" + imgArray[0])
+                    .placeholder(R.mipmap.default_cover)
+                    .into(goodsImage);
             Log.e("输出地址id", "https://server.example/logistics_image/goods_detail/" + imgArray[0]);
             fromText.setText(searchOrderBean.getS_address());
             toText.setText(searchOrderBean.getR_address());
@@ -408,11 +408,11 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
         } else if (o instanceof SearchUnpaidCursorBean.DATABean) {
             unpaidOrderBean = (SearchUnpaidCursorBean.DATABean) o;
             String[] imgArray = unpaidOrderBean.getGoods_image().split(",");
-            g_2.b(context)
-                    .a("https://server.example/logistics_image/goods_detail/" + imgArray[0])
-                    .b(R.mipmap.default_cover)
-                    .c(R.mipmap.default_cover)
-                    .a(goodsImage);
+            Glide.with(context)
+                    .load("https://server.example/logistics_image/goods_detail/" + imgArray[0])
+                    .placeholder(R.mipmap.default_cover)
+                    .error(R.mipmap.default_cover)
+                    .into(goodsImage);
             fromText.setText(unpaidOrderBean.getS_address());
             toText.setText(unpaidOrderBean.getR_address());
             typeText.setText(unpaidOrderBean.getGoods_type());

@@ -55,7 +55,7 @@ public class BottomSelectViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void bindData(Object data, int position) {
+    protected void onBind(Object data, int position) {
         typeView.setText(adapter.items.get(position).toString());
         if (context instanceof MailOldActivity) {
             if (((TextTagAdapter) adapter).title.equals("goods_type")) {

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.GoodsDetailsPageInfoBean;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
@@ -129,7 +129,7 @@ public class CourierOrderViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void openDetailPage(View v, int pos, Object object) {
+    protected void onItemClick(View v, int pos, Object object) {
         Intent intent = new Intent(context, GoodsDetailsPageAcitivity.class);
         GoodsDetailsPageInfoBean dataBean = new GoodsDetailsPageInfoBean();
         orderData = (SearchOrderCursorBean.DATABean) object;
@@ -174,11 +174,11 @@ public class CourierOrderViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void bindData(Object bean, int pos) {
+    protected void onBind(Object bean, int pos) {
         orderData = (SearchOrderCursorBean.DATABean) bean;
         expressCompanyText.setText(orderData.getExpress_company());
         //货物图片
-        g_2.b(context).a("https://images.example/logistics_image/goods_detail/" + orderData.getGoods_image()).a(goodsImage);
+        Glide.with(context).load("https://images.example/logistics_image/goods_detail/" + orderData.getGoods_image()).into(goodsImage);
         fromText.setText(orderData.getS_address());
         toText.setText(orderData.getR_address());
         typeText.setText(orderData.getGoods_type());

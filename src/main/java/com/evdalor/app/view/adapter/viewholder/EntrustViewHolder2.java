@@ -44,7 +44,7 @@ public class EntrustViewHolder2 extends BaseViewHolder<SeasrchUserBusinessBean.D
     }
 
     @Override
-    protected void bindData(SeasrchUserBusinessBean.DATABean entity, int position) {
+    protected void onBind(SeasrchUserBusinessBean.DATABean entity, int position) {
         if (entity == null)
             return;
         entrustBean = entity;

@@ -34,7 +34,7 @@ public class ExpenditureDetailViewHolder extends BaseViewHolder<SearchConsumptio
     }
 
     @Override
-    protected void bindData(SearchConsumptionDetailBean.DATABean entity, int position) {
+    protected void onBind(SearchConsumptionDetailBean.DATABean entity, int position) {
         if (position == adapter.items.size() - 1){
             lineView.setVisibility(View.GONE);
         }

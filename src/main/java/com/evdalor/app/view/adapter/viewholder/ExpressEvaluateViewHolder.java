@@ -60,7 +60,7 @@ public class ExpressEvaluateViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void bindData(Object data, int position) {
+    protected void onBind(Object data, int position) {
         modeNone.setText(adapter.items.get(position).toString());
         if(((TextTypeAdapter)adapter).type == modeNone2){
             if(isChecked(position)){

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.LogisticsGetEnterpriseBean;
 import com.evdalor.app.util.CircleCropTransformation;
@@ -48,12 +48,12 @@ public class ExpressSelectViewHolder extends BaseViewHolder<LogisticsGetEnterpri
     }
 
     @Override
-    protected void bindData(LogisticsGetEnterpriseBean.DATABean bean,int position) {
+    protected void onBind(LogisticsGetEnterpriseBean.DATABean bean,int position) {
         nameView.setText(bean.getUsername());
         addressView.setText(bean.getEp_address());
-        g_2.b(context).a("https://files.app.example/enterprise_image/authen/" + bean.getAvatars())
-                .a(new com.a.a.d.d.a.d[]{new CircleCropTransformation(context)})
-                .a(avatarView);
+        Glide.with(context).load("https://files.app.example/enterprise_image/authen/" + bean.getAvatars())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleCropTransformation(context)})
+                .into(avatarView);
         if (((MailPriceActivity) context).selected) {
             checkIcon.setBackgroundResource(R.mipmap.checkbox1);
         } else {

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.transaction.SearchFriendsCircleBean;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
 import com.evdalor.app.view.activity.me.FriendsCircleAcitivity;
 import com.evdalor.app.view.adapter.FriendsCircleAdapter;
 
-public class FriendsCircleViewHolder extends BaseItemViewHolder<SearchFriendsCircleBean.DATABean> {
+public class FriendsCircleViewHolder extends ItemViewHolder<SearchFriendsCircleBean.DATABean> {
 
     private TextView nameView;
     private TextView idView;
@@ -42,17 +42,17 @@ public class FriendsCircleViewHolder extends BaseItemViewHolder<SearchFriendsCir
 
     @Override
     protected void bindData(SearchFriendsCircleBean.DATABean bean, int position) {
-        if (position == adapter.dataList.size() - 1) lineView.setVisibility(View.GONE);
+        if (position == adapter.items.size() - 1) lineView.setVisibility(View.GONE);
         else lineView.setVisibility(View.VISIBLE);
         this.bean = bean;
         if (this.bean.getAvatars().startsWith("http")) {
-            g_2.b(context).a(this.bean.getAvatars())
-                    .c(R.mipmap.main_pic_user_fefault)
-                    .a(avatarView);
+            Glide.with(context).load(this.bean.getAvatars())
+                    .error(R.mipmap.main_pic_user_fefault)
+                    .into(avatarView);
         }else {
-            g_2.b(context).a("https://files.app.example/Mall_File/" + this.bean.getAvatars())
-                    .c(R.mipmap.main_pic_user_fefault)
-                    .a(avatarView);
+            Glide.with(context).load("https://files.app.example/Mall_File/" + this.bean.getAvatars())
+                    .error(R.mipmap.main_pic_user_fefault)
+                    .into(avatarView);
         }
         nameView.setText(this.bean.getUsername());
         idView.setText(this.bean.getUser_id());

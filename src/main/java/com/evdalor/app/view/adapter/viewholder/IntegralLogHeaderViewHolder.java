@@ -31,7 +31,7 @@ public class IntegralLogHeaderViewHolder extends BaseViewHolder<GetIntegralLogBe
     }
 
     @Override
-    protected void bindData(GetIntegralLogBean.DataBean.BalanceLogBean balanceLogBean, int position) {
+    protected void onBind(GetIntegralLogBean.DataBean.BalanceLogBean balanceLogBean, int position) {
         if (showHeader) headLineView.setVisibility(View.VISIBLE);
         else headLineView.setVisibility(View.GONE);
         if (balanceLogBean != null) {

@@ -29,7 +29,7 @@ public class IntegralLogViewHolder extends BaseViewHolder<GetIntegralLogBean.Dat
     }
 
     @Override
-    protected void bindData(GetIntegralLogBean.DataBean.BalanceLogBean balanceLogBean, int position) {
+    protected void onBind(GetIntegralLogBean.DataBean.BalanceLogBean balanceLogBean, int position) {
         if (balanceLogBean != null) {
             if (position == adapter.items.size() - 1)
                 lineView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.SearchPendOrderCursorBean;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
@@ -55,11 +55,11 @@ public class OffererViewHolder extends BaseViewHolder<SearchPendOrderCursorBean.
     }
 
     @Override
-    protected void bindData(SearchPendOrderCursorBean.DATABean.EdEPOPLBean entity, int position) {
+    protected void onBind(SearchPendOrderCursorBean.DATABean.EdEPOPLBean entity, int position) {
         if (entity == null)
             return;
-        g_2.b(context)
-                .a("https://server.example/enterprise_image/authen/" + entity.getEdEP().getAvatars()).a(avatarImage);
+        Glide.with(context)
+                .load("https://server.example/enterprise_image/authen/" + entity.getEdEP().getAvatars()).into(avatarImage);
         nameText.setText(entity.getEdEP().getUsername());
         addressText.setText(entity.getEdEP().getDetailedAddress());
         priceText.setText("报价￥:" + entity.getOffer_price());

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.greendao.ShopCarBean;
 import com.evdalor.app.util.DensityUtil;
@@ -57,7 +57,7 @@ public class ShopCarViewHolder extends BaseViewHolder {
     }
 
     @Override
-    protected void bindData(Object data, int position) {
+    protected void onBind(Object data, int position) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headLayout.getLayoutParams();
         quantity = ((ShopCarAdapter) adapter).totalCount;
         if (position > 0) {
@@ -91,10 +91,10 @@ public class ShopCarViewHolder extends BaseViewHolder {
             //更新stepper的state
             updateStepperState(num);
         }
-        g_2.b(context)
-                .a("http://203.0.113.10:8080/Mall_Image/image/" + bean.getImgUrl())
-                .c(R.drawable.load_defeated_img)
-                .a(goodImg);
+        Glide.with(context)
+                .load("http://203.0.113.10:8080/Mall_Image/image/" + bean.getImgUrl())
+                .error(R.drawable.load_defeated_img)
+                .into(goodImg);
         if (((EShopGoodCarActivity2) context).isEditing) {
             if (isChecked(position)) {
                 selectImg.setBackgroundResource(R.drawable.check_selected_icon);

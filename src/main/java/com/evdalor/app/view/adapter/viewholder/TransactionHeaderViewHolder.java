@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.transaction.BuyAndSellPageInfoBean;
-import com.evdalor.app.view.adapter.address.BaseListAdapter;
+import com.evdalor.app.view.adapter.ItemListAdapter;
 import com.evdalor.app.view.adapter.PriceListAdapter;
 
 /**
  *头部ViewHolder
  */
-public class TransactionHeaderViewHolder extends BaseViewHolder {
+public class TransactionHeaderViewHolder extends ItemViewHolder {
     private TextView indexTv;
     private TextView integralNumTv;
     private TextView integralPriceTv;
     private TextView totalTv;
     private String indexText;
 
-    public TransactionHeaderViewHolder(Context context, ViewGroup parent, BaseListAdapter adapter, int position, Object data) {
+    public TransactionHeaderViewHolder(Context context, ViewGroup parent, ItemListAdapter adapter, int position, Object data) {
         super(context, parent, adapter, position, data);
     }
 

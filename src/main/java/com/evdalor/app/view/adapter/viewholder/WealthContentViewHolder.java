@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.SearchNoticeListAppBean;
 import com.evdalor.app.util.DateUtil;
@@ -40,8 +40,8 @@ public class WealthContentViewHolder extends BaseViewHolder<SearchNoticeListAppB
 
 
     @Override
-    protected void openDetailPage(View v, int pos, SearchNoticeListAppBean.DATABean bean) {
-        super.openDetailPage(v, pos, bean);
+    protected void onItemClick(View v, int pos, SearchNoticeListAppBean.DATABean bean) {
+        super.onItemClick(v, pos, bean);
         Intent intent = new Intent(context, IndexZxDetail.class);
         intent.putExtra("content", bean.getContent());
         intent.putExtra("title", bean.getTitle());
@@ -49,9 +49,9 @@ public class WealthContentViewHolder extends BaseViewHolder<SearchNoticeListAppB
     }
 
     @Override
-    protected void bindData(SearchNoticeListAppBean.DATABean bean, final int pos) {
+    protected void onBind(SearchNoticeListAppBean.DATABean bean, final int pos) {
         String url = "https://images.example/Mall_File/" + bean.getHead_img();
-        g_2.b(context).a(url).c(R.mipmap.default_cover).a(coverImage);
+        Glide.with(context).load(url).error(R.mipmap.default_cover).into(coverImage);
         titleText.setText(bean.getTitle());
         placeText.setText(bean.getGs_name());
         timeText.setText(DateUtil.formatTime(bean.getUpdate_time()));

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aiitec.zqy.wxapi.WxShareHelper;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.IndexRequest;
@@ -32,7 +32,7 @@ import com.evdalor.app.model.entity.SearchNoticeListAppBean;
 import com.evdalor.app.model.entity.mainpage.HomeBannerBean;
 import com.evdalor.app.util.PreferenceUtil;
 import com.evdalor.app.util.ToastUtil2;
-import com.evdalor.app.util.loader.BannerImageLoader;
+import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.view.activity.LddActivity;
 import com.evdalor.app.view.activity.LoginActivity;
 import com.evdalor.app.view.activity.WebViewDocumentActivity;
@@ -115,10 +115,10 @@ public class HomeFragment extends BaseFragment {
         banner.b(2);
         banner.a(MyApplication.titles)
                 //设置图片加载器
-                .a(new BannerImageLoader())
-                .a(4000)
+                .setImageLoader(new BannerImageLoader())
+                .setDelayTime(4000)
                 //banner设置方法全部调用完毕时最后调用
-                .a();
+                .start();
         initPresenter();
 
         initClickListeners();
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment {
         ImageView bgImg = view.findViewById(R.id.bg_img);
         titleTv.setText(myMessageBeanData.getTitle());
         contentTv.setText(myMessageBeanData.getTitle());
-        g_2.b(context).a("https://api.example/Mall_File/" + myMessageBeanData.getHead_img()).a(bgImg);
+        Glide.with(context).load("https://api.example/Mall_File/" + myMessageBeanData.getHead_img()).into(bgImg);
         bgImg.setOnClickListener((v) -> {
             Intent intent = new Intent(getContext(), IndexZxDetail.class);
             intent.putExtra("content", myMessageBeanData.getContent());

@@ -193,7 +193,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     private CheckBox alipayCheckBox;        //支付宝支付CheckBox
     private TextView submitButton;  //提交
     /**
-     * Fixed order of the six pay choices. onPayPasswordInput sends index+1 of each checked box, so
+     * Fixed order of the six pay choices. onPasswordInput sends index+1 of each checked box, so
      * the four balances give 1 to 4, WeChat gives 5 and Alipay gives 6. Reordering this array
      * changes what the server is told.
      */
@@ -1323,7 +1323,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                 final IWXAPI wxapi=WXAPIFactory.createWXAPI(MyApplication.appContext,null);
                 wxapi.registerApp("app_id");
                 if(wxapi.isWXAppInstalled()){
-                    wxapi.isWXAppSupportAPI();
+                    wxapi.getWXAppSupportAPI();
                 }
                 // payCheckBoxes[4] is WeChat. Choosing it without WeChat installed keeps the sheet
                 // open. Otherwise the sheet closes and the security-code dialog opens.
@@ -1463,7 +1463,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
 
     /**
      * A new dialog is built on every submit with this fragment as its listener. The entered code
-     * comes back through onPayPasswordInput.
+     * comes back through onPasswordInput.
      */
     private void submitPayment() {
         payPasswordDialog = new PayPasswordDialog(getContext(), "输入安全码", this);
@@ -1490,7 +1490,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
      * shows a toast and keeps the dialog open.
      */
     @Override
-    public void onPayPasswordInput(String password) {
+    public void onPasswordInput(String password) {
         Map<String, String> map = new HashMap<>();
         if (!TextUtils.isEmpty(password)) {
 
@@ -1522,14 +1522,14 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     }
 
     @Override
-    public void onPayCancel() {
+    public void onPasswordCancel() {
         // Closes the security-code dialog. The pay sheet was already dismissed before it opened,
         // so the payment is abandoned.
         payPasswordDialog.cancel();
     }
 
     @Override
-    public void onSetSafetyPassword() {
+    public void onForgetPassword() {
         // Opens the screen where the user sets a security code, for users who have none.
         ChangeSafetyPSActivity.start(getContext());
     }

@@ -100,7 +100,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                 rootView = inflater.inflate(R.layout.fragment_mail_order, container, false);
 
                 ButterKnife.bind(this, rootView);
-                EventBus.getDefault().a(this);//注册
+                EventBus.getDefault().register(this);//注册
                 decimalFormat = new DecimalFormat("0.00");
                 wxApi = WXAPIFactory.createWXAPI(getContext(), null);
 
@@ -347,7 +347,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -610,7 +610,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                 String weixin = "app_id";
                 // 将该app注册到微信
                 msgApi.registerApp(weixin);
-                boolean isPaySupported = msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI();
+                boolean isPaySupported = msgApi.isWXAppInstalled() && msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
                 if (payCheckBoxes[4].isChecked()) {
                     if (!MyApplication.getInstance().isWeChatInstalled(MyApplication.appContext)) {
                         ToastUtil2.show("请先安装微信");
@@ -743,7 +743,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
     }
 
     @Override
-    public void onPasswordEntered(String password) {
+    public void onPasswordInput(String password) {
         HashMap<String, Object> params = new HashMap<>();
         if (TextUtils.isEmpty(password)) {
             ToastUtil2.show("安全码不能为空");
@@ -817,7 +817,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         ToastUtil2.show("支付成功");
-                        EventBus.getDefault().d(new EvenBusType(type));
+                        EventBus.getDefault().post(new EvenBusType(type));
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
                         ToastUtil2.show("支付失败");

@@ -29,7 +29,7 @@ import com.evdalor.app.model.entity.SearchNoticeListAppBean;
 import com.evdalor.app.model.entity.mainpage.HomeBannerBean;
 import com.evdalor.app.util.WrapContentLinearLayoutManager;
 import com.evdalor.app.util.ToastUtil2;
-import com.evdalor.app.util.imageloader.BannerImageLoader;
+import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.view.activity.LoginActivity;
 import com.evdalor.app.view.activity.wealth.BankActivity;
 import com.evdalor.app.view.activity.wealth.BirdNestActivity;
@@ -101,10 +101,10 @@ public class WealthFragment extends BaseFragment {
     private void initViews() {
         txtTitle.setText("财富");
         banner.b(2);
-        banner.a(6000)
+        banner.setDelayTime(6000)
                 .a(MyApplication.titles)
-                .a(new BannerImageLoader())
-                .a();// banner设置方法全部调用完毕时最后调用
+                .setImageLoader(new BannerImageLoader())
+                .start();// banner设置方法全部调用完毕时最后调用
 
         adapter = new NoticeTypeAdapter(getActivity(),notices);
         layoutManager = new WrapContentLinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);

@@ -35,8 +35,8 @@ import android.widget.ViewSwitcher;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d.d.a.d;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -223,7 +223,7 @@ public class MallFragment extends BaseFragment {
         typeDialog.setOnDismissListener(dialog -> {
             tlMall.setVisibility(View.VISIBLE);
             tvAllType.setVisibility(View.GONE);
-            g_2.a(getActivity()).a(R.mipmap.takeup_btn).a(takeImage);
+            Glide.with(getActivity()).load(R.mipmap.takeup_btn).into(takeImage);
         });
         typeDialog.setCancelable(true);
         typeDialog.setCanceledOnTouchOutside(true);
@@ -254,7 +254,7 @@ public class MallFragment extends BaseFragment {
     private void initView() {
         shopCarDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
         Login login = Login.getInstance();
-        shopCarList = shopCarDao.f().a(ShopCarBeanDao.Properties.userId.a(login.getDATA() == null ? 0 : login.getDATA().getId())).b();
+        shopCarList = shopCarDao.queryBuilder().where(ShopCarBeanDao.Properties.UserId.eq(login.getDATA() == null ? 0 : login.getDATA().getId())).list();
         tvSelectCount.setText(String.valueOf(shopCarList.size()));
 
         storeTypes = new ArrayList<>();
@@ -271,9 +271,9 @@ public class MallFragment extends BaseFragment {
         bannerLp.height = (int) (width / 2.5);
         banner.b(2);
         banner.a(MyApplication.titles)
-                .a(new BannerImageLoader())
-                .a(4000)
-                .a();
+                .setImageLoader(new BannerImageLoader())
+                .setDelayTime(4000)
+                .start();
 
         shopCar.setOnClickListener(v -> {
             if (Login.getInstance().getDATA().getUsername() == null)
@@ -381,11 +381,11 @@ public class MallFragment extends BaseFragment {
         ImageView view = evenBusCar.getImageView();
         final ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        g_2.a(this).a("https://mall.example/Mall_Image/image/" + evenBusCar.getImgPath())
-                .a(new d[]{new CircleCropTransformation(getContext())})
-                .b(R.mipmap.default_cover)
-                .c(R.mipmap.default_cover)
-                .a(imageView);
+        Glide.with(this).load("https://mall.example/Mall_Image/image/" + evenBusCar.getImgPath())
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(getContext())})
+                .placeholder(R.mipmap.default_cover)
+                .error(R.mipmap.default_cover)
+                .into(imageView);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(120, 120);
         rl.addView(imageView, params);
         int parentLocat[] = new int[2];

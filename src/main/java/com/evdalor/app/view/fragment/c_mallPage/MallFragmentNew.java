@@ -33,8 +33,8 @@ import android.widget.ViewSwitcher;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d.d.a.d;
-import com.a.a.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -52,7 +52,7 @@ import com.evdalor.app.model.entity.wall.CommodityNav;
 import com.evdalor.app.model.entity.wall.GoodsType;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.CircleCropTransformation;
-import com.evdalor.app.util.banner.BannerImageLoader;
+import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.util.dao.DaoManager;
 import com.evdalor.app.util.view.ClearEditText;
 import com.evdalor.app.util.view.NoScrollViewPager;
@@ -204,7 +204,7 @@ public class MallFragmentNew extends BaseFragment {
     private void initView() {
         shopCarDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
         Login login = Login.getInstance();
-        shopCarBeans = shopCarDao.f().a(ShopCarBeanDao.Properties.UserId.a(login.getDATA() == null ? 0 : login.getDATA().getId())).b();
+        shopCarBeans = shopCarDao.queryBuilder().where(ShopCarBeanDao.Properties.UserId.eq(login.getDATA() == null ? 0 : login.getDATA().getId())).list();
         tvSelectCount.setText(String.valueOf(shopCarBeans.size()));
         initFragments();
         presenter = new ShopRequest(this, getContext());
@@ -212,7 +212,7 @@ public class MallFragmentNew extends BaseFragment {
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) banner.getLayoutParams(); //取banner当前的布局参数
         linearParams.height = (int) (width / 2.5);
         banner.b(2);
-        banner.a(MyApplication.titles).a(new BannerImageLoader()).a(4000).a();
+        banner.a(MyApplication.titles).setImageLoader(new BannerImageLoader()).setDelayTime(4000).start();
         shopCar.setOnClickListener(v -> {
             if (Login.getInstance().getDATA().getUsername() == null) {
                 LoginActivity.start(getActivity());
@@ -324,10 +324,10 @@ public class MallFragmentNew extends BaseFragment {
         ImageView goods = new ImageView(this.getContext());
 
         goods.setScaleType(ImageView.ScaleType.FIT_XY);
-        g_2.a(this).a("https://shop.example/Mall_Image/image/" + event.getImgPath())
-                .a(new d[]{new CircleCropTransformation(getContext())})
-                .b(R.mipmap.default_cover)
-                .c(R.mipmap.default_cover).a(goods);
+        Glide.with(this).load("https://shop.example/Mall_Image/image/" + event.getImgPath())
+                .transform(new BitmapTransformation[]{new CircleCropTransformation(getContext())})
+                .placeholder(R.mipmap.default_cover)
+                .error(R.mipmap.default_cover).into(goods);
         int width = 120;
         int height = 120;
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -185,7 +185,7 @@ public class MallShoppingFragment extends BaseFragment {
         swipeRefreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, this.getResources().getDisplayMetrics()));
         swipeRefreshLayout.setRefreshing(true);
         recyclerView.setLoadMoreEnable(true);
-        recyclerView.setOnLoadMoreListener(new RefreshRView.OnLoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new RefreshRView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
 
@@ -199,7 +199,7 @@ public class MallShoppingFragment extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             hasLoaded = true;
             requestParams.put("rownum", 0);
-            EventBus.getDefault().d("car");
+            EventBus.getDefault().post("car");
             presenter.updateCart(requestParams);
         });
         adapter.setItemClickListener((HomeStoreShoppingAdapter.ItemClickListener) (view, position) -> {
@@ -228,7 +228,7 @@ public class MallShoppingFragment extends BaseFragment {
         blandLl.setOnClickListener(v -> {
             hasLoaded = true;
             requestParams.put("rownum", 0);
-            EventBus.getDefault().d("car");
+            EventBus.getDefault().post("car");
             presenter.updateCart(requestParams);
         });
     }
@@ -370,7 +370,7 @@ public class MallShoppingFragment extends BaseFragment {
                 ToastUtil2.show(order.getMESSAGE());
                 selectionDialog.cancel();
                 loadingDialog.dismiss();
-                EventBus.getDefault().d(eventBusCar);
+                EventBus.getDefault().post(eventBusCar);
             }
 
         }
@@ -440,9 +440,9 @@ public class MallShoppingFragment extends BaseFragment {
 
         //判断是否有默认图片显示
         if (imageUrl.equals("")) {
-            g_2.a(this).a("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic()).c(R.drawable.load_defeated_img).a(goodsImage);
+            Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic()).error(R.drawable.load_defeated_img).into(goodsImage);
         } else {
-            g_2.a(this).a("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).c(R.drawable.load_defeated_img).a(goodsImage);
+            Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).error(R.drawable.load_defeated_img).into(goodsImage);
         }
 
         unitPrice = selectedGoods.getC_price() + "";
@@ -739,7 +739,7 @@ public class MallShoppingFragment extends BaseFragment {
 
                     if (inventoryS.size() == 1) {
                         //显示商品图片
-                        g_2.a(getActivity()).a("http://203.0.113.10:8080/Mall_Image/image/" + inventoryS.get(0).getS_url()).c(R.drawable.load_defeated_img).a(goodsImage);
+                        Glide.with(getActivity()).load("http://203.0.113.10:8080/Mall_Image/image/" + inventoryS.get(0).getS_url()).error(R.drawable.load_defeated_img).into(goodsImage);
 
                         stockText.setText(inventoryS.get(0).getS_total()+"");
                         imageUrl = inventoryS.get(0).getS_url() == null ? "" : inventoryS.get(0).getS_url();

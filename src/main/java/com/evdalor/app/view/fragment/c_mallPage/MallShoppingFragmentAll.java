@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.belroria.greendao.gen.ShopCarBeanDao;
 import com.evdalor.app.R;
 import com.evdalor.app.presenter.ShopRequest;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MallShoppingFragmentAll extends BaseFragment {
     @BindView(R.id.swipeRefreshLayout)
@@ -153,7 +153,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         swipeRefreshLayout.setProgressViewOffset(false, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, getResources().getDisplayMetrics()));
         swipeRefreshLayout.setRefreshing(true);
         recyclerView.setLoadMoreEnable(true);
-        recyclerView.setOnLoadMoreListener(new RefreshRView.OnLoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new RefreshRView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 swipeRefreshLayout.setRefreshing(true);
@@ -165,7 +165,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             hasLoaded = true;
             params.put("rownum", 0);
-            c_2.a().d("car");
+            EventBus.getDefault().post("car");
             shopCarPresenter.updateCart(params);
         });
         adapter.setItemClickListener((view, position) -> {
@@ -195,7 +195,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         blandLl.setOnClickListener(view -> {
             hasLoaded = true;
             params.put("rownum", 0);
-            c_2.a().d("car");
+            EventBus.getDefault().post("car");
             shopCarPresenter.updateCart(params);
         });
     }
@@ -324,7 +324,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
                 ToastUtil2.show(bean.getMESSAGE());
                 selectionDialog.cancel();
                 loadingDialog.dismiss();
-                c_2.a().d(carEvent);
+                EventBus.getDefault().post(carEvent);
             }
         }
     }
@@ -421,9 +421,9 @@ public class MallShoppingFragmentAll extends BaseFragment {
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.good_info_ll);//规格选择容器
         updateQuantityButtons(quantity);
         if (imageUrl.equals("")) {
-            g_2.a(this).a("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic()).c(R.drawable.load_defeated_img).a((goodsImage));
+            Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + selectedGoods.getC_pic()).error(R.drawable.load_defeated_img).into((goodsImage));
         } else {
-            g_2.a(this).a("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).c(R.drawable.load_defeated_img).a((goodsImage));
+            Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).error(R.drawable.load_defeated_img).into((goodsImage));
         }
         priceText = selectedGoods.getC_price() + "";
         deleteBtn = (ImageView) inflate.findViewById(R.id.delete);
@@ -698,7 +698,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
                                 }
                             }
                             if (rateList.size() == 1) {
-                                g_2.a(getActivity()).a("http://203.0.113.10:8080/Mall_Image/image/" + rateList.get(0).getS_url()).c(R.drawable.load_defeated_img).a((goodsImage));
+                                Glide.with(getActivity()).load("http://203.0.113.10:8080/Mall_Image/image/" + rateList.get(0).getS_url()).error(R.drawable.load_defeated_img).into((goodsImage));
                                 stockText.setText(rateList.get(0).getS_total() + "");
                                 imageUrl = rateList.get(0).getS_url() == null ? "" : rateList.get(0).getS_url();
                                 stockCount = rateList.get(0).getS_total();

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aiitec.zqy.wxapi.WxShareHelper;
 import com.evdalor.app.R;
 import com.evdalor.app.application.MyApplication;
@@ -350,11 +350,11 @@ public class MeFragment extends BaseFragment {
             if (!url.contains("http")) {
                 url = login.getUrl() + url;
             }
-            g_2.a(getActivity())// 上下文
-                    .a(url)//加载图片的url地址
-                    .c(R.mipmap.default_headportrait) //No.2 加载过程中图片
-                    .b(R.mipmap.default_headportrait) //No.3 加载失败后显示的图片
-                    .a(imgHead);//填充的控件View必须是一个ImageView
+            Glide.with(getActivity())// 上下文
+                    .load(url)//加载图片的url地址
+                    .error(R.mipmap.default_headportrait) //No.2 加载失败后显示的图片
+                    .placeholder(R.mipmap.default_headportrait) //No.3 加载过程中图片
+                    .into(imgHead);//填充的控件View必须是一个ImageView
             Log.e(tag, "onResume: " + url_http);
             tvUsername.setText(login.getDATA().getUsername());
             tvUserId.setVisibility(View.VISIBLE);

@@ -119,7 +119,7 @@ public class OnlineFragment extends BaseFragment {
                 IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 api.registerApp("app_id");
                 if (api.isWXAppInstalled()) {
-                    api.isWXAppSupportAPI();
+                    api.getWXAppSupportAPI();
                 }
                 if (!MyApplication.getInstance().isWeChatInstalled(MyApplication.appContext)) {
                     ToastUtil2.show("请先安装微信");
@@ -204,7 +204,7 @@ public class OnlineFragment extends BaseFragment {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil2.show("支付成功");
-                        EventBus.a().d("refresh");
+                        EventBus.getDefault().post("refresh");
                         getActivity().finish();
                     }
                     break;

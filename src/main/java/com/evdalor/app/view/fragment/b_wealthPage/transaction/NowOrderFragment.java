@@ -126,7 +126,7 @@ public class NowOrderFragment extends BaseFragment {
                     }
                 } else {
                     if (loadingMore == 1)
-                        ToastUtil.show("没有更多数据");
+                        ToastUtil.showToast("没有更多数据");
                 }
 
                 loadingMore = 0;

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -177,7 +177,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
             if (rootView == null) {
                 rootView = inflater.inflate(R.layout.fragment_order, container, false);
                 ButterKnife.bind(this, rootView);
-                EventBus.a().a(this);
+                EventBus.getDefault().register(this);
                 loadArguments();
                 initViews();
             }
@@ -295,10 +295,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
         orderAdapter.setButton1Listener((view, order) -> {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                    .a("确定删除订单？")
-                    .c("确定")
-                    .d("取消")
-                    .a((dialog, which) -> {
+                    .title("确定删除订单？")
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .onPositive((dialog, which) -> {
                         loadingDialog.show();
 
                         HashMap<String, Object> requestParams = new HashMap<>();
@@ -308,10 +308,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                         orderPresenter.setDefaultAddress(requestParams);
                     })
-                    .b((dialog, which) -> {
+                    .onNegative((dialog, which) -> {
                     });
 
-            builder.c();
+            builder.show();
         });
 
         orderAdapter.setButton2Listener((view, order) -> {
@@ -319,10 +319,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
             switch (order.getOrder_state()) {
                 case 1:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                            .a("确定删除订单？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                            .title("确定删除订单？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 loadingDialog.show();
 
                                 HashMap<String, Object> requestParams = new HashMap<>();
@@ -332,10 +332,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                                 orderPresenter.setDefaultAddress(requestParams);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             });
 
-                    builder.c();
+                    builder.show();
                     break;
                 case 2:
                     ToastUtil2.show(getActivity(), "正在拼老命完善");
@@ -411,10 +411,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                     break;
                 case 6:
                     builder = new MaterialDialog.Builder(getActivity())
-                            .a("确定删除订单？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                            .title("确定删除订单？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 loadingDialog.show();
 
                                 HashMap<String, Object> requestParams = new HashMap<>();
@@ -424,10 +424,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                                 orderPresenter.setDefaultAddress(requestParams);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             });
 
-                    builder.c();
+                    builder.show();
                     break;
             }
         });
@@ -450,10 +450,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                     break;
                 case 3:
                     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity())
-                            .a("确定收货吗？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                            .title("确定收货吗？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 loadingDialog.show();
 
                                 HashMap<String, Object> requestParams1 = new HashMap<>();
@@ -462,10 +462,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                                 requestParams1.put("order_id", order.getOrder_id());
                                 orderPresenter.queryAddress(requestParams1);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             });
 
-                    builder.c();
+                    builder.show();
                     break;
                 case 4:
                     AppraisesActivity.start(getActivity(), order, 0);
@@ -474,7 +474,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                     AppraisesActivity.start(getActivity(), order, 1);
                     break;
                 case 6:
-                    EventBus.a().d("barMall");
+                    EventBus.getDefault().post("barMall");
                     getActivity().finish();
                     break;
             }
@@ -492,7 +492,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -541,10 +541,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 pageNumber += allOrder.getDATA().get(allOrder.getDATA().size() - 1).getRownum();
             }
             if (allOrder.getCODE().equals("200")) {
-                e e = new e();
+                Gson e = new Gson();
                 for (Order order : allOrder.getDATA()) {
                     for (Order.DateilnListBean dateilnListBean : order.getDateiln_list()) {
-                        OrderSpec orderSpec = e.a("{\"" + "data" + "\":" + dateilnListBean.getOrder_detail_spec() + "}", OrderSpec.class);
+                        OrderSpec orderSpec = e.fromJson("{\"" + "data" + "\":" + dateilnListBean.getOrder_detail_spec() + "}", OrderSpec.class);
                         dateilnListBean.setSpec(orderSpec);
                     }
                 }
@@ -575,7 +575,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 if (shoppingPay.getType() == 0 && shoppingPay.getCODE().equals("201")) {
                     payDialog.dismissDialog();
                     OrderSucceedActivity.start(getActivity());
-                    EventBus.a().d(1);
+                    EventBus.getDefault().post(1);
                 } else if (shoppingPay.getType() == 1) {
                     payDialog.dismissDialog();
                     wxApi.registerApp(shoppingPay.getDATA1().getAppid());
@@ -593,7 +593,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
             Bean bean = (Bean) message.obj;
             if (bean.getCODE().equals("201")) {
                 ToastUtil2.show(getActivity(), "确认收货成功");
-                EventBus.a().d(orderType);
+                EventBus.getDefault().post(orderType);
             }
 
             HashMap<String, Object> requestParams = new HashMap<>();
@@ -1204,7 +1204,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 api = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 api.registerApp("app_id");
                 if (api.isWXAppInstalled()) {
-                    api.isWXAppSupportAPI();
+                    api.getWXAppSupportAPI();
                 }
 
 
@@ -1333,7 +1333,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
     }
 
     @Override
-    public void onSecurityPasswordConfirmed(String passw) {
+    public void onPasswordInput(String passw) {
         if (passw.equals("")) {
             ToastUtil2.show("安全码不能为空");
         } else {
@@ -1360,12 +1360,12 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
     }
 
     @Override
-    public void cancelPayment() {
+    public void onPasswordCancel() {
         payDialog.cancel();
     }
 
     @Override
-    public void openSafetyPasswordSettings() {
+    public void onForgetPassword() {
         ChangeSafetyPSActivity.start(getActivity());
     }
 

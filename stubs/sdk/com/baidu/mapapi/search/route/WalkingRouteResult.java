@@ -1,0 +1,7 @@
+// Stand-in for Baidu search SDK's WalkingRouteResult (only driving routes are planned by the stand-in).
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class WalkingRouteResult extends SearchResult {
+}

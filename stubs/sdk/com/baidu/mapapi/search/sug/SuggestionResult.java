@@ -1,0 +1,29 @@
+// Stand-in for Baidu search SDK's SuggestionResult: the places suggested for a keyword, or none.
+package com.baidu.mapapi.search.sug;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class SuggestionResult extends SearchResult {
+    private List<SuggestionInfo> suggestions;
+
+    SuggestionResult(List<SuggestionInfo> suggestions) {
+        this.suggestions = suggestions;
+        if (suggestions == null) {
+            error = ERRORNO.RESULT_NOT_FOUND;
+        }
+    }
+
+    public List<SuggestionInfo> getAllSuggestions() {
+        return suggestions;
+    }
+
+    public static class SuggestionInfo {
+        public String key;
+        public String city;
+        public String district;
+        public LatLng pt;
+    }
+}

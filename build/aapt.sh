@@ -16,6 +16,8 @@ for a in "$aars"/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S src/main/res "${res[@]}" "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -F target/resources.ap_

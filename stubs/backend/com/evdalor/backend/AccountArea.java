@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the account area (SMS codes, sign-up, sign-in with password or SMS code), with its users kept in memory.
+// Stand-in for the app's backend: the account area (SMS codes, sign-up, sign-in with password or SMS code, password reset, phone change, sign-out), with its users kept in memory.
 package com.evdalor.backend;
 
 import com.google.gson.JsonElement;
@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -15,12 +16,14 @@ public class AccountArea implements Area {
     /** A user as the app's Login.DATABean reads it; the password is kept as the app sends it (MD5 hex). */
     public static class User {
         public final int id;
-        public final String phone;
+        public String phone;
         public final String invitationCode;
         public final String invitedBy;
         String password;
         String username;
         String token;
+        String avatars = "";
+        String idcard;
 
         User(int id, String phone, String password, String username, String invitationCode, String invitedBy) {
             this.id = id;
@@ -37,8 +40,10 @@ public class AccountArea implements Area {
             data.addProperty("token", token);
             data.addProperty("username", username);
             data.addProperty("phone", phone);
+            data.addProperty("avatars", avatars);
             data.addProperty("is_enterprise", 0);
-            data.addProperty("is_real_name", 0);
+            data.addProperty("is_real_name", idcard == null ? 0 : 1);
+            data.addProperty("idcard", idcard);
             return data;
         }
     }
@@ -58,11 +63,13 @@ public class AccountArea implements Area {
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, SmsCode> codesByPhone = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private Backend backend;
     private int lastUserId;
     private int lastCodeId;
 
     @Override
     public void install(Backend backend) {
+        this.backend = backend;
         for (JsonElement element : backend.seed("users")) {
             JsonObject seed = element.getAsJsonObject();
             User user = new User(seed.get("id").getAsInt(), seed.get("phone").getAsString(),
@@ -74,11 +81,35 @@ public class AccountArea implements Area {
         backend.on("/Mall/other/sendScode.do", this::sendCode);
         backend.on("/Mall/user/reg.do", this::register);
         backend.on("/Mall/user/login.do", this::login);
+        backend.on("/Mall/user/reset_new_password.do", this::resetPassword);
+        backend.on("/Mall/user/updateUserPhone.do", this::changePhone);
+        backend.on("/Mall/user/submitBusinessInfo.do", this::logout);
     }
 
     /** The user signed in with that token, or null: for the areas whose requests carry a token. */
     public User user(String token) {
         return usersByToken.get(token);
+    }
+
+    /** The user of an id as typed on a screen, its user id or its invitation code, or null: for the areas that move something from one user to another. */
+    public User find(String id) {
+        for (User user : usersByPhone.values()) {
+            if (String.valueOf(user.id).equals(id) || user.invitationCode.equals(id)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** Every signed-up user, for the areas that list users (e.g. the friends of an invitation). */
+    public Collection<User> users() {
+        return usersByPhone.values();
+    }
+
+    /** The code last texted to that phone and not used yet, or null: what the phone's owner reads in the SMS. */
+    public String textedCode(String phone) {
+        SmsCode sms = codesByPhone.get(phone);
+        return sms == null ? null : sms.code;
     }
 
     /**
@@ -150,7 +181,72 @@ public class AccountArea implements Area {
         }
         user.token = UUID.randomUUID().toString().replace("-", "");
         usersByToken.put(user.token, user);
-        return Reply.ok("登录成功", user.toJson());
+        JsonObject data = user.toJson();
+        // the payment password is kept with the wallet; the app shows whether one is set
+        WalletArea wallets = backend.area(WalletArea.class);
+        String paymentPassword = wallets == null ? null : wallets.wallet(user.id).paymentPassword;
+        data.addProperty("security_password", paymentPassword == null ? "" : paymentPassword);
+        return Reply.ok("登录成功", data);
+    }
+
+    /** phone, new_password (MD5 hex), scode_id of a code texted to that phone (state 7), which the screen checked against DATA. */
+    private JsonObject resetPassword(Request request) {
+        String phone = request.param("phone");
+        User user = usersByPhone.get(phone);
+        if (user == null) {
+            return Reply.refuse("该手机号未注册");
+        }
+        if (request.param("new_password").isEmpty()) {
+            return Reply.refuse("密码不能为空");
+        }
+        if (!useCodeId(phone, request.param("scode_id"))) {
+            return Reply.refuse("验证码已失效");
+        }
+        user.password = request.param("new_password");
+        return Reply.ok("密码修改成功", new JsonPrimitive(user.id));
+    }
+
+    /** token, new_phone, scode_id of a code texted to the new phone (state 4). */
+    private JsonObject changePhone(Request request) {
+        User user = usersByToken.get(request.param("token"));
+        String phone = request.param("new_phone");
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        if (usersByPhone.containsKey(phone)) {
+            return Reply.refuse("该手机号已注册");
+        }
+        if (!useCodeId(phone, request.param("scode_id"))) {
+            return Reply.refuse("验证码已失效");
+        }
+        usersByPhone.remove(user.phone);
+        user.phone = phone;
+        usersByPhone.put(phone, user);
+        // AmendPhoneActivity takes the new phone on CODE 201
+        JsonObject reply = Reply.ok("手机号修改成功", user.toJson());
+        reply.addProperty("CODE", 201);
+        return reply;
+    }
+
+    /** user_id, token: signs that user out, so the token no longer works. */
+    private JsonObject logout(Request request) {
+        User user = usersByToken.get(request.param("token"));
+        if (user == null || !String.valueOf(user.id).equals(request.param("user_id"))) {
+            return Reply.refuse("请先登录");
+        }
+        usersByToken.remove(user.token);
+        user.token = null;
+        return Reply.ok("退出成功", new JsonPrimitive(user.id));
+    }
+
+    /** Checks that a code with that id was texted to the phone and forgets it: for the screens that compare the code themselves and send only its id. */
+    private boolean useCodeId(String phone, String codeId) {
+        SmsCode sms = codesByPhone.get(phone);
+        if (sms == null || !sms.id.equals(codeId)) {
+            return false;
+        }
+        codesByPhone.remove(phone);
+        return true;
     }
 
     /** Checks the code texted to the phone (and its id, when given) and forgets it once it matched. */

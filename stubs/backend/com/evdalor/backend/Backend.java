@@ -83,6 +83,11 @@ public class Backend {
         executor = Executors.newSingleThreadExecutor();
         server.setExecutor(executor);
         server.start();
+        return url();
+    }
+
+    /** The base URL the app is pointed at, once started. */
+    public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 

@@ -9,7 +9,13 @@ public class StandIn {
 
     public static Backend create() {
         return new Backend()
-                .add(new AccountArea());
+                .add(new AccountArea())
+                .add(new LogisticsArea())
+                .add(new WalletArea())
+                .add(new TradeArea())
+                .add(new MallArea())
+                .add(new MeArea())
+                .add(new AppArea());
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,8 +1,12 @@
 package com.daimajia.easing.j;
 
-public class a_2 extends com.daimajia.easing.a_2 {
+public class a_2 extends com.daimajia.easing.BaseEasingMethod {
+    public a_2(float duration) {
+        super(duration);
+    }
+
     @Override
-    public Float a(float time, float begin, float change, float duration) {
+    public Float calculate(float time, float begin, float change, float duration) {
         return -change * (float) Math.cos(time / duration * (Math.PI / 2)) + change + begin;
     }
 }

@@ -39,6 +39,42 @@ public class ShopRequest extends BaseRequest {
         client.getGoodsAppraises(resultListener, paymentData);
     }
     
+    public void queryComments(HashMap<String, Object> commentParams) {
+        client.getGoodsAppraises(resultListener, commentParams);
+    }
+    
+    public void loadMoreComments(HashMap<String, Object> commentParams) {
+        client.getGoodsAppraisesPage(resultListener, commentParams);
+    }
+    
+    public void getGoodsBanner(HashMap<String, Object> goodsParams) {
+        client.getGoodsBanner(resultListener, goodsParams);
+    }
+    
+    public void getAllAppraises(HashMap<String, Object> goodsParams) {
+        client.getAllGoodsAppraises(resultListener, goodsParams);
+    }
+    
+    public void getAppraises(HashMap<String, Object> commentParams) {
+        client.getGoodsAppraises(resultListener, commentParams);
+    }
+    
+    public void getSpec(HashMap<String, Object> goodsParams) {
+        client.getSpec(resultListener, goodsParams);
+    }
+    
+    public void getInventory(HashMap<String, Object> specParams) {
+        client.getInventory(resultListener, specParams);
+    }
+    
+    public void getCartCount(HashMap<String, Object> cartParams) {
+        client.getShopNumber(resultListener, cartParams);
+    }
+    
+    public void addToCart(HashMap<String, Object> cartData) {
+        client.updateShoppingCar(resultListener, cartData);
+    }
+    
     public void confirmReceipt(HashMap<String, Object> receiptData) {
         client.getAllGoodsAppraises(resultListener, receiptData);
     }

@@ -3,8 +3,8 @@ package com.evdalor.app.util;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.c.e;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.evdalor.app.R;
@@ -21,15 +21,15 @@ public class LineChartHelper {
     /**
      * 左轴
      */
-    private com.github.mikephil.charting.c.j leftAxis;
+    private com.github.mikephil.charting.components.YAxis leftAxis;
     /**
      * 右轴
      */
-    private com.github.mikephil.charting.c.j rightAxis;
+    private com.github.mikephil.charting.components.YAxis rightAxis;
     /**
      * x轴
      */
-    private i xAxis;
+    private XAxis xAxis;
 
     /**
      * 构造函数
@@ -72,11 +72,11 @@ public class LineChartHelper {
         mv.setChartView(chart); // For bounds control
         chart.setMarker(mv); // Set the marker to the chart
 
-        e l = chart.getLegend();
+        Legend l = chart.getLegend();
         l.a(false);
         l.e(false);
         //设置x轴位置底部
-        xAxis.a(i.a_2.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.b(0f);
         xAxis.a(1f);
 

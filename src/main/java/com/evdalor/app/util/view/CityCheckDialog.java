@@ -276,12 +276,12 @@ public class CityCheckDialog extends DialogFragment implements RequestCallback {
     }
 
     @Override
-    public void onResult(int action, Message handleMessage) {
+    public void onSuccess(int action, Message handleMessage) {
 
     }
 
     @Override
-    public void onResult(int action, String result) {
+    public void onFailure(int action, String result) {
 
     }
 }

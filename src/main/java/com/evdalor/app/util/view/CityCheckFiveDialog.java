@@ -296,12 +296,12 @@ public class CityCheckFiveDialog extends DialogFragment implements RequestCallba
     }
 
     @Override
-    public void onResult(int action, Message handleMessage) {
+    public void onSuccess(int action, Message handleMessage) {
 
     }
 
     @Override
-    public void onResult(int action, String result) {
+    public void onFailure(int action, String result) {
 
     }
 }

@@ -114,7 +114,7 @@ public class RegisterActivity extends SwipeBackAppCompatActivity
         //用户协议
         tvProtocol.setOnClickListener(v ->
         {
-            Intent intent = new Intent(RegisterActivity.this, WebViewDocumentActivity.class);
+            Intent intent = new Intent(RegisterActivity.this, About2Activity.class);
             intent.putExtra("url", MallApi.indexUrl + "1");
             startActivity(intent);
         });

@@ -73,6 +73,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
     private int userId;
     private String token;
     private int pageSize2 = 10;
+    private int pageSize3;
     /**
      * Index in orders of the row last acted on; the evaluation event removes this index, so it
      * must still point at the same row when that event arrives.
@@ -260,6 +261,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
         selectedOrder = orders.get(position);
         Intent intent = new Intent(BeEvaluatedActivity.this, ExpressEvaluateActivity.class);
         intent.putExtra("searchOrderDataBean", selectedOrder);
+        intent.putExtra("orderId", String.valueOf(selectedOrder.getOrder_id()));
         intent.putExtra("position", position);
         startActivity(intent);
     }

@@ -111,7 +111,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
 
         if (requestId == 201) {
             courierDetails = (CourierDetailsBean) msg.obj;
-            presenter.queryShipperCode(trackingNumber);
+            presenter.queryCart(trackingNumber);
         } else if (requestId == 225) {
 
             CourierShipperCodeBean notificationGoods = (CourierShipperCodeBean) msg.obj;
@@ -169,7 +169,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
                     dataBean.add(bean);
                     shipperInfo.setDATA(dataBean);
 
-                    presenter.queryLogistics(trackingNumber, nameResult.getDATA().get(0).getCom_code());
+                    presenter.queryExpress(trackingNumber, nameResult.getDATA().get(0).getCom_code());
                 } else {
                     List<String> name = new ArrayList<>();
                     for (WuLiuNameEnity.DATABean bean : nameResult.getDATA()) {
@@ -198,7 +198,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
                             dataBean.add(bean);
                             shipperInfo.setDATA(dataBean);
 
-                            presenter.queryLogistics(trackingNumber, nameResult.getDATA().get(position).getCom_code());
+                            presenter.queryExpress(trackingNumber, nameResult.getDATA().get(position).getCom_code());
                         }
                     });
                 }
@@ -331,7 +331,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
 
         if (position == -1) {
             trackingNumber = edtNum.getText().toString().trim();
-            presenter.queryCompany(trackingNumber);
+            presenter.queryByExpressNo(trackingNumber);
         } else {
 
             trackingNumber = history.get(position).getMun();
@@ -345,7 +345,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
             dataBean.add(bean);
             shipperInfo.setDATA(dataBean);
 
-            presenter.queryLogistics(trackingNumber, history.get(position).getCode());
+            presenter.queryExpress(trackingNumber, history.get(position).getCode());
         }
     }
 

@@ -567,7 +567,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         if (goodsInfo == null) return;
         showLoading();
 
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("start_address", startAddress.getProvince() + "," + startAddress.getCity());
         map.put("end_address", endAddress.getProvince() + "," + endAddress.getCity());
         map.put("weight", NumberUtil.toDouble(goodsInfo.getWeight().split("kg")[0]));
@@ -581,7 +581,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         if (startAddress == null || endAddress == null) return;
         if (goodsInfo == null) return;
         showLoading();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("address", endAddress.getCity());
         map.put("weight", Double.parseDouble(goodsInfo.getWeight().replace("kg", "")));
         map.put("length", goodsInfo.getGoods_length());

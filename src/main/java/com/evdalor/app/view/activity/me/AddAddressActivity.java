@@ -589,7 +589,7 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 					return;
 				}
 
-				Map<String, Object> params = new HashMap<>();
+				HashMap<String, Object> params = new HashMap<>();
 				if (editingAddress != null) {
 					params.put("address_id", editingAddress.getAddress_id());
 				} else {

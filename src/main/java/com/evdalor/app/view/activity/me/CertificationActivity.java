@@ -22,11 +22,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a_2;
-import c.b_2;
-import c.d;
-import c.l;
-import c.m;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
@@ -227,18 +227,18 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
 
   public void verifyIdCard(String id,String name){
     showLoading();
-    new m.a_2()
-      .a(a_2.a())
-      .a("http://op.juhe.cn/")
-      .a()
-      .a(MallApi.class)
+    new Retrofit.Builder()
+      .addConverterFactory(GsonConverterFactory.create())
+      .baseUrl(System.getProperty("evdalor.api.base", "http://op.juhe.cn/"))
+      .build()
+      .create(MallApi.class)
       .queryIdCard("YOUR_JUHE_APP_KEY",id,name)
-      .a(new d<JuHeID>() {
+      .enqueue(new Callback<JuHeID>() {
       @Override
-      public void a(b_2<JuHeID> call, l<JuHeID> response) {
-        if (response.a() == 200){
-          if (response.b().getError_code() == 0){
-            if (response.b().getResult().getRes() == 1){
+      public void onResponse(Call<JuHeID> call, Response<JuHeID> response) {
+        if (response.code() == 200){
+          if (response.body().getError_code() == 0){
+            if (response.body().getResult().getRes() == 1){
               HashMap<String,Object> map= new HashMap<>();
               map.put("token",Login.getInstance().getDATA().getToken());
               map.put("username",name);
@@ -251,7 +251,7 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
             }
           }else {
             hideLoading();
-            ToastUtil2.show(response.b().getReason());
+            ToastUtil2.show(response.body().getReason());
           }
         }else {
           hideLoading();
@@ -260,7 +260,7 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
       }
 
       @Override
-      public void a(b_2<JuHeID> call, Throwable t) {
+      public void onFailure(Call<JuHeID> call, Throwable t) {
         hideLoading();
         ToastUtil2.show("联网失败");
       }

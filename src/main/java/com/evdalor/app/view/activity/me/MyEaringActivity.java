@@ -60,6 +60,7 @@ public class MyEaringActivity extends SwipeBackAppCompatActivity {
      */
     private List<MyEaringEnity> earnings=new ArrayList<>();
     private MyEaringAdapter adapter;
+    private int pageSize3;
     private BalanceRequest earningsRequester;
     /**
      * Filled once in initData and reused by the refresh listener, so every refresh sends the token

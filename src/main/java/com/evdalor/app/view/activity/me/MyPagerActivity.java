@@ -128,7 +128,7 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_cityname:
-                MeAddressActivity.start(this);
+                AddressMegActivity.start(this);
                 break;
             case R.id.layout_company_attestation:
                 if(Login.getInstance().getDATA().getIs_enterprise()==3){

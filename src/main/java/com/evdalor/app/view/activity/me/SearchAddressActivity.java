@@ -411,7 +411,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             CityCheckDialog dialog1 = new CityCheckDialog();
             dialog1.setStyle(0, R.style.ActionSheetDialogStyle);
             dialog1.show(getSupportFragmentManager(), "");
-            dialog1.setOnDismissCallback(() ->
+            dialog1.setCallback(() ->
                     imgbtn.setImageResource(R.mipmap.region_fold_btn));
             imgbtn.setImageResource(R.mipmap.region_open_btn);
         });

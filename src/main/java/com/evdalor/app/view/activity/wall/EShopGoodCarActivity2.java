@@ -337,9 +337,9 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
                     // Any cash item in the selection opens the order screen with 3 as the third
                     // argument; otherwise it passes 0.
                     if (onlyMoneyCode.contains("1")) {//包含现金
-                        GoodsOrderActivity.start6(this, selectedGoods,3, 1);
+                        GoodsOrderActivity.start(this, selectedGoods,3, 1);
                     } else {
-                        GoodsOrderActivity.start6(this, selectedGoods,0, 1);
+                        GoodsOrderActivity.start(this, selectedGoods,0, 1);
                     }
 
                 }

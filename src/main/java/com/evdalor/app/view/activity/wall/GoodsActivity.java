@@ -278,7 +278,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         scrollview.setScaleView(banner);
         scrollview.setScrollPositionListener(new PullScrollView.ScrollPositionListener() {
             @Override
-            public void onScrollChanged(int left, int top, int oldLeft, int oldTop) {
+            public void onScrollChanged2(int left, int top, int oldLeft, int oldTop) {
                 if (top >= bottomLy.getTop()) {
                     if (tabIndex != 1 && oldTop < top) {
                         tabIndex = 1;

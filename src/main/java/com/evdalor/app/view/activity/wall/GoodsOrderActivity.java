@@ -226,7 +226,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             // Asks only for the default address; a type 401 reply fills the address fields.
             // Without a logged-in user no request is made and address stays null, so the pay
             // button refuses to continue.
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("is_default", 1);
             map.put("token", Login.getInstance().getDATA().getToken());
             showLoading();
@@ -330,7 +330,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
 
         if (saveOrder == null) {
             showLoading();
-            Map<String, Object> map1 = new HashMap<String, Object>();
+            HashMap<String, Object> map1 = new HashMap<String, Object>();
             map1.put("token", Login.getInstance().getDATA().getToken());
             map1.put("address_id", address.getAddress_id());
             map1.put("order_data", buildOrderData(shopCarBeans));
@@ -347,7 +347,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             orderPresenter.trackLogistics(map1);
         } else {
             showLoading();
-            Map<String, Object> map2 = new HashMap<String, Object>();
+            HashMap<String, Object> map2 = new HashMap<String, Object>();
             map2.put("token", Login.getInstance().getDATA().getToken());
             //不提交新的订单，直接支付
             orderPresenter.applyRefund(map2);
@@ -355,7 +355,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
 
     }
 
-    public static void start6(Context context, List<ShopCarBean> shopCarBeans, int is_special, int type) {
+    public static void start(Context context, List<ShopCarBean> shopCarBeans, int is_special, int type) {
         // Passes the list as a Serializable extra, so the list implementation must be
         // serializable, as ArrayList is.
         context.startActivity(new Intent(context, GoodsOrderActivity.class).putExtra("shopCarBeanList", (Serializable) shopCarBeans).putExtra("is_special", is_special)
@@ -553,7 +553,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                     EventBus.getDefault().post("car");
                 }
                 showLoading();
-                Map<String, Object> map2 = new HashMap<String, Object>();
+                HashMap<String, Object> map2 = new HashMap<String, Object>();
                 map2.put("token", Login.getInstance().getDATA().getToken());
                 orderPresenter.applyRefund(map2);
             } else {
@@ -1050,7 +1050,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                     payMethod.append((i + 1) + ",");
                 }
             }
-            Map<String, Object> map = new HashMap<String, Object>();
+            HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("pt_zf_fs", payMethod.deleteCharAt(payMethod.length() - 1).toString());
             map.put("body_desc", "商城支付");
             map.put("token", Login.getInstance().getDATA().getToken());

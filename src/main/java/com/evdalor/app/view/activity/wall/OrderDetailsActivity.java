@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -557,11 +557,11 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
 
         });
 
-        btn1.setOnClickListener(v -> new f.a_2(OrderDetailsActivity.this)
-                .a("确定删除订单？")
-                .c("确定")
-                .d("取消")
-                .a((dialog, which) -> {
+        btn1.setOnClickListener(v -> new MaterialDialog.Builder(OrderDetailsActivity.this)
+                .title("确定删除订单？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive((dialog, which) -> {
                     //确定
                     showLoading();
                     HashMap<String, Object> map = new HashMap<>();
@@ -569,19 +569,19 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     map.put("order_id", order.getOrder_id());
                     orderPresenter.setDefaultAddress(map);
                 })
-                .b((dialog, which) -> {
+                .onNegative((dialog, which) -> {
                 })
-                .c());
+                .show());
 
         btn2.setOnClickListener(v -> {
             Order order = OrderDetailsActivity.this.order;
             switch (order.getOrder_state()) {
                 case 1:
-                    new f.a_2(OrderDetailsActivity.this)
-                            .a("确定删除订单？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                    new MaterialDialog.Builder(OrderDetailsActivity.this)
+                            .title("确定删除订单？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 //确定
                                 showLoading();
                                 HashMap<String, Object> map = new HashMap<>();
@@ -589,9 +589,9 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 map.put("order_id", OrderDetailsActivity.this.order.getOrder_id());
                                 orderPresenter.setDefaultAddress(map);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             })
-                            .c();
+                            .show();
                     break;
                 case 2:
                     ToastUtil2.show(OrderDetailsActivity.this, "已经发货");
@@ -607,11 +607,11 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     queryExpress(OrderDetailsActivity.this.order);
                     break;
                 case 6:
-                    new f.a_2(OrderDetailsActivity.this)
-                            .a("确定删除订单？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                    new MaterialDialog.Builder(OrderDetailsActivity.this)
+                            .title("确定删除订单？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 //确定
                                 showLoading();
                                 HashMap<String, Object> map = new HashMap<>();
@@ -619,9 +619,9 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 map.put("order_id", OrderDetailsActivity.this.order.getOrder_id());
                                 orderPresenter.setDefaultAddress(map);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             })
-                            .c();
+                            .show();
                     break;
             }
         });
@@ -642,11 +642,11 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     break;
                 case 3:
                     //确认收货
-                    new f.a_2(OrderDetailsActivity.this)
-                            .a("确定收货吗？")
-                            .c("确定")
-                            .d("取消")
-                            .a((dialog, which) -> {
+                    new MaterialDialog.Builder(OrderDetailsActivity.this)
+                            .title("确定收货吗？")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onPositive((dialog, which) -> {
                                 //确定
                                 showLoading();
                                 HashMap<String, Object> map = new HashMap<>();
@@ -654,9 +654,9 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 map.put("order_id", order.getOrder_id());
                                 orderPresenter.queryAddress(map);
                             })
-                            .b((dialog, which) -> {
+                            .onNegative((dialog, which) -> {
                             })
-                            .c();
+                            .show();
                     break;
                 case 4:
                     AppraisesActivity.start(OrderDetailsActivity.this, OrderDetailsActivity.this.order, 0);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.StoreShopping;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.adapter.HomeStoreShoppingAdapter;
@@ -90,7 +91,7 @@ public class StoreActivity extends SwipeBackAppCompatActivity {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == adapter.getItemCount()) {
                     //加我自己的判断，是否存在下一页
-                    if (canLoadMore) {
+                    if (hasMore) {
                         swipeRefreshLayout.setRefreshing(true);
                     }
 
@@ -106,8 +107,8 @@ public class StoreActivity extends SwipeBackAppCompatActivity {
         });
         swipeRefreshLayout.setOnRefreshListener(() -> isRefreshing = true);
 
-        btnShopSar.setOnClickListener(v->  GoodsCarActivity.launch(StoreActivity.this));
-        adapter.setItemClickListener((view, i) -> GoodsActivity.start(StoreActivity.this,null));
+        btnShopSar.setOnClickListener(v->  EShopGoodCarActivity2.start(StoreActivity.this, Login.getInstance()));
+        adapter.setItemClickListener((view, i) -> GoodsActivity.start4(StoreActivity.this,null));
 
     }
     public static void launch(Context context) {

@@ -68,6 +68,7 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
     private ConsumerGoldAdapter adapter;
     private List<Recharge.DATABean.RslistBean> recordList = new ArrayList<>();
     private ItemRequest presenter;
+    private int pageSize3;
     /**
      * Shared by every request: token is set once in initData, and only page is overwritten before
      * each createItem call.

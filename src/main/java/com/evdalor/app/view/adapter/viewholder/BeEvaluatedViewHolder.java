@@ -95,21 +95,21 @@ public class BeEvaluatedViewHolder extends BaseItemViewHolder {
         evaluateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.evaluateOrder(position);
+                activity.openEvaluate(position);
             }
         });
         //物流
         logisticsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showLogistics(position);
+                activity.queryCourier(position);
             }
         });
         //联系快递员
         contactsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.contactCourier(position);
+                activity.confirmCall(position);
             }
         });
 

@@ -130,7 +130,7 @@ public class ShopCarViewHolder extends BaseViewHolder {
                         ((ShopCarAdapter) adapter).selectedQuantity += bean.getOrder_detail_num();
                         int selectedQuantity = ((ShopCarAdapter) adapter).selectedQuantity;
                         ((EShopGoodCarActivity2) context).selectNum2View.setText("已选择(" + ((ShopCarAdapter) adapter).selectedQuantity + ")");
-                        ((EShopGoodCarActivity2) context).checkedGoods.add(adapter.items.get(position));
+                        ((EShopGoodCarActivity2) context).checkedGoods.add((ShopCarBean) adapter.items.get(position));
                         if (adapter.items.size() == ((ShopCarAdapter) adapter).cartSize)
                             ((EShopGoodCarActivity2) context).allSelectionIcon.setImageResource(R.drawable.check_selected_icon);
                     }

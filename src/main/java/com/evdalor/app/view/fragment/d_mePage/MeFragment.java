@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment {
                 if (Login.getInstance().getDATA().getUsername() == null) {
                     LoginActivity.start(getContext());
                 } else {
-                    SetActivity.start(getContext());
+                    SetActivity.launch(getContext());
                 }
                 break;
             //消息

@@ -265,12 +265,12 @@ public class BankFragment extends BaseFragment {
     public void showLoading() {
         if (mDialogLogin == null) {
             mDialogLogin = new MaterialDialog.Builder(getActivity());
-            mDialogLogin.a(false);
-            mDialogLogin.a("等一下");
-            mDialogLogin.b("正在请求数据...")
-                    .a(true, 0);
+            mDialogLogin.cancelable(false);
+            mDialogLogin.title("等一下");
+            mDialogLogin.content("正在请求数据...")
+                    .progress(true, 0);
         }
-        mMaterialLoginDialog = mDialogLogin.c();
+        mMaterialLoginDialog = mDialogLogin.show();
 
     }
 

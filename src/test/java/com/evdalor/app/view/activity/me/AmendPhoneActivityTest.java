@@ -1,0 +1,41 @@
+package com.evdalor.app.view.activity.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend;
+import com.evdalor.app.model.entity.Login;
+import com.evdalor.backend.AccountArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class AmendPhoneActivityTest {
+
+    @Test
+    public void theNewPhoneTextedACodeBecomesTheUsersSignInPhone() throws Exception {
+        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
+        String oldPhone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
+        String newPhone = StandInBackend.newPhone();
+        AmendPhoneActivity activity = Robolectric.buildActivity(AmendPhoneActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText(oldPhone);
+        ((EditText) activity.findViewById(R.id.edit_new_phone)).setText(newPhone);
+        activity.findViewById(R.id.btn_code).performClick();
+        SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(accounts.textedCode(newPhone));
+        activity.findViewById(R.id.btn_send).performClick();
+        SignedInUser.idleUntil(activity::isFinishing);
+
+        assertEquals(newPhone, Login.getInstance().getDATA().getPhone());
+        assertEquals("该手机号未注册", SignedInUser.signIn(oldPhone, "secret1").failure(300));
+        assertEquals(newPhone, SignedInUser.signIn(newPhone, "secret1").success(300, Login.class).getDATA().getPhone());
+    }
+}

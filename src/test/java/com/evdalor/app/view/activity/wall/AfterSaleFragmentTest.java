@@ -1,0 +1,48 @@
+package com.evdalor.app.view.activity.wall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend;
+import com.evdalor.app.view.activity.me.MyOrderActivity;
+import com.evdalor.backend.MallArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The order pages of MyOrderActivity: an unpaid order is listed, and deleting it gives its goods back to the stock. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleFragmentTest {
+
+    @Test
+    public void anUnpaidOrderIsListedAndDeletingItReturnsItsGoodsToTheStock() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        MallArea mall = StandInBackend.use().area(MallArea.class);
+        int stock = mall.stock(112);
+        String orderNo = MallOrders.place(1, 101, 11, 112, 2);
+        assertEquals(stock - 2, mall.stock(112));
+
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        Fragment all = activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = all.getView().findViewById(R.id.recyclerView);
+        SignedInUser.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.btn1).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        SignedInUser.idleUntil(() -> mall.order(orderNo) == null);
+
+        assertNull(MallOrders.find(orderNo));
+        assertEquals(stock, mall.stock(112));
+    }
+}

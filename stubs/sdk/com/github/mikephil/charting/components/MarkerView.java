@@ -1,0 +1,39 @@
+// Stand-in for MPAndroidChart (not served): a view inflated from a layout that a chart shows over a selected entry.
+package com.github.mikephil.charting.components;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.RelativeLayout;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public class MarkerView extends RelativeLayout {
+
+    private Chart<?> chartView;
+
+    public MarkerView(Context context, int layoutResource) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResource, this);
+    }
+
+    public void setChartView(Chart<?> chart) {
+        chartView = chart;
+    }
+
+    public Chart<?> getChartView() {
+        return chartView;
+    }
+
+    /** Called with the entry to show; lays the view out at its content's size. */
+    public void refreshContent(Entry e, Highlight highlight) {
+        measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    public MPPointF getOffset() {
+        return new MPPointF(0, 0);
+    }
+}

@@ -94,6 +94,7 @@ public class WalletArea implements Area {
         bankAccount.addAll(seed.getAsJsonArray("bank_account"));
         signInReward = seed.get("sign_in_points").getAsInt();
         backend.on("/Mall/user/getUserBalance.do", this::userBalance);
+        backend.on("/Mall/user/reset_security_password.do", this::setPaymentPassword);
         backend.on("/Mall/contract/balancelist.do", this::balanceList);
         backend.on("/Mall/contract/rechargelist.do", this::consumerGold);
         backend.on("/Mall/user/selectFriendsTransfer.do", this::friend);
@@ -124,6 +125,19 @@ public class WalletArea implements Area {
 
     private AccountArea.User user(Request request) {
         return backend.area(AccountArea.class).user(request.param("token"));
+    }
+
+    /** token, security_password (MD5 hex as the app sends it): sets the payment password that payments are checked against. */
+    private JsonObject setPaymentPassword(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        if (request.param("security_password").isEmpty()) {
+            return Reply.refuse("安全码不能为空");
+        }
+        wallet(user.id).paymentPassword = request.param("security_password");
+        return Reply.ok("设置成功", null);
     }
 
     private JsonObject userBalance(Request request) {

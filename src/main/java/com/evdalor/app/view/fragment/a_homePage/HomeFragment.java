@@ -35,7 +35,7 @@ import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.view.activity.LddActivity;
 import com.evdalor.app.view.activity.LoginActivity;
-import com.evdalor.app.view.activity.WebViewDocumentActivity;
+import com.evdalor.app.view.activity.me.About2Activity;
 import com.evdalor.app.view.activity.home.BeEvaluatedActivity;
 import com.evdalor.app.view.activity.home.CheckActivity;
 import com.evdalor.app.view.activity.home.CustomerActivity;
@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
         //核验
         txtCheck.setOnClickListener(o -> startActivity(new Intent(context, CheckActivity.class)));
         txtProxy.setOnClickListener(o -> {
-            Intent intent = new Intent(getContext(),WebViewDocumentActivity.class);
+            Intent intent = new Intent(getContext(),About2Activity.class);
             intent.putExtra("url","https://api.example/Mall/app_html/index.html");
             startActivity(intent);
         });

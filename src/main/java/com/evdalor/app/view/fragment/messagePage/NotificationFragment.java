@@ -36,8 +36,13 @@ public class NotificationFragment extends BaseFragment {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NoticeListAdapter(getContext(), notices);
         recycler.setAdapter(adapter);
-        new RangeRequest(this, getContext()).queryRange(1, 2);
+        new RangeRequest(this, getContext()).queryRange(1, noticeType());
         return rootView;
+    }
+
+    /** 公告类型：2 通知，3 活动 */
+    protected int noticeType() {
+        return 2;
     }
 
     @Override

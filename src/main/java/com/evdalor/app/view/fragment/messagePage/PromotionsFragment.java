@@ -1,58 +1,12 @@
 package com.evdalor.app.view.fragment.messagePage;
 
-import android.os.Bundle;
-import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.evdalor.app.R;
-import com.evdalor.app.model.entity.SearchNoticeListAppBean;
-import com.evdalor.app.presenter.RangeRequest;
-import com.evdalor.app.util.ToastUtil2;
-import com.evdalor.app.view.adapter.NoticeListAdapter;
-import com.evdalor.app.view.fragment.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /*
-消息-活动
+消息-活动：与通知同一列表，只是公告类型不同
  */
-public class PromotionsFragment extends BaseFragment {
-
-    private RecyclerView recycler;
-    private List<SearchNoticeListAppBean.DATABean> notices = new ArrayList<>();
-    private NoticeListAdapter adapter;
+public class PromotionsFragment extends NotificationFragment {
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_promotions, container, false);
-        recycler = rootView.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new NoticeListAdapter(getContext(), notices);
-        recycler.setAdapter(adapter);
-        new RangeRequest(this, getContext()).queryRange(1, 3);
-        return rootView;
-    }
-
-    @Override
-    public void onSuccess(int tag, Message message) {
-        if (tag == 242) {
-            List<SearchNoticeListAppBean.DATABean> data = ((SearchNoticeListAppBean) message.obj).getDATA();
-            if (data != null) {
-                notices.addAll(data);
-                adapter.notifyDataSetChanged();
-            }
-        }
-    }
-
-    @Override
-    public void onFailure(int tag, String error) {
-        ToastUtil2.show(error);
+    protected int noticeType() {
+        return 3;
     }
 }

@@ -4,9 +4,12 @@ package com.evdalor.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -33,17 +36,40 @@ public class LogisticsArea implements Area {
             extraPrice = seed.get("extra_kg_price").getAsDouble();
         }
 
-        /** The first kilogram, then each further kilogram begun. */
-        double price(double weight) {
-            double extraKg = Math.max(0, Math.ceil(weight) - 1);
+        /** The first kilogram, then each further kilogram begun and each step of the route (see {@link #steps}) at the further kilogram's price. */
+        double price(double weight, int steps) {
+            double extraKg = Math.max(0, Math.ceil(weight) - 1) + steps;
             return firstPrice + extraKg * extraPrice;
         }
     }
 
+    /** The steps of a route between two places given as "province,city": 0 in the same city, 1 in the same province, 2 to another. */
+    static int steps(String from, String to) {
+        if (from.equals(to)) {
+            return 0;
+        }
+        return from.split(",")[0].equals(to.split(",")[0]) ? 1 : 2;
+    }
+
+    /** The steps of a route between two points given as "latitude,longitude": one for each 10 km begun, straight. */
+    static int steps(double[] from, double[] to) {
+        double dLat = Math.toRadians(to[0] - from[0]);
+        double dLng = Math.toRadians(to[1] - from[1]);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(from[0])) * Math.cos(Math.toRadians(to[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        double km = 6371 * 2 * Math.asin(Math.sqrt(a));
+        return (int) Math.ceil(km / 10);
+    }
+
+    private static double[] point(String latLng) {
+        String[] parts = latLng.split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
     /**
      * A parcel sent, with the tracking steps it went through (oldest first). Sent without a company it waits for
-     * the offers of the express companies (each at its price for the weight) until the sender accepts one.
-     * States as the app's order lists read them: 9 to pay, 1 waiting (for offers), 7 cancelled.
+     * the offers of the express companies (each at its price for the weight and route) until the sender accepts one.
+     * States as the app's order lists read them: 9 to pay, 1 waiting (for offers), 2 taken by the company (paid), 8 picked up, 6 done, 11 cancelled.
      */
     static class Order {
         final int id;
@@ -57,6 +83,8 @@ public class LogisticsArea implements Area {
         final String goodsWeight;
         final String goodsDetail;
         double price;
+        /** The steps of the route between the sender's and the recipient's addresses. */
+        int route;
         final String orderTime;
         final List<String[]> steps = new ArrayList<>();
         int state;
@@ -81,7 +109,7 @@ public class LogisticsArea implements Area {
         /** The company takes the parcel at its price: the order gets its tracking number and first step. */
         void carriedBy(Company company, String time) {
             this.company = company;
-            price = company.price(weight);
+            price = company.price(weight, route);
             state = 9;
             trackingNumber = company.code + String.format("%010d", 7300000000L + id);
             steps.add(new String[]{time, "【" + company.name + "】已下单，等待快递员揽收"});
@@ -105,7 +133,7 @@ public class LogisticsArea implements Area {
             data.addProperty("express_price", price);
             data.addProperty("order_time", orderTime);
             data.addProperty("state", state);
-            data.addProperty("pay_status", 0);
+            data.addProperty("pay_status", state == 2 || state == 8 || state == 6 ? 1 : 0);
             data.addProperty("is_evaluate", evaluated);
             data.addProperty("star_level", starLevel);
             data.addProperty("service_label", serviceLabel);
@@ -117,6 +145,10 @@ public class LogisticsArea implements Area {
     private final JsonArray notices = new JsonArray();
     private final Map<Integer, Company> companies = new LinkedHashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
+    /** Photos of the goods sent, by the name they were stored under. */
+    private final Map<String, byte[]> photos = new LinkedHashMap<>();
+    /** Courier applications by phone, as RegUserEnity reads them (is_state 1 under review). */
+    private final Map<String, JsonObject> couriers = new LinkedHashMap<>();
     private Backend backend;
     private int lastOrderId;
 
@@ -130,14 +162,34 @@ public class LogisticsArea implements Area {
         notices.addAll(backend.seed("notices"));
         backend.on("/Mall/notice/searchNoticeListApp.do", this::notices);
         backend.on("/logistics/edUserAuthen/searchEpList.do", this::companies);
-        backend.on("/logistics/expressNew/SendWLOrderJT.do", this::send);
+        backend.on("/logistics/expressNew/SendWLOrderJT.do", request -> send(request, request.param("exp_qt_id"), ++lastOrderId));
+        backend.on("/logistics/expressNew/SendKDOrderAF.do", request -> send(request, String.valueOf(logistics().id), ++lastOrderId));
+        backend.on("/logistics/cityWide/CityWideOrderJTF.do", request -> send(request, String.valueOf(logistics().id), ++lastOrderId));
+        backend.on("/logistics/express/updateSGOrderJTF.do", this::resend);
+        backend.on("/logistics/express/searchSenderAddress.do", this::served);
+        backend.on("/logistics/other/getLogisticsPrice.do", this::logisticsQuote);
+        backend.on("/logistics/express/imageFileLoad.do", this::uploadPhotos);
+        backend.on("/Delivery/user/searchDeliveryUser.do", this::courier);
+        backend.on("/Delivery/user/regUser.do", this::applyCourier);
         backend.on("/logistics/express/confirmInvite.do", this::acceptOffer);
         backend.on("/logistics/expressNew/searchUnpaidPendCurAS.do", this::ordersOfTab);
         backend.on("/logistics/expressNew/searchOrderCurAS.do", this::ordersOfTab);
+        backend.on("/logistics/express/searchPendOrderCurJTF.do", request -> listed(request, "id", 1));
+        backend.on("/logistics/express/searchOrderCurJTF.do",
+                request -> request.param("complete_state").equals("1") ? listed(request, "id", 2, 8) : listed(request, "id", 6, 11));
+        backend.on("/logistics/express/searchUnpaidCursor.do", request -> listed(request, "id", 9));
+        backend.on("/logistics/express/searchOnTheWay.do", request -> listed(request, "order_id", 2, 8));
         backend.on("/logistics/express/searchOrderOneByOId.do", this::order);
-        backend.on("/logistics/express/deleteOrderByTId.do", this::cancel);
+        backend.on("/logistics/express/deleteOrderByTId.do", request -> cancel(request, "id"));
+        backend.on("/logistics/express/cancleOrder.do", request -> cancel(request, "id"));
+        backend.on("/logistics/express/revokeOrder.do", request -> cancel(request, "order_id"));
+        backend.on("/logistics/express/updateOrderCompleteByT.do", this::complete);
         backend.on("/logistics/express/searchNotEvaluate.do", this::notEvaluated);
         backend.on("/logistics/express/updateEvaluate.do", this::evaluate);
+        backend.on("/logistics/other/getExpressPrice.do", this::quote);
+        backend.on("/logistics/other/getExpressPriceCityWide.do", this::cityWideQuote);
+        backend.on("/logistics/pay/searchUserMoney.do", this::userMoney);
+        backend.on("/logistics/pay/gatPay.do", this::pay);
         backend.on("/expressage/base/autonumber.do", this::recognise);
         backend.on("/expressage/base/query.do", this::track);
         backend.on("/ApiService/api/integral/getCourierShipperCode", this::shipper);
@@ -185,29 +237,30 @@ public class LogisticsArea implements Area {
 
     /**
      * token, sender_id, recip_id, goods_type, goods_weight, goods_detail, goods_image, express_price, exp_qt_id (the company,
-     * or 0 to wait for offers): the order is stored with the company's price for that weight.
+     * or 0 to wait for offers; parcels priced by volume or in the city go with the logistics company): the order is stored
+     * under that id with the company's price for that weight and the route between the two addresses.
      */
-    private JsonObject send(Request request) {
+    private JsonObject send(Request request, String companyId, int id) {
         AccountArea.User user = user(request);
         if (user == null) {
             return Reply.refuse("请先登录");
         }
-        Company company = companies.get(Integer.valueOf(request.param("exp_qt_id")));
-        if (company == null && !request.param("exp_qt_id").equals("0")) {
+        Company company = companies.get(Integer.valueOf(companyId));
+        if (company == null && !companyId.equals("0")) {
             return Reply.refuse("请选择快递公司");
         }
         double weight;
         try {
-            weight = Double.parseDouble(request.param("goods_weight"));
+            weight = Double.parseDouble(request.param("goods_weight").replace("kg", ""));
         } catch (NumberFormatException e) {
             return Reply.refuse("请填写物品重量");
         }
         int senderId = Integer.parseInt(request.param("sender_id"));
         int recipId = Integer.parseInt(request.param("recip_id"));
-        int id = ++lastOrderId;
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         Order order = new Order(id, user.id, weight, senderId, recipId, request.param("goods_type"),
                 request.param("goods_weight"), request.param("goods_detail"), now);
+        order.route = route(user.id, senderId, recipId);
         if (company != null) {
             order.carriedBy(company, now);
         } else {
@@ -219,6 +272,17 @@ public class LogisticsArea implements Area {
         data.addProperty("order_id", String.valueOf(id));
         data.addProperty("express_price", String.valueOf(order.price));
         return Reply.ok("下单成功", data);
+    }
+
+    /** The steps between two of the user's stored addresses by their "province,city" (none when one is not stored). */
+    private int route(int userId, int senderId, int recipId) {
+        JsonObject from = backend.area(MeArea.class).address(userId, senderId);
+        JsonObject to = backend.area(MeArea.class).address(userId, recipId);
+        if (from == null || to == null) {
+            return 0;
+        }
+        return steps(from.get("province").getAsString() + "," + from.get("city").getAsString(),
+                to.get("province").getAsString() + "," + to.get("city").getAsString());
     }
 
     /** token, id (the order waiting for offers), opl_id (the offering company), offer_price: the sender accepts that offer. */
@@ -236,7 +300,7 @@ public class LogisticsArea implements Area {
         }
         Company company = companies.get(Integer.valueOf(request.param("opl_id")));
         if (company == null || company.type != 0
-                || Math.abs(company.price(order.weight) - Double.parseDouble(request.param("offer_price"))) > 0.001) {
+                || Math.abs(company.price(order.weight, order.route) - Double.parseDouble(request.param("offer_price"))) > 0.001) {
             return Reply.refuse("报价已失效");
         }
         order.carriedBy(company, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
@@ -247,17 +311,243 @@ public class LogisticsArea implements Area {
         return reply;
     }
 
+    /** token, start_address, end_address ("province,city"), weight: each express company's price for that weight and route (pre_price in the same city). */
+    private JsonObject quote(Request request) {
+        if (user(request) == null) {
+            return Reply.refuse("请先登录");
+        }
+        double weight = Double.parseDouble(request.param("weight"));
+        int steps = steps(request.param("start_address"), request.param("end_address"));
+        JsonArray list = new JsonArray();
+        for (Company company : companies.values()) {
+            if (company.type == 0) {
+                JsonObject price = new JsonObject();
+                price.addProperty("id", company.id);
+                price.addProperty("sta_price", company.price(weight, steps));
+                price.addProperty("pre_price", company.price(weight, 0));
+                price.addProperty("express_name", company.name);
+                list.add(price);
+            }
+        }
+        return Reply.ok("", list);
+    }
+
+    /** start_address, end_address ("latitude,longitude"), weight, goods_value, traffic_type: the logistics company's price in the city (count_price). */
+    private JsonObject cityWideQuote(Request request) {
+        Company company = logistics();
+        double weight = Double.parseDouble(request.param("weight"));
+        int steps = steps(point(request.param("start_address")), point(request.param("end_address")));
+        JsonObject price = new JsonObject();
+        price.addProperty("weight_price", (int) company.price(weight, 0));
+        price.addProperty("distance_price", (int) (company.price(weight, steps) - company.price(weight, 0)));
+        price.addProperty("goods_value_price", 0);
+        price.addProperty("traffic_type_price", 0);
+        price.addProperty("count_price", company.price(weight, steps));
+        return Reply.ok("", price);
+    }
+
+    /** The seed's first logistics company, which carries what is sent without an express company. */
+    private Company logistics() {
+        for (Company company : companies.values()) {
+            if (company.type == 1) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    /** address (the destination city), weight, length, width, height: the logistics company's price for that weight (DATA). */
+    private JsonObject logisticsQuote(Request request) {
+        JsonObject reply = Reply.ok("", null);
+        reply.addProperty("DATA", logistics().price(Double.parseDouble(request.param("weight")), 0));
+        reply.addProperty("name", logistics().name);
+        return reply;
+    }
+
+    /** sender_province, sender_city, sender_district: CODE 201 when the sender's city is one of the seed's regions, which are served. */
+    private JsonObject served(Request request) {
+        for (JsonElement region : backend.seed("regions")) {
+            if (region.getAsJsonObject().get("name").getAsString().equals(request.param("sender_city"))) {
+                JsonObject reply = Reply.ok("", null);
+                reply.addProperty("CODE", 201);
+                return reply;
+            }
+        }
+        return Reply.refuse("该地区暂未开通服务");
+    }
+
+    /** token, id, and the fields of a parcel sent, with enterpriseUserId (the company, or 0): a cancelled order of the user is sent again under its id. */
+    private JsonObject resend(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        Order order = orders.get(Integer.valueOf(request.param("id")));
+        if (order == null || order.userId != user.id) {
+            return Reply.refuse("订单不存在");
+        }
+        if (order.state != 11) {
+            return Reply.refuse("该订单不能修改");
+        }
+        return send(request, request.param("enterpriseUserId"), order.id);
+    }
+
+    /** token, order_id: the sender confirms the parcel taken by the company arrived (state 6). */
+    private JsonObject complete(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        Order order = orders.get(Integer.valueOf(request.param("order_id")));
+        if (order == null || order.userId != user.id) {
+            return Reply.refuse("订单不存在");
+        }
+        if (order.state != 2 && order.state != 8) {
+            return Reply.refuse("该订单不能完成");
+        }
+        order.state = 6;
+        order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "已签收"});
+        return Reply.ok("订单已完成", null);
+    }
+
+    /** files: the goods' photos, stored; DATA is their names, comma-separated. */
+    private JsonObject uploadPhotos(Request request) {
+        List<String> names = new ArrayList<>();
+        for (Request.Upload file : request.files("files")) {
+            String name = "goods_" + (photos.size() + 1) + ".png";
+            photos.put(name, file.bytes);
+            names.add(name);
+        }
+        if (names.isEmpty()) {
+            return Reply.refuse("请选择图片");
+        }
+        return Reply.ok("上传成功", new JsonPrimitive(String.join(",", names)));
+    }
+
+    /** user_phone: the courier application of that phone, or is_state 4 when there is none. */
+    private JsonObject courier(Request request) {
+        JsonObject application = couriers.get(request.param("user_phone"));
+        if (application == null) {
+            application = new JsonObject();
+            application.addProperty("is_state", 4);
+        }
+        return Reply.ok("", application);
+    }
+
+    /** token, user_name, user_phone, cert_number, unique_code, dispa_tool, type and the photos: the application waits for review. */
+    private JsonObject applyCourier(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        JsonObject application = new JsonObject();
+        application.addProperty("user_id", user.id);
+        for (String field : new String[]{"user_name", "user_phone", "cert_number", "unique_code"}) {
+            application.addProperty(field, request.param(field));
+        }
+        application.addProperty("dispa_tool", Integer.parseInt(request.param("dispa_tool")));
+        application.addProperty("is_state", 1);
+        couriers.put(request.param("user_phone"), application);
+        return Reply.ok("资料提交成功", application);
+    }
+
+    /** token: the user's money to pay with. */
+    private JsonObject userMoney(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
+        JsonObject money = new JsonObject();
+        money.addProperty("subsidy_money", wallet.subsidyMoney);
+        money.addProperty("balance_c", wallet.balanceC);
+        money.addProperty("balance", wallet.balance);
+        money.addProperty("integral_price", 0);
+        money.addProperty("e_integral", wallet.eIntegral);
+        return Reply.ok("查询成功", money);
+    }
+
+    /**
+     * token, order_no (the order's id), zf_fs (the ways of paying, comma-separated, numbered as for the mall: 1 points,
+     * 2 consumer gold, 3 shop gold, 4 balance, 5 WeChat, 6 Alipay), security_password. WeChat (type 1) and Alipay
+     * (type 2) hand over a payment that stays unpaid; the wallet's amounts need its payment password, are taken in the
+     * order shop gold, consumer gold, balance, and the company takes the paid order (state 2, type 0).
+     */
+    private JsonObject pay(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        Order order = orders.get(Integer.valueOf(request.param("order_no")));
+        if (order == null || order.userId != user.id) {
+            return Reply.refuse("订单不存在");
+        }
+        if (order.state != 9) {
+            return Reply.refuse("该订单不是待支付订单");
+        }
+        List<String> ways = Arrays.asList(request.param("zf_fs").split(","));
+        if (ways.contains("5")) {
+            JsonObject wechat = new JsonObject();
+            wechat.addProperty("appid", "wx-stand-in");
+            wechat.addProperty("partnerid", "stand-in");
+            wechat.addProperty("prepayid", "prepay-" + order.id);
+            wechat.addProperty("noncestr", String.valueOf(order.id));
+            wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            wechat.addProperty("sign", "");
+            JsonObject reply = Reply.ok("请在微信中支付", new JsonObject());
+            reply.addProperty("type", 1);
+            reply.add("DATA1", wechat);
+            return reply;
+        }
+        if (ways.contains("6")) {
+            JsonObject reply = Reply.ok("请在支付宝中支付", new JsonObject());
+            reply.addProperty("type", 2);
+            reply.addProperty("DATA2", "out_trade_no=" + order.id + "&total_amount=" + order.price);
+            return reply;
+        }
+        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
+        if (wallet.paymentPassword == null) {
+            return Reply.refuse("请先设置支付密码");
+        }
+        if (!wallet.paymentPassword.equals(request.param("security_password"))) {
+            return Reply.refuse("支付密码错误");
+        }
+        BigDecimal shopGold = ways.contains("3") ? wallet.subsidyMoney : BigDecimal.ZERO;
+        BigDecimal consumerGold = ways.contains("2") ? wallet.balanceC : BigDecimal.ZERO;
+        BigDecimal balance = ways.contains("4") ? wallet.balance : BigDecimal.ZERO;
+        BigDecimal left = BigDecimal.valueOf(order.price);
+        if (shopGold.add(consumerGold).add(balance).compareTo(left) < 0) {
+            return Reply.refuse("余额不足");
+        }
+        BigDecimal fromShopGold = shopGold.min(left);
+        wallet.subsidyMoney = wallet.subsidyMoney.subtract(fromShopGold);
+        left = left.subtract(fromShopGold);
+        BigDecimal fromConsumerGold = consumerGold.min(left);
+        wallet.balanceC = wallet.balanceC.subtract(fromConsumerGold);
+        left = left.subtract(fromConsumerGold);
+        wallet.balance = wallet.balance.subtract(left);
+        order.state = 2;
+        order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "订单已支付，等待快递员揽收"});
+        JsonObject reply = Reply.ok("支付成功", new JsonObject());
+        reply.addProperty("type", 0);
+        return reply;
+    }
+
     /** The states each tab of the order lists shows (or_page 1 to pay, 2 waiting, 3 accepted and picked up, 4 done). */
     private static final int[][] TAB_STATES = {{9}, {1}, {2, 8}, {6}};
 
     /** token, pageSize, id (0, or the last id of the page before), or_page: the user's orders of that tab, newest first, ten a page. */
     private JsonObject ordersOfTab(Request request) {
+        return listed(request, "id", TAB_STATES[Integer.parseInt(request.param("or_page")) - 1]);
+    }
+
+    /** token, pageSize, and the last id of the page before (0 for the first) under that name: the user's orders in those states, newest first, ten a page. */
+    private JsonObject listed(Request request, String afterParam, int... states) {
         AccountArea.User user = user(request);
         if (user == null) {
             return Reply.refuse("请先登录");
         }
-        int[] states = TAB_STATES[Integer.parseInt(request.param("or_page")) - 1];
-        int before = Integer.parseInt(request.param("id"));
+        int before = Integer.parseInt(request.param(afterParam));
         List<Order> mine = new ArrayList<>(orders.values());
         Collections.reverse(mine);
         JsonArray list = new JsonArray();
@@ -288,20 +578,20 @@ public class LogisticsArea implements Area {
         return Reply.ok("", list);
     }
 
-    /** token, id: cancels an order not paid yet or still waiting. */
-    private JsonObject cancel(Request request) {
+    /** token, id (or order_id): cancels an order not paid yet or still waiting. */
+    private JsonObject cancel(Request request, String idParam) {
         AccountArea.User user = user(request);
         if (user == null) {
             return Reply.refuse("请先登录");
         }
-        Order order = orders.get(Integer.valueOf(request.param("id")));
+        Order order = orders.get(Integer.valueOf(request.param(idParam)));
         if (order == null || order.userId != user.id) {
             return Reply.refuse("订单不存在");
         }
         if (order.state != 9 && order.state != 1) {
             return Reply.refuse("该订单不能取消");
         }
-        order.state = 7;
+        order.state = 11;
         if (order.company != null) {
             order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "订单已取消"});
         }
@@ -324,7 +614,7 @@ public class LogisticsArea implements Area {
         Collections.reverse(mine);
         JsonArray list = new JsonArray();
         for (Order order : mine) {
-            if (order.userId == user.id && order.evaluated == 0 && order.state != 7 && (before == 0 || order.id < before) && list.size() < pageSize) {
+            if (order.userId == user.id && order.evaluated == 0 && order.state != 11 && (before == 0 || order.id < before) && list.size() < pageSize) {
                 list.add(order.toJson());
             }
         }

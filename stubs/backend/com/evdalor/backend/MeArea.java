@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the "me" area (the user's e-mail, addresses and the regions to pick them from (seed data), earnings (seed data), real-name certification with the JuHe ID-card check, friends by invitation, feedback with photos, enterprise certification with its photos), kept in memory beside the account area's users.
+// Stand-in for the app's backend: the "me" area (the user's e-mail, addresses and the regions to pick them from (seed data), earnings (seed data), real-name certification with the JuHe ID-card check, friends by invitation, feedback with photos, enterprise certification with its photos, the avatar), kept in memory beside the account area's users.
 package com.evdalor.backend;
 
 import com.google.gson.JsonArray;
@@ -74,6 +74,7 @@ public class MeArea implements Area {
         backend.on("/enterprise/edEPAuthen/imageFileLoad.do", this::uploadImage);
         backend.on("/logistics/edUserAuthen/saveUserAuthen.do", this::saveEnterprise);
         backend.on("/logistics/edUserAuthen/searchUserAuthenStatus.do", this::searchEnterprise);
+        backend.on("/Mall/user/updateUserPhoto.do", this::updateAvatar);
     }
 
     /** The feedback stored so far, oldest first. */
@@ -89,6 +90,16 @@ public class MeArea implements Area {
     /** The e-mail a user set, or null. */
     public String email(int userId) {
         return emails.get(userId);
+    }
+
+    /** The user's stored address of that id, or null. */
+    public JsonObject address(int userId, int addressId) {
+        for (JsonObject address : addresses.getOrDefault(userId, new ArrayList<>())) {
+            if (address.get("address_id").getAsInt() == addressId) {
+                return address;
+            }
+        }
+        return null;
     }
 
     /**
@@ -136,6 +147,25 @@ public class MeArea implements Area {
         String name = "ep_" + (images.size() + 1) + ".png";
         images.put(name, files.get(0).bytes);
         return Reply.ok("上传成功", new JsonPrimitive(name));
+    }
+
+    /** token, the photo as multipart "photo": kept as the user's avatar, which sign-in returns from then on; DATA its image_path and the url it is under. */
+    private JsonObject updateAvatar(Request request) {
+        AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        List<Request.Upload> files = request.files("photo");
+        if (files.isEmpty()) {
+            return Reply.refuse("请选择图片");
+        }
+        String name = "avatar_" + user.id + "_" + (images.size() + 1) + ".png";
+        images.put(name, files.get(0).bytes);
+        user.avatars = name;
+        JsonObject data = new JsonObject();
+        data.addProperty("image_path", name);
+        data.addProperty("url", backend.url() + "images/");
+        return Reply.ok("上传成功", data);
     }
 
     /** id, token, ep_name, business_license_number, business_license, idcard_facade, idcard_reverse (names of uploaded photos), ep_type, business_tax. */

@@ -12,6 +12,7 @@ public class StandIn {
                 .add(new AccountArea())
                 .add(new LogisticsArea())
                 .add(new WalletArea())
+                .add(new ContractArea())
                 .add(new TradeArea())
                 .add(new MallArea())
                 .add(new MeArea())

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the wallet area (balance, subsidy, shop gold, consumer gold, points, payment password, transfers and their records), kept per user in memory.
+// Stand-in for the app's backend: the wallet area (balance, subsidy, shop gold, consumer gold, points, payment password, transfers and their records, the joint bank card), kept per user in memory.
 package com.evdalor.backend;
 
 import com.google.gson.JsonArray;
@@ -52,6 +52,44 @@ public class WalletArea implements Area {
         int signInPoints;
         String lastSignIn = "";
         final List<JsonObject> signInLog = new ArrayList<>();
+        /** The joint bank card applied for, null until the user applies. */
+        public JointCard card;
+    }
+
+    /**
+     * A joint bank card: state 1 is applied for and waits for its first payment (Alipay and WeChat answer unpaid, so
+     * an application stays there), 2 is paid and checked by the bank, 3 is open.
+     */
+    public static class JointCard {
+        public int state = 1;
+        String userName;
+        String phone;
+        String idCard = "";
+        String accountNumber = "";
+        String money;
+        String createTime;
+        String freezeTime = "";
+        String unfreezeTime = "";
+        int addressId;
+        /** The ID card photos as uploaded. */
+        byte[] frontPhoto;
+        byte[] oppositePhoto;
+
+        JsonObject toJson() {
+            JsonObject data = new JsonObject();
+            data.addProperty("card_state", state);
+            data.addProperty("apply_state", state);
+            data.addProperty("user_name", userName);
+            data.addProperty("phone", phone);
+            data.addProperty("id_card", idCard);
+            data.addProperty("e_protocol_ac_no", accountNumber);
+            data.addProperty("card_money", money);
+            data.addProperty("create_time", createTime);
+            data.addProperty("freeze_time", freezeTime);
+            data.addProperty("unfreeze_time", unfreezeTime);
+            data.addProperty("is_valid", state == 3 ? 1 : 0);
+            return data;
+        }
     }
 
     private final Map<Integer, Wallet> wallets = new HashMap<>();
@@ -89,6 +127,19 @@ public class WalletArea implements Area {
             for (JsonElement record : item.getAsJsonArray("integral_records")) {
                 wallet.integralRecords.add(record.getAsJsonObject());
             }
+            if (item.has("joint_card")) {
+                JsonObject card = item.getAsJsonObject("joint_card");
+                wallet.card = new JointCard();
+                wallet.card.state = card.get("card_state").getAsInt();
+                wallet.card.userName = card.get("user_name").getAsString();
+                wallet.card.phone = card.get("phone").getAsString();
+                wallet.card.idCard = card.get("id_card").getAsString();
+                wallet.card.accountNumber = card.get("e_protocol_ac_no").getAsString();
+                wallet.card.money = card.get("card_money").getAsString();
+                wallet.card.createTime = card.get("create_time").getAsString();
+                wallet.card.freezeTime = card.get("freeze_time").getAsString();
+                wallet.card.unfreezeTime = card.get("unfreeze_time").getAsString();
+            }
         }
         integralPrices.addAll(seed.getAsJsonArray("integral_prices"));
         bankAccount.addAll(seed.getAsJsonArray("bank_account"));
@@ -116,6 +167,8 @@ public class WalletArea implements Area {
         backend.on("/Mall/pay/saveBankPay.do", this::bankRecharge);
         backend.on("/Mall/pay/gateway.do", this::alipayOrder);
         backend.on("/Mall/pay/getUnifiedOrder.do", this::wechatOrder);
+        backend.on("/Mall/card/add.do", this::applyForCard);
+        backend.on("/JNameCard/card/searchJoinNamecard.do", this::jointCard);
     }
 
     /** The wallet of a user id, created empty on first use: for other areas that pay or credit. */
@@ -539,12 +592,95 @@ public class WalletArea implements Area {
     }
 
     private String pendingOrder(Request request) {
+        return pendingOrder(request.param("user_id"), request.param("total_fee"));
+    }
+
+    private String pendingOrder(String userId, String money) {
         Map<String, String> recharge = new HashMap<>();
         recharge.put("order_no", "CZ" + (++lastOrderNumber));
-        recharge.put("user_id", request.param("user_id"));
-        recharge.put("money", request.param("total_fee"));
+        recharge.put("user_id", userId);
+        recharge.put("money", money);
         pendingRecharges.add(recharge);
         return recharge.get("order_no");
+    }
+
+    /**
+     * token, pay_type (5 WeChat, 6 Alipay), money, address_id and the ID card photos (multipart front_path and
+     * opposite_path): the application for the joint card, which waits for its first payment of money. The reply is
+     * that payment's order, as ShoppingPay reads it: type 1 with WeChat's prepay order, type 2 with Alipay's order string.
+     */
+    private JsonObject applyForCard(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        Wallet wallet = wallet(user.id);
+        if (wallet.card != null && wallet.card.state > 1) {
+            return Reply.refuse("您已申请过联名卡");
+        }
+        if (request.files("front_path").isEmpty() || request.files("opposite_path").isEmpty()) {
+            return Reply.refuse("请上传身份证正反面照片");
+        }
+        if (request.param("address_id").isEmpty() || request.param("address_id").equals("0")) {
+            return Reply.refuse("请选择收货地址");
+        }
+        BigDecimal money;
+        try {
+            money = new BigDecimal(request.param("money"));
+        } catch (NumberFormatException e) {
+            return Reply.refuse("金额格式不正确");
+        }
+        if (money.signum() <= 0) {
+            return Reply.refuse("金额必须大于0");
+        }
+        String payType = request.param("pay_type");
+        if (!payType.equals("5") && !payType.equals("6")) {
+            return Reply.refuse("请选择支付的方式");
+        }
+        JointCard card = new JointCard();
+        card.userName = user.username;
+        card.phone = user.phone;
+        card.money = money.toPlainString();
+        card.createTime = now();
+        card.addressId = Integer.parseInt(request.param("address_id"));
+        card.frontPhoto = request.files("front_path").get(0).bytes;
+        card.oppositePhoto = request.files("opposite_path").get(0).bytes;
+        wallet.card = card;
+        String orderNo = pendingOrder(String.valueOf(user.id), card.money);
+        JsonObject reply;
+        if (payType.equals("5")) {
+            JsonObject order = new JsonObject();
+            order.addProperty("appid", "app_id");
+            order.addProperty("noncestr", Integer.toHexString(lastOrderNumber));
+            order.addProperty("package", "Sign=WXPay");
+            order.addProperty("partnerid", "partner_id");
+            order.addProperty("prepayid", orderNo);
+            order.addProperty("sign", "unsigned");
+            order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            order.addProperty("result_code", "SUCCESS");
+            order.addProperty("return_code", "SUCCESS");
+            reply = Reply.ok("申请成功", order);
+            reply.addProperty("type", 1);
+        } else {
+            reply = Reply.ok("申请成功", new JsonPrimitive("out_trade_no=" + orderNo + "&total_amount=" + card.money + "&subject=联名卡开卡"));
+            reply.addProperty("type", 2);
+        }
+        return reply;
+    }
+
+    /** token: the user's joint card, or CODE 201 without DATA when the user has not applied. */
+    private JsonObject jointCard(Request request) {
+        AccountArea.User user = user(request);
+        if (user == null) {
+            return Reply.refuse("请先登录");
+        }
+        JointCard card = wallet(user.id).card;
+        if (card == null) {
+            JsonObject reply = Reply.ok("未申请联名卡", null);
+            reply.addProperty("CODE", 201);
+            return reply;
+        }
+        return Reply.ok("查询成功", card.toJson());
     }
 
     /** The refusal for a payment of money from that amount, or null when the password and the amount are right. */

@@ -47,6 +47,11 @@ public class GuideActivityNew extends BaseActivity {
 
     @Override
     protected void loadData() {
+        if ("1".equals(PreferenceUtil.getString("GuideActivity", ""))) {
+            startActivity(new Intent(GuideActivityNew.this, MainActivity.class));
+            finish();
+            return;
+        }
         PreferenceUtil.putString("GuideActivity", "1");
         /*隐藏系统导航栏，并全屏显示。*/
         WindowManager.LayoutParams params = getWindow().getAttributes();

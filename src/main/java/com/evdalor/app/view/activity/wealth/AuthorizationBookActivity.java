@@ -1,8 +1,8 @@
 package com.evdalor.app.view.activity.wealth;
 
-import a.aa;
-import a.ac;
-import a.e;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -103,7 +103,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         contractHelper = new NoticeOrderRequest(this, this);
         if (contractId != -1) {
             showLoading();
-            String url = "https://shop.example/Mall/partnerContract/show_word.do?cid=" + contractId;
+            String url = System.getProperty("evdalor.api.base", "https://shop.example/") + "Mall/partnerContract/show_word.do?cid=" + contractId;
             PdfDownloadCallback callback = new PdfDownloadCallback(Environment.getExternalStorageDirectory() + "/temp", "展示的合同.pdf");
             com.lzy.okhttputils.a_2.a(url).a(this)
                     .a(callback);
@@ -390,7 +390,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         }
 
         @Override
-        public void a(boolean isFromCache, File file, aa request, ac response) {
+        public void a(boolean isFromCache, File file, Request request, Response response) {
             hideLoading();
 
             String pdfValue = Environment.getExternalStorageDirectory() + "/temp/展示的合同.pdf";
@@ -398,7 +398,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         }
 
         @Override
-        public void a(boolean isFromCache, e call, @Nullable ac response, @Nullable Exception e) {
+        public void a(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.a(isFromCache, call, response, e);
             ToastUtil2.show("加载出错，请退出刷新");
             hideLoading();

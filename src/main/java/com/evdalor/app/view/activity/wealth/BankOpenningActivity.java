@@ -93,6 +93,8 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
     EditText place;
     @BindView(R.id.deliver_place_ll)
     LinearLayout deliverPlaceLl;
+    @BindView(R.id.repImage)
+    ImageView repImage;
     @BindView(R.id.start_location)
     LinearLayout startLocation;
     @BindView(R.id.edit_approve_code)

@@ -1,0 +1,88 @@
+package com.evdalor.app.view.activity.home;
+
+import static com.evdalor.app.SignedInUser.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend;
+import com.evdalor.app.model.entity.Login;
+import com.evdalor.app.util.PasswordUtil;
+import com.evdalor.app.util.view.PayPwdEditText;
+import com.evdalor.backend.WalletArea;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** Paying a parcel from the "to pay" tab of AllMailOrderActivity (MailOrderFragment) with the wallet's balance. */
+@RunWith(RobolectricTestRunner.class)
+public class MailOrderPayTest {
+
+    private WalletArea.Wallet wallet;
+
+    /** Sends a parcel of 2 kg (13.0 with 极兔速递), opens the to-pay tab and pays it with the balance and that password. */
+    private RecyclerView payWithBalance(String password) throws Exception {
+        Login login = SignedInUser.signUpAndIn("secret1");
+        wallet = StandInBackend.use().area(WalletArea.class).wallet(login.getDATA().getId());
+        wallet.balance = new BigDecimal("20");
+        wallet.paymentPassword = PasswordUtil.encrypt("123456");
+        Parcels.send(login.getDATA().getToken(), "2", 16);
+
+        AllMailOrderActivity activity = Robolectric.buildActivity(AllMailOrderActivity.class).setup().get();
+        RecyclerView toPay = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        idleUntil(() -> toPay.getAdapter().getItemCount() == 1);
+        toPay.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        toPay.layout(0, 0, 480, 800);
+        toPay.getChildAt(0).findViewById(R.id.btn_open1).performClick();
+
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.balance_rl) != null);
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        payDialog.findViewById(R.id.balance_rl).performClick();
+        payDialog.findViewById(R.id.btn_submit).performClick();
+
+        Dialog passwordDialog = ShadowDialog.getLatestDialog();
+        PayPwdEditText pwd = passwordDialog.findViewById(R.id.pay_pwd_edit);
+        for (int i = 0; i < pwd.getChildCount(); i++) {
+            if (pwd.getChildAt(i) instanceof EditText) {
+                ((EditText) pwd.getChildAt(i)).setText(password);
+            }
+        }
+        passwordDialog.findViewById(R.id.btn_confirm).performClick();
+        return toPay;
+    }
+
+    @Test
+    public void payingWithTheBalanceLowersItAndTheOrderIsPaid() throws Exception {
+        RecyclerView toPay = payWithBalance("123456");
+
+        idleUntil(() -> toPay.getAdapter().getItemCount() == 0);
+        assertTrue(ShadowToast.showedToast("支付成功"));
+        assertEquals(0, new BigDecimal("7").compareTo(wallet.balance));
+        String token = Login.getInstance().getDATA().getToken();
+        assertEquals(2, Parcels.waitingForRating(token).get(0).getState());
+        assertEquals(1, Parcels.waitingForRating(token).get(0).getPay_status());
+    }
+
+    @Test
+    public void aWrongPaymentPasswordIsRefused() throws Exception {
+        RecyclerView toPay = payWithBalance("654321");
+
+        idleUntil(() -> ShadowToast.showedToast("支付密码错误"));
+        assertEquals(0, new BigDecimal("20").compareTo(wallet.balance));
+        assertEquals(1, toPay.getAdapter().getItemCount());
+        assertEquals(9, Parcels.waitingForRating(Login.getInstance().getDATA().getToken()).get(0).getState());
+    }
+}

@@ -1,0 +1,155 @@
+package com.evdalor.app.view.fragment.a_homePage;
+
+import static com.evdalor.app.SignedInUser.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend.Answer;
+import com.evdalor.app.model.entity.Address;
+import com.evdalor.app.model.entity.Login;
+import com.evdalor.app.model.entity.WuliuPrice;
+import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
+import com.evdalor.app.presenter.EvaluationRequest;
+import com.evdalor.app.presenter.RecordQueryRequest;
+import com.evdalor.app.presenter.RecordRequest;
+import com.evdalor.app.view.activity.home.AllMailOrderActivity;
+import com.evdalor.app.view.activity.home.HomeMailContentActivity;
+import com.evdalor.app.view.activity.home.MailLogistisWeightActivity;
+import com.evdalor.app.view.activity.me.AddressMegActivity;
+import com.google.gson.Gson;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+
+/** The home tab: from, to and weight show the stand-in's express price, and submitting stores the order at that price. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewFragmentTest {
+
+    @Test
+    public void fromToAndWeightShowThePriceAndSubmitStoresTheOrder() throws Exception {
+        Login login = signedInAndCertified();
+        String token = login.getDATA().getToken();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
+
+        // from and to: the address list opens, and the address picked there comes back as its event
+        click(activity, R.id.tvStart);
+        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(address(1, "张三", "广东省", "深圳市", "22.5431", "114.0579"));
+        click(activity, R.id.tvEnd);
+        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(address(2, "李四", "广东省", "深圳市", "22.5500", "114.0600"));
+
+        // the weight, on the weight screen
+        click(activity, R.id.goods_weight);
+        Intent weighing = shadowOf(activity).getNextStartedActivity();
+        MailLogistisWeightActivity weight = Robolectric.buildActivity(MailLogistisWeightActivity.class, weighing).setup().get();
+        ((EditText) weight.findViewById(R.id.weight_edt)).setText("2");
+        weight.findViewById(R.id.submit).performClick();
+
+        WuliuPrice.DATABean quote = quote(token, "广东省,深圳市", "广东省,深圳市", 2.0);
+        TextView price = activity.findViewById(R.id.tv_price);
+        idleUntil(() -> ("￥" + quote.getSta_price()).equals(price.getText().toString()));
+        assertEquals("2.0kg", ((TextView) activity.findViewById(R.id.goods_weight_select)).getText().toString());
+        assertEquals(quote.getExpress_name(), ((TextView) activity.findViewById(R.id.goods_price_select)).getText().toString());
+
+        // the goods type, on the goods screen
+        click(activity, R.id.goods_type);
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeMailContentActivity.class.getName(), goods.getComponent().getClassName());
+        HomeMailContentActivity content = Robolectric.buildActivity(HomeMailContentActivity.class, goods).setup().get();
+        RecyclerView types = content.findViewById(R.id.ryView);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1920);
+        types.getChildAt(0).findViewById(R.id.goods_type).performClick();
+        content.findViewById(R.id.submit).performClick();
+        TextView type = activity.findViewById(R.id.goods_type_select);
+        idleUntil(() -> "文件文档".equals(type.getText().toString()));
+        idleUntil(() -> ("￥" + quote.getSta_price()).equals(price.getText().toString()));
+
+        ((CheckBox) activity.findViewById(R.id.img_check)).setChecked(true);
+        click(activity, R.id.submit_btn);
+        idleUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && AllMailOrderActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        List<SearchOrderCursorBean.DATABean> orders = orders(token);
+        assertEquals(1, orders.size());
+        assertEquals("文件文档", orders.get(0).getGoods_type());
+        assertEquals(quote.getSta_price(), orders.get(0).getExpress_price(), 0.001);
+    }
+
+    /** Clicks a view of the home tab once the clicks before it are done (ButterKnife lets one click through per main looper turn). */
+    private static void click(AppCompatActivity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+    }
+
+    /** A new user, certified under a real name (express parcels need it) and signed in again. */
+    private static Login signedInAndCertified() throws Exception {
+        Login login = SignedInUser.signUpAndIn("secret1");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", login.getDATA().getToken());
+        map.put("username", "张三");
+        map.put("idcard", "11010519491231002X");
+        map.put("type", 2);
+        Answer certifying = new Answer();
+        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).likeReview(map);
+        certifying.await();
+        Login certified = SignedInUser.signIn(login.getDATA().getPhone(), "secret1").success(300, Login.class);
+        assertEquals(1, certified.getDATA().getIs_real_name());
+        Login.setInstance(certified);
+        return certified;
+    }
+
+    private static Address address(int id, String name, String province, String city, String latitude, String longitude) {
+        HashMap<String, Object> fields = new HashMap<>();
+        fields.put("address_id", id);
+        fields.put("name", name);
+        fields.put("phone", "13800138000");
+        fields.put("province", province);
+        fields.put("city", city);
+        fields.put("county", "");
+        fields.put("detail", "1号");
+        fields.put("latitude", latitude);
+        fields.put("longitude", longitude);
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(fields), Address.class);
+    }
+
+    /** The stand-in's first express price for that route and weight, through the presenter the home tab uses. */
+    private static WuliuPrice.DATABean quote(String token, String from, String to, double weight) throws InterruptedException {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("start_address", from);
+        map.put("end_address", to);
+        map.put("weight", weight);
+        map.put("token", token);
+        Answer quoted = new Answer();
+        new EvaluationRequest(quoted, RuntimeEnvironment.getApplication()).queryEvalList(map);
+        return quoted.success(253, WuliuPrice.class).getDATA().get(0);
+    }
+
+    private static List<SearchOrderCursorBean.DATABean> orders(String token) throws InterruptedException {
+        Answer listed = new Answer();
+        new RecordQueryRequest(listed, RuntimeEnvironment.getApplication()).queryRecord(token, 0, 10);
+        return listed.success(230, SearchOrderCursorBean.class).getDATA();
+    }
+}

@@ -82,6 +82,7 @@ public class LogisticsArea implements Area {
         final String goodsType;
         final String goodsWeight;
         final String goodsDetail;
+        String goodsImage;
         double price;
         /** The steps of the route between the sender's and the recipient's addresses. */
         int route;
@@ -130,6 +131,7 @@ public class LogisticsArea implements Area {
             data.addProperty("recip_id", recipId);
             data.addProperty("goods_type", goodsType);
             data.addProperty("goods_weight", goodsWeight);
+            data.addProperty("goods_image", goodsImage);
             data.addProperty("express_price", price);
             data.addProperty("order_time", orderTime);
             data.addProperty("state", state);
@@ -185,6 +187,7 @@ public class LogisticsArea implements Area {
         backend.on("/logistics/express/revokeOrder.do", request -> cancel(request, "order_id"));
         backend.on("/logistics/express/updateOrderCompleteByT.do", this::complete);
         backend.on("/logistics/express/searchNotEvaluate.do", this::notEvaluated);
+        backend.on("/Mall/other/searchIndexCountNum.do", this::counts);
         backend.on("/logistics/express/updateEvaluate.do", this::evaluate);
         backend.on("/logistics/other/getExpressPrice.do", this::quote);
         backend.on("/logistics/other/getExpressPriceCityWide.do", this::cityWideQuote);
@@ -261,6 +264,7 @@ public class LogisticsArea implements Area {
         Order order = new Order(id, user.id, weight, senderId, recipId, request.param("goods_type"),
                 request.param("goods_weight"), request.param("goods_detail"), now);
         order.route = route(user.id, senderId, recipId);
+        order.goodsImage = request.param("goods_image");
         if (company != null) {
             order.carriedBy(company, now);
         } else {
@@ -619,6 +623,22 @@ public class LogisticsArea implements Area {
             }
         }
         return Reply.ok("", list);
+    }
+
+    /** user_id: the home page's counts, the user's orders on the way (as searchOnTheWay lists them) and not rated yet (as searchNotEvaluate). */
+    private JsonObject counts(Request request) {
+        int zt = 0;
+        int dpj = 0;
+        for (Order order : orders.values()) {
+            if (String.valueOf(order.userId).equals(request.param("user_id"))) {
+                zt += order.state == 2 || order.state == 8 ? 1 : 0;
+                dpj += order.evaluated == 0 && order.state != 11 ? 1 : 0;
+            }
+        }
+        JsonObject count = new JsonObject();
+        count.addProperty("zt_num", zt);
+        count.addProperty("dpj_num", dpj);
+        return Reply.ok("", count);
     }
 
     /** user_id, token, order_id, star_level, service_label, service_feeling: rates an order of the user once. */

@@ -92,6 +92,11 @@ public class MeArea implements Area {
         return emails.get(userId);
     }
 
+    /** An uploaded image by the name it was stored under, or null. */
+    public byte[] image(String name) {
+        return images.get(name);
+    }
+
     /** The user's stored address of that id, or null. */
     public JsonObject address(int userId, int addressId) {
         for (JsonObject address : addresses.getOrDefault(userId, new ArrayList<>())) {

@@ -7,7 +7,7 @@ public interface OnSelectedListener {
 
     /**
      * @param groupPosition 规格的位置
-     * @param groupName     规格名称
+     * @param groupName     选中的规格明细名称
      * @param position      规格明细的位置
      * @param detailId      规格明细id
      */

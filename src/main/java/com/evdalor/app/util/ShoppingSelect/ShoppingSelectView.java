@@ -58,7 +58,7 @@ public class ShoppingSelectView extends LinearLayout {
                 if (selectedDetailIds[i] == detailId) {
                     button.setChecked(true);
                 }
-                button.setOnClickListener(v -> listener.onSelected(groupPosition, group.getC_spec_name(), position, detailId));
+                button.setOnClickListener(v -> listener.onSelected(groupPosition, detail.getC_spec_detail_name(), position, detailId));
             }
             addView(details);
         }

@@ -48,6 +48,7 @@ public class GoodsActivityTest {
         RadioGroup colours = (RadioGroup) select.getChildAt(1);
         assertEquals("白色", ((TextView) colours.getChildAt(1)).getText().toString());
         colours.getChildAt(1).performClick();
+        assertEquals("白色", ((TextView) activity.findViewById(R.id.color_select)).getText().toString());
         assertEquals("5", ((TextView) specs.findViewById(R.id.good_kucun)).getText().toString());
         specs.findViewById(R.id.add).performClick();
         assertEquals("2", ((TextView) specs.findViewById(R.id.num)).getText().toString());

@@ -2,57 +2,15 @@ package com.evdalor.app.view.activity.home;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
 
-import com.evdalor.app.R;
-import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
+import com.evdalor.app.view.activity.me.About2Activity;
 
 /**
- * 网页（快递员答题），标题为空时用网页的标题
+ * 网页（快递员答题）：About2Activity 带标题
  */
-public class About3Activity extends SwipeBackAppCompatActivity {
-    private TextView txtTitle;
-    private WebView webView;
+public class About3Activity extends About2Activity {
 
     public static void start(Context context, String url, String title) {
         context.startActivity(new Intent(context, About3Activity.class).putExtra("url", url).putExtra("title", title));
-    }
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_about3;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        webView = (WebView) findViewById(R.id.webView);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setDisplayShowTitleEnabled(false);
-            actionBar.setHomeAsUpIndicator(R.mipmap.back_btn_black);
-        }
-        String title = getIntent().getStringExtra("title");
-        txtTitle.setText(title);
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                if (title == null || title.isEmpty()) {
-                    txtTitle.setText(pageTitle);
-                }
-            }
-        });
-        webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

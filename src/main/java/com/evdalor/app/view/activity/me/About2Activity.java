@@ -14,7 +14,7 @@ import com.evdalor.app.R;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 
 /**
- * 网页文档（用户协议、说明）
+ * 网页文档（用户协议、说明），标题为空时用网页的标题
  */
 public class About2Activity extends SwipeBackAppCompatActivity {
     private TextView txtTitle;
@@ -41,12 +41,16 @@ public class About2Activity extends SwipeBackAppCompatActivity {
             actionBar.setDisplayShowTitleEnabled(false);
             actionBar.setHomeAsUpIndicator(R.mipmap.back_btn_black);
         }
+        String title = getIntent().getStringExtra("title");
+        txtTitle.setText(title);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String title) {
-                txtTitle.setText(title);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                if (title == null || title.isEmpty()) {
+                    txtTitle.setText(pageTitle);
+                }
             }
         });
         webView.loadUrl(getIntent().getStringExtra("url"));

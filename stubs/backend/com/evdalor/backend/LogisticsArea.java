@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the home and logistics area (notices, express companies and their price table, sending a parcel, the sender's orders, tracking, rating), with its orders kept in memory.
+// Stand-in for the app's backend: the home and logistics area (notices, express companies and their price table, sending a parcel and paying for it, the sender's orders and the home page's counts of them, tracking, rating, courier applications), with its orders kept in memory.
 package com.evdalor.backend;
 
 import com.google.gson.JsonArray;
@@ -147,8 +147,8 @@ public class LogisticsArea implements Area {
     private final JsonArray notices = new JsonArray();
     private final Map<Integer, Company> companies = new LinkedHashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
-    /** Photos of the goods sent, by the name they were stored under. */
-    private final Map<String, byte[]> photos = new LinkedHashMap<>();
+    /** How many photos of goods were uploaded: each gets the next name. */
+    private int lastPhoto;
     /** Courier applications by phone, as RegUserEnity reads them (is_state 1 under review). */
     private final Map<String, JsonObject> couriers = new LinkedHashMap<>();
     private Backend backend;
@@ -336,7 +336,7 @@ public class LogisticsArea implements Area {
         return Reply.ok("", list);
     }
 
-    /** start_address, end_address ("latitude,longitude"), weight, goods_value, traffic_type: the logistics company's price in the city (count_price). */
+    /** start_address, end_address ("latitude,longitude"), weight, goods_value, traffic_type: the logistics company's price in the city for that weight and distance (count_price); the value and the tool do not change it. */
     private JsonObject cityWideQuote(Request request) {
         Company company = logistics();
         double weight = Double.parseDouble(request.param("weight"));
@@ -344,8 +344,6 @@ public class LogisticsArea implements Area {
         JsonObject price = new JsonObject();
         price.addProperty("weight_price", (int) company.price(weight, 0));
         price.addProperty("distance_price", (int) (company.price(weight, steps) - company.price(weight, 0)));
-        price.addProperty("goods_value_price", 0);
-        price.addProperty("traffic_type_price", 0);
         price.addProperty("count_price", company.price(weight, steps));
         return Reply.ok("", price);
     }
@@ -364,7 +362,6 @@ public class LogisticsArea implements Area {
     private JsonObject logisticsQuote(Request request) {
         JsonObject reply = Reply.ok("", null);
         reply.addProperty("DATA", logistics().price(Double.parseDouble(request.param("weight")), 0));
-        reply.addProperty("name", logistics().name);
         return reply;
     }
 
@@ -414,13 +411,11 @@ public class LogisticsArea implements Area {
         return Reply.ok("订单已完成", null);
     }
 
-    /** files: the goods' photos, stored; DATA is their names, comma-separated. */
+    /** files: the goods' photos; DATA is the names they get, comma-separated, which the order then holds as its goods_image. */
     private JsonObject uploadPhotos(Request request) {
         List<String> names = new ArrayList<>();
-        for (Request.Upload file : request.files("files")) {
-            String name = "goods_" + (photos.size() + 1) + ".png";
-            photos.put(name, file.bytes);
-            names.add(name);
+        for (int i = 0; i < request.files("files").size(); i++) {
+            names.add("goods_" + (++lastPhoto) + ".png");
         }
         if (names.isEmpty()) {
             return Reply.refuse("请选择图片");
@@ -466,7 +461,6 @@ public class LogisticsArea implements Area {
         money.addProperty("subsidy_money", wallet.subsidyMoney);
         money.addProperty("balance_c", wallet.balanceC);
         money.addProperty("balance", wallet.balance);
-        money.addProperty("integral_price", 0);
         money.addProperty("e_integral", wallet.eIntegral);
         return Reply.ok("查询成功", money);
     }

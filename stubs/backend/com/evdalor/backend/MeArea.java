@@ -154,7 +154,7 @@ public class MeArea implements Area {
         return Reply.ok("上传成功", new JsonPrimitive(name));
     }
 
-    /** token, the photo as multipart "photo": kept as the user's avatar, which sign-in returns from then on; DATA its image_path and the url it is under. */
+    /** token, the photo as multipart "photo": kept as the user's avatar, which sign-in returns from then on; DATA its image_path and the url the app puts before it (the stand-in serves no images). */
     private JsonObject updateAvatar(Request request) {
         AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
         if (user == null) {

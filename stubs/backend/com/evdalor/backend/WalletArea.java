@@ -61,7 +61,7 @@ public class WalletArea implements Area {
      * an application stays there), 2 is paid and checked by the bank, 3 is open.
      */
     public static class JointCard {
-        public int state = 1;
+        int state = 1;
         String userName;
         String phone;
         String idCard = "";
@@ -70,10 +70,6 @@ public class WalletArea implements Area {
         String createTime;
         String freezeTime = "";
         String unfreezeTime = "";
-        int addressId;
-        /** The ID card photos as uploaded. */
-        byte[] frontPhoto;
-        byte[] oppositePhoto;
 
         JsonObject toJson() {
             JsonObject data = new JsonObject();
@@ -580,15 +576,21 @@ public class WalletArea implements Area {
 
     /** total_fee, user_id, body_desc, ...: a WeChat prepay order; WeChat answers it unpaid. */
     private JsonObject wechatOrder(Request request) {
-        JsonObject reply = new JsonObject();
+        JsonObject reply = prepay(pendingOrder(request));
         reply.addProperty("result_code", "SUCCESS");
-        reply.addProperty("appid", "app_id");
-        reply.addProperty("partnerid", "partner_id");
-        reply.addProperty("prepayid", pendingOrder(request));
-        reply.addProperty("noncestr", Integer.toHexString(lastOrderNumber));
-        reply.addProperty("timestamp", System.currentTimeMillis() / 1000);
-        reply.addProperty("sign", "unsigned");
         return reply;
+    }
+
+    /** WeChat's prepay order for a pending order, as the app hands it to WeChat. */
+    private JsonObject prepay(String orderNo) {
+        JsonObject order = new JsonObject();
+        order.addProperty("appid", "app_id");
+        order.addProperty("partnerid", "partner_id");
+        order.addProperty("prepayid", orderNo);
+        order.addProperty("noncestr", Integer.toHexString(lastOrderNumber));
+        order.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        order.addProperty("sign", "unsigned");
+        return order;
     }
 
     private String pendingOrder(Request request) {
@@ -607,7 +609,7 @@ public class WalletArea implements Area {
     /**
      * token, pay_type (5 WeChat, 6 Alipay), money, address_id and the ID card photos (multipart front_path and
      * opposite_path): the application for the joint card, which waits for its first payment of money. The reply is
-     * that payment's order, as ShoppingPay reads it: type 1 with WeChat's prepay order, type 2 with Alipay's order string.
+     * that payment's order, as ShoppingPay reads it: type 1 with WeChat's prepay order in DATA1, type 2 with Alipay's order string in DATA.
      */
     private JsonObject applyForCard(Request request) {
         AccountArea.User user = user(request);
@@ -642,25 +644,13 @@ public class WalletArea implements Area {
         card.phone = user.phone;
         card.money = money.toPlainString();
         card.createTime = now();
-        card.addressId = Integer.parseInt(request.param("address_id"));
-        card.frontPhoto = request.files("front_path").get(0).bytes;
-        card.oppositePhoto = request.files("opposite_path").get(0).bytes;
         wallet.card = card;
         String orderNo = pendingOrder(String.valueOf(user.id), card.money);
         JsonObject reply;
         if (payType.equals("5")) {
-            JsonObject order = new JsonObject();
-            order.addProperty("appid", "app_id");
-            order.addProperty("noncestr", Integer.toHexString(lastOrderNumber));
-            order.addProperty("package", "Sign=WXPay");
-            order.addProperty("partnerid", "partner_id");
-            order.addProperty("prepayid", orderNo);
-            order.addProperty("sign", "unsigned");
-            order.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            order.addProperty("result_code", "SUCCESS");
-            order.addProperty("return_code", "SUCCESS");
-            reply = Reply.ok("申请成功", order);
+            reply = Reply.ok("申请成功", new JsonObject());
             reply.addProperty("type", 1);
+            reply.add("DATA1", prepay(orderNo));
         } else {
             reply = Reply.ok("申请成功", new JsonPrimitive("out_trade_no=" + orderNo + "&total_amount=" + card.money + "&subject=联名卡开卡"));
             reply.addProperty("type", 2);

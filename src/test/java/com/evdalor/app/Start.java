@@ -60,20 +60,15 @@ public class Start {
             Activity activity = open(launch);
 
             // the guide: its last page shows the start button, which leads on to the main screen
-            View startButton = activity.findViewById(R.id.guide_ib_start);
-            if (startButton != null) {
-                ViewPager pages = activity.findViewById(R.id.guide_vp);
-                pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-                settle();
-                show(activity);
-                System.out.println("Pressing \"" + ((TextView) startButton).getText() + "\"");
-                startButton.performClick();
-                settle();
-            }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                open(next);
-            }
+            ViewPager pages = activity.findViewById(R.id.guide_vp);
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+            settle();
+            show(activity);
+            TextView startButton = activity.findViewById(R.id.guide_ib_start);
+            System.out.println("Pressing \"" + startButton.getText() + "\"");
+            startButton.performClick();
+            settle();
+            open(shadowOf(activity).getNextStartedActivity());
         }
 
         private Activity open(Intent intent) throws Exception {

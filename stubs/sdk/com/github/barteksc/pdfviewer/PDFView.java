@@ -34,19 +34,15 @@ public class PDFView extends RelativeLayout {
     }
 
     public class Configurator {
-        private int defaultPage;
         private c_2 onLoadCompleteListener;
-        private d onPageChangeListener;
 
         /** defaultPage */
         public Configurator a(int defaultPage) {
-            this.defaultPage = defaultPage;
             return this;
         }
 
         /** onPageChange */
         public Configurator a(d onPageChangeListener) {
-            this.onPageChangeListener = onPageChangeListener;
             return this;
         }
 

@@ -40,6 +40,7 @@ public class StartTest {
         pages.setCurrentItem(2);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(guide.isFinishing());
 
         Intent next = shadowOf(guide).getNextStartedActivity();

@@ -1,7 +1,5 @@
 package com.evdalor.app.view.activity.me;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,10 +38,6 @@ public class CityActivity extends SwipeBackAppCompatActivity {
     public int currentLevel = 1;
     private List<ProvinceModel> provinces = new ArrayList<>();
     private AddressAdapter adapter;
-
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, CityActivity.class));
-    }
 
     @Override
     protected int getLayoutId() {

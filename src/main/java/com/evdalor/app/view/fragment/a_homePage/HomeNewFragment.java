@@ -40,7 +40,6 @@ import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Address;
 import com.evdalor.app.model.entity.Bean;
-import com.evdalor.app.model.entity.HomeWuliuPrice;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.LogisticsPrice;
 import com.evdalor.app.model.entity.MailHomeEnity;
@@ -175,7 +174,6 @@ public class HomeNewFragment extends BaseFragment {
     @BindView(R.id.tvText2)
     TextView tvText2;
 
-    private SlidePanel slidePanel;
     //百度地图
     private BaiduMap baiduMap;
     private DrivingRouteOverlay routeOverlay = null;
@@ -188,7 +186,7 @@ public class HomeNewFragment extends BaseFragment {
     private int STATE_DISTANCE = 0;
     private int STATE_WEIGHT = 1;
     private int STATE_VOLUME = 2;
-    public int serviceType = STATE_WEIGHT;
+    private int serviceType = STATE_WEIGHT;
 
     //地址
     private Address startAddress = null;
@@ -200,7 +198,7 @@ public class HomeNewFragment extends BaseFragment {
     private int toolIndex;
     //快递公司
     private int enterpriseUserId = 0;
-    private HomeWuliuPrice selectedPrice = null;
+    private WuliuPrice.DATABean selectedPrice = null;
     private String priceText = "";
     private String uploadedImage = "";
     private List<File> imageFiles = new ArrayList<>();
@@ -235,7 +233,7 @@ public class HomeNewFragment extends BaseFragment {
                 int max_height = lyHead.getMeasuredHeight() + lyHomeContent.getMeasuredHeight() + 10;
                 int min_height = ScreenUtil.getScreenHeight() - 200;
                 //实例化自定义滑动面板
-                slidePanel = new SlidePanel.Builder(llSlideParent, flDrag)
+                new SlidePanel.Builder(llSlideParent, flDrag)
                         .mode(SlidePanel.SlideMode.CLICK_UP)
                         .height(SlidePanel.PanelHeight.MEDIUM_HEIGHT)
                         .heights(high, max_height, min_height)//三档面板高度
@@ -282,48 +280,21 @@ public class HomeNewFragment extends BaseFragment {
                 showServiceType(STATE_DISTANCE);
                 requestPrice();
                 break;
-            case R.id.tv_overseas:
-                ToastUtil2.show("海外寄件暂未开通");
-                break;
             case R.id.hint_start:
             case R.id.name_phone:
             case R.id.deliver_place_ll:
-                pickTarget = PICK_START;
-                if (startAddress != null) {
-                    AddAddressActivity.launchWithAddressAndType(context, startAddress, 1);
-                } else {
-                    AddAddressActivity.launchWithType(context, 1);
-                }
+                editAddress(PICK_START, startAddress);
                 break;
             case R.id.take_place_ll:
-                pickTarget = PICK_END;
-                if (endAddress != null) {
-                    AddAddressActivity.launchWithAddressAndType(context, endAddress, 1);
-                } else {
-                    AddAddressActivity.launchWithType(context, 1);
-                }
+                editAddress(PICK_END, endAddress);
                 break;
             case R.id.tvStart:
             case R.id.start_location:
-                if (null == Login.getInstance().getDATA().getUsername()) {
-                    LoginActivity.start(context);
-                } else {
-                    Intent intent = new Intent(context, AddressMegActivity.class);
-                    intent.putExtra("finish", 1);
-                    startActivity(intent);
-                    pickTarget = PICK_START;
-                }
+                chooseAddress(PICK_START);
                 break;
             case R.id.tvEnd:
             case R.id.end_location:
-                if (null == Login.getInstance().getDATA().getUsername()) {
-                    LoginActivity.start(context);
-                } else {
-                    Intent intent = new Intent(context, AddressMegActivity.class);
-                    intent.putExtra("finish", 1);
-                    startActivity(intent);
-                    pickTarget = PICK_END;
-                }
+                chooseAddress(PICK_END);
                 break;
             //货源类型、照片与描述
             case R.id.goods_type:
@@ -339,7 +310,7 @@ public class HomeNewFragment extends BaseFragment {
                 }
                 break;
             case R.id.goods_price:
-                //选择运输工具
+                //同城选择配送工具，其余选择快递/物流公司
                 if (serviceType == STATE_DISTANCE) {
                     chooseTool();
                 } else {
@@ -368,6 +339,32 @@ public class HomeNewFragment extends BaseFragment {
             case R.id.submit_btn:
                 submit();
                 break;
+        }
+    }
+
+    /**
+     * 填写或修改寄件/收件地址
+     */
+    private void editAddress(int target, Address address) {
+        pickTarget = target;
+        if (address != null) {
+            AddAddressActivity.launchWithAddressAndType(context, address, 1);
+        } else {
+            AddAddressActivity.launchWithType(context, 1);
+        }
+    }
+
+    /**
+     * 从地址簿选择寄件/收件地址
+     */
+    private void chooseAddress(int target) {
+        if (null == Login.getInstance().getDATA().getUsername()) {
+            LoginActivity.start(context);
+        } else {
+            Intent intent = new Intent(context, AddressMegActivity.class);
+            intent.putExtra("finish", 1);
+            startActivity(intent);
+            pickTarget = target;
         }
     }
 
@@ -471,7 +468,6 @@ public class HomeNewFragment extends BaseFragment {
         }
         if (goodsInfo == null) {
             goodsInfo = new MailHomeEnity();
-            goodsInfo.setType(serviceType);
         }
         if (event.getType().equals("1")) {
             goodsInfo.setWeight(Double.parseDouble(event.getGoods_weight()) + "kg");
@@ -513,9 +509,8 @@ public class HomeNewFragment extends BaseFragment {
         orderPresenter.queryEvaluation(map);
     }
 
-    public void requestPrice() {
+    private void requestPrice() {
         if (startAddress == null || endAddress == null || goodsInfo == null || goodsInfo.getWeight() == null) return;
-        if (namePhone.getError() != null) return;
         priceText = "";
         lyPrice.setVisibility(View.INVISIBLE);
         if (serviceType == STATE_WEIGHT) {
@@ -608,7 +603,7 @@ public class HomeNewFragment extends BaseFragment {
         String token = Login.getInstance().getDATA().getToken();
         if (serviceType == STATE_WEIGHT) {
             orderPresenter.submitEvaluation(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
-                    goodsInfo.getRemark(), uploadedImage, Double.valueOf(selectedPrice.getPrice()), selectedPrice.getId());
+                    goodsInfo.getRemark(), uploadedImage, selectedPrice.getSta_price(), selectedPrice.getId());
         } else if (serviceType == STATE_VOLUME) {
             orderPresenter.submitEvaluationDetail(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
                     goodsInfo.getGoods_length(), goodsInfo.getGoods_width(), goodsInfo.getGoods_height(), goodsInfo.getRemark(), uploadedImage, Double.parseDouble(priceText));
@@ -634,19 +629,14 @@ public class HomeNewFragment extends BaseFragment {
                 //快递：各公司的价格，取选中的公司，未选时取第一家
                 WuliuPrice wuliuPrice = (WuliuPrice) message.obj;
                 if (wuliuPrice.getCODE().equals("200") && wuliuPrice.getDATA().size() > 0) {
-                    WuliuPrice.DATABean chosen = wuliuPrice.getDATA().get(0);
+                    selectedPrice = wuliuPrice.getDATA().get(0);
                     for (WuliuPrice.DATABean databean : wuliuPrice.getDATA()) {
                         if (databean.getId() == enterpriseUserId) {
-                            chosen = databean;
+                            selectedPrice = databean;
                         }
                     }
-                    selectedPrice = new HomeWuliuPrice();
-                    selectedPrice.setPrice(chosen.getSta_price() + "");
-                    selectedPrice.setPre_price(chosen.getPre_price() + "");
-                    selectedPrice.setId(chosen.getId());
-                    selectedPrice.setName(chosen.getExpress_name());
-                    goodsPriceSelect.setText(chosen.getExpress_name());
-                    showPrice(selectedPrice.getPrice());
+                    goodsPriceSelect.setText(selectedPrice.getExpress_name());
+                    showPrice(selectedPrice.getSta_price() + "");
                 }
                 break;
             case 259:
@@ -707,10 +697,7 @@ public class HomeNewFragment extends BaseFragment {
         startAddress = null;
         endAddress = null;
         goodsInfo = null;
-        selectedPrice = null;
-        priceText = "";
         uploadedImage = "";
-        lyPrice.setVisibility(View.INVISIBLE);
         if (routeOverlay != null) routeOverlay.removeFromMap();
         routeOverlay = null;
         hintStart.setVisibility(View.VISIBLE);
@@ -728,7 +715,7 @@ public class HomeNewFragment extends BaseFragment {
     /**
      * 规划寄件与收件地址间的驾车路线并显示距离
      */
-    public void planRoute() {
+    private void planRoute() {
         if (startAddress == null || endAddress == null) return;
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {

@@ -62,10 +62,7 @@ public class MeContractFragment extends BaseFragment {
     public void onSuccess(int tag, Message message) {
         if (tag == 208) {
             contracts.clear();
-            List<SearchMyContractOrderBean.DATABean> data = ((SearchMyContractOrderBean) message.obj).getDATA();
-            if (data != null) {
-                contracts.addAll(data);
-            }
+            contracts.addAll(((SearchMyContractOrderBean) message.obj).getDATA());
             adapter.notifyDataSetChanged();
         }
     }

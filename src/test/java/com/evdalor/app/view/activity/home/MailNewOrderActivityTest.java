@@ -92,20 +92,15 @@ public class MailNewOrderActivityTest {
     }
 
     @Test
-    public void theCityPriceGrowsWithTheDistance() throws Exception {
-        SignedInUser.signUpAndIn("secret1");
-
-        assertEquals("￥33.0", cityPriceTo("22.5500", "114.0600"));
-        assertEquals("￥36.0", cityPriceTo("22.7200", "114.2500"));
-    }
-
-    @Test
-    public void theListedPricesGrowWithTheRoute() throws Exception {
+    public void thePricesGrowWithTheRouteAndTheDistance() throws Exception {
         SignedInUser.signUpAndIn("secret1");
 
         double sameCity = priceTo("广东省", "深圳市", "22.5500", "114.0600");
         double otherProvince = priceTo("北京市", "北京市", "39.9042", "116.4074");
         assertEquals(13.0, sameCity, 0.001);
         assertTrue(sameCity + " < " + otherProvince, sameCity < otherProvince);
+
+        assertEquals("￥33.0", cityPriceTo("22.5500", "114.0600"));
+        assertEquals("￥36.0", cityPriceTo("22.7200", "114.2500"));
     }
 }

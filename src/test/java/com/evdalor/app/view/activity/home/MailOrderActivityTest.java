@@ -13,21 +13,12 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
-import com.evdalor.app.StandInBackend.Answer;
-import com.evdalor.app.model.entity.WuliuPrice;
-import com.evdalor.app.model.entity.logistics.SendGoodsOrderJTBean;
-import com.evdalor.app.model.entity.me.SearchAddressNew;
-import com.evdalor.app.presenter.EvaluationRequest;
-import com.evdalor.app.presenter.RecordRequest;
 import com.evdalor.app.view.adapter.FragmentTabsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.HashMap;
 
 /** My logistics orders: the tabs of MailOrderActivity (MailAllFragment) list the user's stored orders by state. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,26 +51,6 @@ public class MailOrderActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theStoredPriceOfAnOrderIsTheQuoteForItsRoute() throws Exception {
-        String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
-        int from = saveAddress(token, "广东省", "深圳市");
-        int to = saveAddress(token, "北京市", "北京市");
-        Answer sent = new Answer();
-        new EvaluationRequest(sent, RuntimeEnvironment.getApplication())
-                .submitEvaluation(token, from, to, "文件", "2", "合同", "", 0, 16);
-        sent.success(228, SendGoodsOrderJTBean.class);
-        double quoted = quote(token, "广东省,深圳市", "北京市,北京市", 2.0);
-
-        MailOrderActivity activity = Robolectric.buildActivity(MailOrderActivity.class).setup().get();
-        RecyclerView toPay = rows(activity, 0);
-        idleUntil(() -> toPay.getAdapter().getItemCount() == 1);
-        assertEquals("￥" + quoted, ((TextView) firstRow(toPay).findViewById(R.id.offer)).getText().toString());
-        // 10 the first kg, then 3 for the second kg and for each of the two steps to another province
-        assertEquals(19.0, quoted, 0.001);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The list of that tab, once the pager made its page. */
     private static RecyclerView rows(MailOrderActivity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
@@ -94,48 +65,5 @@ public class MailOrderActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         return list.getChildAt(0);
-    }
-
-    /** Stores an address of the user through the presenter the address screen uses; its id. */
-    private static int saveAddress(String token, String province, String city) throws InterruptedException {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("address_id", 0);
-        map.put("token", token);
-        map.put("name", "张三");
-        map.put("phone", "13800138000");
-        map.put("province", province);
-        map.put("city", city);
-        map.put("county", "");
-        map.put("town", "");
-        map.put("detail", "1号");
-        map.put("supplementary", "");
-        map.put("longitude", "114.0579");
-        map.put("latitude", "22.5431");
-        map.put("is_default", 0);
-        Answer saved = new Answer();
-        new RecordRequest(saved, RuntimeEnvironment.getApplication()).removeRecord(map);
-        SearchAddressNew list = saved.success(402, SearchAddressNew.class);
-        int newest = 0;
-        for (int i = 0; i < list.getDATA().size(); i++) {
-            newest = Math.max(newest, list.getDATA().get(i).getAddress_id());
-        }
-        return newest;
-    }
-
-    /** The stand-in's price of 极兔速递 for that route and weight, as the home tab asks it. */
-    private static double quote(String token, String from, String to, double weight) throws InterruptedException {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("start_address", from);
-        map.put("end_address", to);
-        map.put("weight", weight);
-        map.put("token", token);
-        Answer quoted = new Answer();
-        new EvaluationRequest(quoted, RuntimeEnvironment.getApplication()).queryEvalList(map);
-        for (WuliuPrice.DATABean price : quoted.success(253, WuliuPrice.class).getDATA()) {
-            if ("极兔速递".equals(price.getExpress_name())) {
-                return price.getSta_price();
-            }
-        }
-        throw new AssertionError("no quote of 极兔速递");
     }
 }

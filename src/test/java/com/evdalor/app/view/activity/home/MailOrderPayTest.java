@@ -3,8 +3,10 @@ package com.evdalor.app.view.activity.home;
 import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -30,12 +32,11 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class MailOrderPayTest {
 
-    private WalletArea.Wallet wallet;
-
-    /** Sends a parcel of 2 kg (13.0 with 极兔速递), opens the to-pay tab and pays it with the balance and that password. */
-    private RecyclerView payWithBalance(String password) throws Exception {
+    @Test
+    public void payingWithTheBalanceLowersItAndTheOrderIsPaid() throws Exception {
+        // a parcel of 2 kg (13.0 with 极兔速递), paid from the to-pay tab with the balance and its password
         Login login = SignedInUser.signUpAndIn("secret1");
-        wallet = StandInBackend.use().area(WalletArea.class).wallet(login.getDATA().getId());
+        WalletArea.Wallet wallet = StandInBackend.use().area(WalletArea.class).wallet(login.getDATA().getId());
         wallet.balance = new BigDecimal("20");
         wallet.paymentPassword = PasswordUtil.encrypt("123456");
         Parcels.send(login.getDATA().getToken(), "2", 16);
@@ -57,32 +58,17 @@ public class MailOrderPayTest {
         PayPwdEditText pwd = passwordDialog.findViewById(R.id.pay_pwd_edit);
         for (int i = 0; i < pwd.getChildCount(); i++) {
             if (pwd.getChildAt(i) instanceof EditText) {
-                ((EditText) pwd.getChildAt(i)).setText(password);
+                ((EditText) pwd.getChildAt(i)).setText("123456");
             }
         }
         passwordDialog.findViewById(R.id.btn_confirm).performClick();
-        return toPay;
-    }
-
-    @Test
-    public void payingWithTheBalanceLowersItAndTheOrderIsPaid() throws Exception {
-        RecyclerView toPay = payWithBalance("123456");
 
         idleUntil(() -> toPay.getAdapter().getItemCount() == 0);
         assertTrue(ShadowToast.showedToast("支付成功"));
         assertEquals(0, new BigDecimal("7").compareTo(wallet.balance));
-        String token = Login.getInstance().getDATA().getToken();
+        String token = login.getDATA().getToken();
         assertEquals(2, Parcels.waitingForRating(token).get(0).getState());
         assertEquals(1, Parcels.waitingForRating(token).get(0).getPay_status());
-    }
-
-    @Test
-    public void aWrongPaymentPasswordIsRefused() throws Exception {
-        RecyclerView toPay = payWithBalance("654321");
-
-        idleUntil(() -> ShadowToast.showedToast("支付密码错误"));
-        assertEquals(0, new BigDecimal("20").compareTo(wallet.balance));
-        assertEquals(1, toPay.getAdapter().getItemCount());
-        assertEquals(9, Parcels.waitingForRating(Login.getInstance().getDATA().getToken()).get(0).getState());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -16,10 +16,7 @@ import com.evdalor.app.StandInBackend;
 import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.Order;
-import com.evdalor.app.model.entity.me.SearchAddressNew;
-import com.evdalor.app.model.entity.wall.AllOrder;
 import com.evdalor.app.model.entity.Bean;
-import com.evdalor.app.presenter.RecordRequest;
 import com.evdalor.app.presenter.ShopRequest;
 import com.evdalor.backend.MallArea;
 
@@ -41,7 +38,7 @@ public class EShopGoodCarActivity2Test {
     @Test
     public void theCartIsOrderedAndThenEmpty() throws Exception {
         Login login = SignedInUser.signUpAndIn("secret1");
-        saveDefaultAddress("张三", "13800000000");
+        MallOrders.saveDefaultAddress("张三", "13800000000");
         MallArea mall = StandInBackend.use().area(MallArea.class);
         int stock = mall.stock(211);
         addToCart(101, 111, 1);
@@ -70,7 +67,7 @@ public class EShopGoodCarActivity2Test {
         SignedInUser.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit) != null);
 
-        Order placed = orders().get(0);
+        Order placed = MallOrders.orders().get(0);
         assertEquals(MallArea.UNPAID, placed.getOrder_state());
         assertEquals(330.8, placed.getOrder_price(), 0.001);
         assertEquals(2, placed.getDateiln_list().size());
@@ -80,27 +77,6 @@ public class EShopGoodCarActivity2Test {
         SignedInUser.idleUntil(() -> cart.findViewById(R.id.bland_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, cart.findViewById(R.id.bottom).getVisibility());
-    }
-
-    /** Adds an address as the address form does; the first one is the default. */
-    static void saveDefaultAddress(String name, String phone) throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("address_id", 0);
-        params.put("token", Login.getInstance().getDATA().getToken());
-        params.put("name", name);
-        params.put("phone", phone);
-        params.put("province", "广东省");
-        params.put("city", "深圳市");
-        params.put("county", "福田区");
-        params.put("town", "");
-        params.put("detail", "东门步行街");
-        params.put("supplementary", "1号");
-        params.put("longitude", 114.05);
-        params.put("latitude", 22.54);
-        params.put("is_default", 1);
-        Answer answer = new Answer();
-        new RecordRequest(answer, RuntimeEnvironment.getApplication()).removeRecord(params);
-        answer.success(402, SearchAddressNew.class);
     }
 
     /** Adds count of a seeded goods' spec (its stock id) to the cart, as the goods page does. */
@@ -113,17 +89,5 @@ public class EShopGoodCarActivity2Test {
         Answer answer = new Answer();
         new ShopRequest(answer, RuntimeEnvironment.getApplication()).addToCart(params);
         assertEquals("201", answer.success(125, Bean.class).getCODE());
-    }
-
-    /** The user's orders, newest first, as the order list gets them. */
-    private static List<Order> orders() throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("token", Login.getInstance().getDATA().getToken());
-        params.put("state", 0);
-        params.put("rownum", 0);
-        params.put("pagesize", 100);
-        Answer answer = new Answer();
-        new ShopRequest(answer, RuntimeEnvironment.getApplication()).queryOrders(params);
-        return answer.success(113, AllOrder.class).getDATA();
     }
 }

@@ -6,16 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
 import com.evdalor.app.StandInBackend;
-import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.util.PasswordUtil;
-import com.evdalor.app.util.view.PayPwdEditText;
-import com.evdalor.backend.AccountArea;
 import com.evdalor.backend.MallArea;
 import com.evdalor.backend.WalletArea;
 
@@ -34,11 +29,8 @@ public class GoodsOrderActivityTest {
     @Test
     public void goodsBoughtFromTheirPageAreOrderedAndPaidFromTheBalance() throws Exception {
         SignedInUser.signUpAndIn("secret1");
-        AccountArea.User user = StandInBackend.use().area(AccountArea.class).user(Login.getInstance().getDATA().getToken());
-        WalletArea.Wallet wallet = StandInBackend.use().area(WalletArea.class).wallet(user.id);
-        wallet.paymentPassword = PasswordUtil.encode("246810");
-        wallet.balance = new BigDecimal("100.00");
-        EShopGoodCarActivity2Test.saveDefaultAddress("李四", "13900000000");
+        WalletArea.Wallet wallet = MallOrders.wallet("246810", "100.00");
+        MallOrders.saveDefaultAddress("李四", "13900000000");
         MallArea mall = StandInBackend.use().area(MallArea.class);
         int stock = mall.stock(211);
 
@@ -59,20 +51,12 @@ public class GoodsOrderActivityTest {
         assertEquals("71.8", ((TextView) order.findViewById(R.id.all_e)).getText().toString());
         ((CheckBox) order.findViewById(R.id.img_check)).setChecked(true);
         order.findViewById(R.id.pay).performClick();
-        SignedInUser.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.balance_optional) != null);
-        assertEquals(stock - 2, mall.stock(211));
-        Dialog ways = ShadowDialog.getLatestDialog();
-        ways.findViewById(R.id.balance_optional).performClick();
-        ways.findViewById(R.id.btn_submit).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        PayPwdEditText digits = password.findViewById(R.id.pay_pwd_edit);
-        ((EditText) digits.getChildAt(1)).setText("246810");
-        password.findViewById(R.id.btn_confirm).performClick();
+        MallOrders.payWithBalance("246810");
         SignedInUser.idleUntil(order::isFinishing);
 
         assertEquals(OrderSucceedActivity.class.getName(),
                 shadowOf(order).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new BigDecimal("28.20"), wallet.balance);
+        assertEquals(stock - 2, mall.stock(211));
     }
 }

@@ -14,14 +14,6 @@ public final class MallScreens {
     private MallScreens() {
     }
 
-    /** Lays the activity's window out on a phone's screen, so that its lists and pages bind their items. */
-    public static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** The texts of the visible TextViews under view. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -29,10 +21,13 @@ public final class MallScreens {
         return texts;
     }
 
-    /** The texts shown in the activity's window, after laying it out. */
+    /** The texts shown in the activity's window, laid out on a phone's screen so that its lists and pages bind their items. */
     public static List<String> shown(Activity activity) {
-        layOut(activity);
-        return texts(activity.getWindow().getDecorView());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return texts(root);
     }
 
     private static void collect(View view, List<String> texts) {

@@ -3,19 +3,13 @@ package com.evdalor.app.view.activity.wall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
 import com.evdalor.app.StandInBackend;
-import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.util.PasswordUtil;
-import com.evdalor.app.util.view.PayPwdEditText;
-import com.evdalor.backend.AccountArea;
 import com.evdalor.backend.MallArea;
 import com.evdalor.backend.WalletArea;
 
@@ -24,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
@@ -35,10 +28,7 @@ public class OrderPaymentTest {
     @Test
     public void anUnpaidOrderIsPaidFromTheBalanceWithThePaymentPassword() throws Exception {
         SignedInUser.signUpAndIn("secret1");
-        AccountArea.User user = StandInBackend.use().area(AccountArea.class).user(Login.getInstance().getDATA().getToken());
-        WalletArea.Wallet wallet = StandInBackend.use().area(WalletArea.class).wallet(user.id);
-        wallet.paymentPassword = PasswordUtil.encode("246810");
-        wallet.balance = new BigDecimal("500.00");
+        WalletArea.Wallet wallet = MallOrders.wallet("246810", "500.00");
         String orderNo = MallOrders.place(1, 101, 11, 111, 1);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
@@ -50,15 +40,7 @@ public class OrderPaymentTest {
         assertEquals("立即支付", pay.getText().toString());
 
         pay.performClick();
-        SignedInUser.idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.balance_optional) != null);
-        Dialog ways = ShadowDialog.getLatestDialog();
-        ways.findViewById(R.id.balance_optional).performClick();
-        ways.findViewById(R.id.btn_submit).performClick();
-        Dialog password = ShadowDialog.getLatestDialog();
-        PayPwdEditText digits = password.findViewById(R.id.pay_pwd_edit);
-        ((EditText) digits.getChildAt(1)).setText("246810");
-        password.findViewById(R.id.btn_confirm).performClick();
+        MallOrders.payWithBalance("246810");
         SignedInUser.idleUntil(activity::isFinishing);
 
         assertEquals(OrderSucceedActivity.class.getName(),

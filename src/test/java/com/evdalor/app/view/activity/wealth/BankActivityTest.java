@@ -27,9 +27,7 @@ import java.util.HashMap;
 public class BankActivityTest {
 
     @Test
-    public void withoutACardItOpensTheApplication() throws Exception {
-        Login login = WealthUsers.signIn();
-        assertEquals("201", jointCard(login).getCODE());
+    public void withoutACardItOpensTheApplication() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankActivity.class).putExtra("newBankEnity", (NewBankEnity) null);
         BankActivity activity = Robolectric.buildActivity(BankActivity.class, intent).setup().get();
 

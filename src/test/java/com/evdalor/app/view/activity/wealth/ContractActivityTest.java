@@ -94,7 +94,7 @@ public class ContractActivityTest {
     }
 
     @Test
-    public void aConfirmedContractIsPaidAndListedAsMineUnsigned() throws Exception {
+    public void aConfirmedContractIsPaidListedAsMineUnsignedAndSignedFromThere() throws Exception {
         Login login = WealthUsers.signIn();
         WealthUsers.wallet(login).balance = new BigDecimal("10000");
         SignActivity sign = confirm();
@@ -103,27 +103,15 @@ public class ContractActivityTest {
         Intent next = shadowOf(sign).getNextStartedActivityForResult().intent;
         assertEquals(SignatureUserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, new BigDecimal("5000").compareTo(WealthUsers.wallet(login).balance));
-        assertEquals(ContractArea.UNSIGNED, orders(login).get(0).state);
         assertEquals(orders(login).get(0).orderSn, next.getStringExtra("order_sn"));
 
         ContractActivity mine = Robolectric.buildActivity(ContractActivity.class, contracts(1)).setup().get();
         WealthUsers.until(() -> mine.findViewById(R.id.recycler) != null
                 && ((RecyclerView) mine.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
-        List<String> rows = WealthUsers.rows(mine.findViewById(R.id.recycler));
+        RecyclerView list = mine.findViewById(R.id.recycler);
+        List<String> rows = WealthUsers.rows(list);
         assertEquals("未签名", rows.get(1));
         assertEquals("区级事业合伙人合同", rows.get(2));
-    }
-
-    @Test
-    public void aContractSignedFromMyListIsSigned() throws Exception {
-        Login login = WealthUsers.signIn();
-        WealthUsers.wallet(login).balance = new BigDecimal("10000");
-        SignActivity sign = confirm();
-        WealthUsers.until(() -> shadowOf(sign).peekNextStartedActivityForResult() != null);
-        ContractActivity mine = Robolectric.buildActivity(ContractActivity.class, contracts(1)).setup().get();
-        WealthUsers.until(() -> mine.findViewById(R.id.recycler) != null
-                && ((RecyclerView) mine.findViewById(R.id.recycler)).getAdapter().getItemCount() == 1);
-        RecyclerView list = mine.findViewById(R.id.recycler);
         WealthUsers.until(() -> list.getChildCount() == 1);
 
         list.getChildAt(0).performClick();

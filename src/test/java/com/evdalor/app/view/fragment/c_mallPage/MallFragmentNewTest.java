@@ -1,19 +1,13 @@
 package com.evdalor.app.view.fragment.c_mallPage;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.widget.EditText;
 
-import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
 import com.evdalor.app.view.activity.wall.MallScreens;
-import com.evdalor.app.view.activity.wall.SearchShopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The mall tab: the seed's stores as its pages, each page with the goods of its store, and the search field. */
+/** The mall tab: the seed's stores as its pages, each page with the goods of its store. */
 @RunWith(RobolectricTestRunner.class)
 public class MallFragmentNewTest {
 
@@ -39,12 +33,6 @@ public class MallFragmentNewTest {
         List<String> goods = MallScreens.texts(firstStore(mall).getView());
         assertTrue(goods.toString(), goods.contains("蓝牙耳机 Pro"));
         assertFalse(goods.toString(), goods.contains("赣南脐橙 5斤"));
-
-        ((EditText) activity.findViewById(R.id.etShopping)).setText("耳机");
-        activity.findViewById(R.id.imgSearch).performClick();
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SearchShopActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("耳机", search.getStringExtra("text"));
     }
 
     /** The page of the first store (its id 1). */

@@ -33,6 +33,7 @@ public class Backend {
     public static final String SEED = "stubs/backend/seed.json";
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<Area> areas = new ArrayList<>();
     private final JsonObject seed;
     private HttpServer server;
@@ -71,6 +72,11 @@ public class Backend {
         return handler == null ? routes.remove(path) : routes.put(path, handler);
     }
 
+    /** Serves those bytes (an uploaded picture) under that path. */
+    public void file(String path, byte[] bytes) {
+        files.put(path, bytes);
+    }
+
     /** A list of the seed data, or an empty one when the seed has none of that name. */
     public JsonArray seed(String name) {
         return seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
@@ -99,6 +105,14 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Request request = Request.read(exchange);
+            byte[] file = files.get(request.path());
+            if (file != null) {
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+                return;
+            }
             Handler handler = routes.get(request.path());
             if (handler == null) {
                 System.out.println("stand-in: no handler for " + exchange.getRequestMethod() + " " + request.path());

@@ -169,6 +169,7 @@ public class LogisticsArea implements Area {
         backend.on("/logistics/cityWide/CityWideOrderJTF.do", request -> send(request, String.valueOf(logistics().id), ++lastOrderId));
         backend.on("/logistics/express/updateSGOrderJTF.do", this::resend);
         backend.on("/logistics/express/searchSenderAddress.do", this::served);
+        backend.on("/logistics/express/searchSourceGoods.do", this::goodsTypes);
         backend.on("/logistics/other/getLogisticsPrice.do", this::logisticsQuote);
         backend.on("/logistics/express/imageFileLoad.do", this::uploadPhotos);
         backend.on("/Delivery/user/searchDeliveryUser.do", this::courier);
@@ -363,6 +364,17 @@ public class LogisticsArea implements Area {
         JsonObject reply = Reply.ok("", null);
         reply.addProperty("DATA", logistics().price(Double.parseDouble(request.param("weight")), 0));
         return reply;
+    }
+
+    /** sg_xh: the seed's goods types of that way of sending. */
+    private JsonObject goodsTypes(Request request) {
+        JsonArray types = new JsonArray();
+        for (JsonElement type : backend.seed("goods_types")) {
+            if (type.getAsJsonObject().get("sg_xh").getAsString().equals(request.param("sg_xh"))) {
+                types.add(type);
+            }
+        }
+        return Reply.ok("", types);
     }
 
     /** sender_province, sender_city, sender_district: CODE 201 when the sender's city is one of the seed's regions, which are served. */

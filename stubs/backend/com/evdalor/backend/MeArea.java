@@ -154,7 +154,7 @@ public class MeArea implements Area {
         return Reply.ok("上传成功", new JsonPrimitive(name));
     }
 
-    /** token, the photo as multipart "photo": kept as the user's avatar, which sign-in returns from then on; DATA its image_path and the url the app puts before it (the stand-in serves no images). */
+    /** token, the photo as multipart "photo": kept as the user's avatar, which sign-in returns from then on; DATA its image_path and the url the app puts before it, where the stand-in serves it. */
     private JsonObject updateAvatar(Request request) {
         AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
         if (user == null) {
@@ -166,6 +166,7 @@ public class MeArea implements Area {
         }
         String name = "avatar_" + user.id + "_" + (images.size() + 1) + ".png";
         images.put(name, files.get(0).bytes);
+        backend.file("/images/" + name, files.get(0).bytes);
         user.avatars = name;
         JsonObject data = new JsonObject();
         data.addProperty("image_path", name);

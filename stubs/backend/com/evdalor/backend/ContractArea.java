@@ -124,11 +124,9 @@ public class ContractArea implements Area {
             return Reply.refuse("请填写代理区和身份住址信息");
         }
         WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
-        if (wallet.paymentPassword == null) {
-            return Reply.refuse("请先设置支付密码");
-        }
-        if (!wallet.paymentPassword.equals(request.param("security_password"))) {
-            return Reply.refuse("支付密码错误");
+        String refusal = WalletArea.passwordRefusal(wallet, request.param("security_password"));
+        if (refusal != null) {
+            return Reply.refuse(refusal);
         }
         BigDecimal price = contract.get("price").getAsBigDecimal();
         BigDecimal gold = BigDecimal.ZERO;

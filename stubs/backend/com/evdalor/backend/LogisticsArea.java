@@ -468,20 +468,12 @@ public class LogisticsArea implements Area {
         if (user == null) {
             return Reply.refuse("请先登录");
         }
-        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
-        JsonObject money = new JsonObject();
-        money.addProperty("subsidy_money", wallet.subsidyMoney);
-        money.addProperty("balance_c", wallet.balanceC);
-        money.addProperty("balance", wallet.balance);
-        money.addProperty("e_integral", wallet.eIntegral);
-        return Reply.ok("查询成功", money);
+        return Reply.ok("查询成功", backend.area(WalletArea.class).money(user.id));
     }
 
     /**
-     * token, order_no (the order's id), zf_fs (the ways of paying, comma-separated, numbered as for the mall: 1 points,
-     * 2 consumer gold, 3 shop gold, 4 balance, 5 WeChat, 6 Alipay), security_password. WeChat (type 1) and Alipay
-     * (type 2) hand over a payment that stays unpaid; the wallet's amounts need its payment password, are taken in the
-     * order shop gold, consumer gold, balance, and the company takes the paid order (state 2, type 0).
+     * token, order_no (the order's id), zf_fs (the ways of paying, comma-separated, numbered as for the mall),
+     * security_password: paid as {@link WalletArea#pay} says, and the company takes the paid order (state 2, type 0).
      */
     private JsonObject pay(Request request) {
         AccountArea.User user = user(request);
@@ -495,47 +487,11 @@ public class LogisticsArea implements Area {
         if (order.state != 9) {
             return Reply.refuse("该订单不是待支付订单");
         }
-        List<String> ways = Arrays.asList(request.param("zf_fs").split(","));
-        if (ways.contains("5")) {
-            JsonObject wechat = new JsonObject();
-            wechat.addProperty("appid", "wx-stand-in");
-            wechat.addProperty("partnerid", "stand-in");
-            wechat.addProperty("prepayid", "prepay-" + order.id);
-            wechat.addProperty("noncestr", String.valueOf(order.id));
-            wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wechat.addProperty("sign", "");
-            JsonObject reply = Reply.ok("请在微信中支付", new JsonObject());
-            reply.addProperty("type", 1);
-            reply.add("DATA1", wechat);
-            return reply;
+        JsonObject unpaid = backend.area(WalletArea.class).pay(user.id, String.valueOf(order.id), BigDecimal.valueOf(order.price),
+                Arrays.asList(request.param("zf_fs").split(",")), request.param("security_password"));
+        if (unpaid != null) {
+            return unpaid;
         }
-        if (ways.contains("6")) {
-            JsonObject reply = Reply.ok("请在支付宝中支付", new JsonObject());
-            reply.addProperty("type", 2);
-            reply.addProperty("DATA2", "out_trade_no=" + order.id + "&total_amount=" + order.price);
-            return reply;
-        }
-        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
-        if (wallet.paymentPassword == null) {
-            return Reply.refuse("请先设置支付密码");
-        }
-        if (!wallet.paymentPassword.equals(request.param("security_password"))) {
-            return Reply.refuse("支付密码错误");
-        }
-        BigDecimal shopGold = ways.contains("3") ? wallet.subsidyMoney : BigDecimal.ZERO;
-        BigDecimal consumerGold = ways.contains("2") ? wallet.balanceC : BigDecimal.ZERO;
-        BigDecimal balance = ways.contains("4") ? wallet.balance : BigDecimal.ZERO;
-        BigDecimal left = BigDecimal.valueOf(order.price);
-        if (shopGold.add(consumerGold).add(balance).compareTo(left) < 0) {
-            return Reply.refuse("余额不足");
-        }
-        BigDecimal fromShopGold = shopGold.min(left);
-        wallet.subsidyMoney = wallet.subsidyMoney.subtract(fromShopGold);
-        left = left.subtract(fromShopGold);
-        BigDecimal fromConsumerGold = consumerGold.min(left);
-        wallet.balanceC = wallet.balanceC.subtract(fromConsumerGold);
-        left = left.subtract(fromConsumerGold);
-        wallet.balance = wallet.balance.subtract(left);
         order.state = 2;
         order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "订单已支付，等待快递员揽收"});
         JsonObject reply = Reply.ok("支付成功", new JsonObject());

@@ -521,21 +521,15 @@ public class MallArea implements Area {
         if (user == null) {
             return Reply.refuse("请先登录");
         }
-        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
-        JsonObject money = new JsonObject();
-        money.addProperty("subsidy_money", wallet.subsidyMoney);
-        money.addProperty("balance_c", wallet.balanceC);
-        money.addProperty("balance", wallet.balance);
+        JsonObject money = backend.area(WalletArea.class).money(user.id);
         money.addProperty("integral_price", 0);
-        money.addProperty("e_integral", wallet.eIntegral);
         return Reply.ok("查询成功", money);
     }
 
     /**
-     * token, order_no, sp_price, pt_zf_fs (the ways of paying, comma-separated: 1 points, 2 consumer gold, 3 shop
-     * gold, 4 balance, 5 WeChat, 6 Alipay), security_password. WeChat (type 1) and Alipay (type 2) hand over a payment
-     * that stays unpaid; the wallet's amounts need its payment password, are taken in the order shop gold, consumer
-     * gold, balance (points count nothing, at price 0) and mark the order paid (type 0, CODE 201).
+     * token, order_no, sp_price, pt_zf_fs (the ways of paying, comma-separated: 1 points, which count nothing at
+     * price 0, 2 consumer gold, 3 shop gold, 4 balance, 5 WeChat, 6 Alipay), security_password: paid as
+     * {@link WalletArea#pay} says, which marks the order paid (type 0, CODE 201).
      */
     private JsonObject pay(Request request) {
         AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
@@ -549,50 +543,11 @@ public class MallArea implements Area {
         if (order.state != UNPAID) {
             return Reply.refuse("订单已支付");
         }
-        List<String> ways = java.util.Arrays.asList(request.param("pt_zf_fs").split(","));
-        if (ways.contains("5")) {
-            JsonObject wechat = new JsonObject();
-            wechat.addProperty("appid", "wx-stand-in");
-            wechat.addProperty("partnerid", "stand-in");
-            wechat.addProperty("prepayid", "prepay-" + order.no);
-            wechat.addProperty("noncestr", order.no);
-            wechat.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            wechat.addProperty("package", "Sign=WXPay");
-            wechat.addProperty("sign", "");
-            wechat.addProperty("result_code", "SUCCESS");
-            wechat.addProperty("return_code", "SUCCESS");
-            JsonObject reply = Reply.ok("请在微信中支付", new JsonObject());
-            reply.addProperty("type", 1);
-            reply.add("DATA1", wechat);
-            return reply;
+        JsonObject unpaid = backend.area(WalletArea.class).pay(user.id, order.no, order.price,
+                java.util.Arrays.asList(request.param("pt_zf_fs").split(",")), request.param("security_password"));
+        if (unpaid != null) {
+            return unpaid;
         }
-        if (ways.contains("6")) {
-            JsonObject reply = Reply.ok("请在支付宝中支付", new JsonObject());
-            reply.addProperty("type", 2);
-            reply.addProperty("DATA2", "out_trade_no=" + order.no + "&total_amount=" + order.price);
-            return reply;
-        }
-        WalletArea.Wallet wallet = backend.area(WalletArea.class).wallet(user.id);
-        if (wallet.paymentPassword == null) {
-            return Reply.refuse("请先设置支付密码");
-        }
-        if (!wallet.paymentPassword.equals(request.param("security_password"))) {
-            return Reply.refuse("支付密码错误");
-        }
-        BigDecimal shopGold = ways.contains("3") ? wallet.subsidyMoney : BigDecimal.ZERO;
-        BigDecimal consumerGold = ways.contains("2") ? wallet.balanceC : BigDecimal.ZERO;
-        BigDecimal balance = ways.contains("4") ? wallet.balance : BigDecimal.ZERO;
-        if (shopGold.add(consumerGold).add(balance).compareTo(order.price) < 0) {
-            return Reply.refuse("余额不足");
-        }
-        BigDecimal left = order.price;
-        BigDecimal fromShopGold = shopGold.min(left);
-        wallet.subsidyMoney = wallet.subsidyMoney.subtract(fromShopGold);
-        left = left.subtract(fromShopGold);
-        BigDecimal fromConsumerGold = consumerGold.min(left);
-        wallet.balanceC = wallet.balanceC.subtract(fromConsumerGold);
-        left = left.subtract(fromConsumerGold);
-        wallet.balance = wallet.balance.subtract(left);
         order.state = PAID;
         order.paid = now();
         JsonObject reply = Reply.ok("支付成功", new JsonObject());

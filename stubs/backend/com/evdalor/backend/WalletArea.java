@@ -673,13 +673,73 @@ public class WalletArea implements Area {
         return Reply.ok("查询成功", card.toJson());
     }
 
-    /** The refusal for a payment of money from that amount, or null when the password and the amount are right. */
-    private static String checkPayment(Wallet wallet, Request request, BigDecimal available) {
+    /** The refusal for paying from the wallet with that payment password, or null when it is the wallet's. */
+    static String passwordRefusal(Wallet wallet, String password) {
         if (wallet.paymentPassword == null) {
             return "请先设置支付密码";
         }
-        if (!wallet.paymentPassword.equals(request.param("security_password"))) {
+        if (!wallet.paymentPassword.equals(password)) {
             return "支付密码错误";
+        }
+        return null;
+    }
+
+    /** The user's money to pay with, as the pay sheets read it. */
+    JsonObject money(int userId) {
+        Wallet wallet = wallet(userId);
+        JsonObject money = new JsonObject();
+        money.addProperty("subsidy_money", wallet.subsidyMoney);
+        money.addProperty("balance_c", wallet.balanceC);
+        money.addProperty("balance", wallet.balance);
+        money.addProperty("e_integral", wallet.eIntegral);
+        return money;
+    }
+
+    /**
+     * Pays an order's price with the ways of paying named (2 consumer gold, 3 shop gold, 4 balance, 5 WeChat, 6 Alipay).
+     * WeChat (type 1, its prepay order in DATA1) and Alipay (type 2, its order string in DATA2) hand over a payment that
+     * stays unpaid; the wallet's amounts need its payment password and are taken in the order shop gold, consumer gold, balance.
+     *
+     * @return that hand-over or a refusal, or null when the wallet paid
+     */
+    JsonObject pay(int userId, String orderNo, BigDecimal price, List<String> ways, String password) {
+        if (ways.contains("5")) {
+            JsonObject reply = Reply.ok("请在微信中支付", new JsonObject());
+            reply.addProperty("type", 1);
+            reply.add("DATA1", prepay(orderNo));
+            return reply;
+        }
+        if (ways.contains("6")) {
+            JsonObject reply = Reply.ok("请在支付宝中支付", new JsonObject());
+            reply.addProperty("type", 2);
+            reply.addProperty("DATA2", "out_trade_no=" + orderNo + "&total_amount=" + price);
+            return reply;
+        }
+        Wallet wallet = wallet(userId);
+        String refusal = passwordRefusal(wallet, password);
+        if (refusal != null) {
+            return Reply.refuse(refusal);
+        }
+        BigDecimal shopGold = ways.contains("3") ? wallet.subsidyMoney : BigDecimal.ZERO;
+        BigDecimal consumerGold = ways.contains("2") ? wallet.balanceC : BigDecimal.ZERO;
+        BigDecimal balance = ways.contains("4") ? wallet.balance : BigDecimal.ZERO;
+        if (shopGold.add(consumerGold).add(balance).compareTo(price) < 0) {
+            return Reply.refuse("余额不足");
+        }
+        BigDecimal fromShopGold = shopGold.min(price);
+        wallet.subsidyMoney = wallet.subsidyMoney.subtract(fromShopGold);
+        BigDecimal left = price.subtract(fromShopGold);
+        BigDecimal fromConsumerGold = consumerGold.min(left);
+        wallet.balanceC = wallet.balanceC.subtract(fromConsumerGold);
+        wallet.balance = wallet.balance.subtract(left.subtract(fromConsumerGold));
+        return null;
+    }
+
+    /** The refusal for a payment of money from that amount, or null when the password and the amount are right. */
+    private static String checkPayment(Wallet wallet, Request request, BigDecimal available) {
+        String refusal = passwordRefusal(wallet, request.param("security_password"));
+        if (refusal != null) {
+            return refusal;
         }
         BigDecimal money;
         try {

@@ -20,12 +20,6 @@ public class DaoMaster extends AbstractDaoMaster {
         LogisticsHistoryBeanDao.createTable(db, ifNotExists);
         ShopCarBeanDao.createTable(db, ifNotExists);
     }
-
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        LogisticsHistoryBeanDao.dropTable(db, ifExists);
-        ShopCarBeanDao.dropTable(db, ifExists);
-    }
     
     /** Opens the database and creates all tables when it is first created. */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
@@ -41,17 +35,10 @@ public class DaoMaster extends AbstractDaoMaster {
         }
     }
 
-    /** WARNING: Drops all table on Upgrade! Use only during development. */
+    /** Opens the database; DatabaseOpenHelper moves the rows over on upgrade. */
     public static class DevOpenHelper extends OpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory);
-        }
-
-        @Override
-        public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            dropAllTables(db, true);
-            onCreate(db);
         }
     }
 

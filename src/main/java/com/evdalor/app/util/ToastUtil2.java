@@ -1,8 +1,6 @@
 package com.evdalor.app.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.evdalor.app.application.MyApplication;
@@ -12,7 +10,6 @@ import com.evdalor.app.application.MyApplication;
  */
 public class ToastUtil2 {
     private static Toast toast;
-    private static Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * 显示简易提示
@@ -32,7 +29,7 @@ public class ToastUtil2 {
     public static void show(final Context context, final String msg) {
         final Context appContext = context.getApplicationContext();
         // 在主线程中显示
-        Runnable runnable = new Runnable() {
+        ToastUtil.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 取消上一条，避免提示排队
@@ -42,12 +39,7 @@ public class ToastUtil2 {
                 toast = Toast.makeText(appContext, msg, Toast.LENGTH_SHORT);
                 toast.show();
             }
-        };
-        if (Looper.getMainLooper() == Looper.myLooper()) {
-            runnable.run();
-        } else {
-            handler.post(runnable);
-        }
+        });
     }
 
     public static void showToast(String msg) {

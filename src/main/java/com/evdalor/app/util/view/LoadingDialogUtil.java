@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.util.DensityUtil;
 
 /**
  * 加载中对话框
@@ -15,7 +16,7 @@ import com.evdalor.app.R;
 public class LoadingDialogUtil {
 
     public static Dialog createLoadingDialog(Context context, String msg) {
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtil.dip2px(context, 16);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);

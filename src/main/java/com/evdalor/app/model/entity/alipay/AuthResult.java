@@ -15,13 +15,8 @@ public class AuthResult {
         if (rawResult == null) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
         if (result == null) {
             return;
         }

@@ -1,7 +1,5 @@
 package com.evdalor.app.model.entity.alipay;
 
-import android.text.TextUtils;
-
 import java.util.Map;
 
 public class PayResult {
@@ -13,13 +11,8 @@ public class PayResult {
         if (rawResult == null) {
             return;
         }
-        for (String key : rawResult.keySet()) {
-            if (TextUtils.equals(key, "resultStatus")) {
-                resultStatus = rawResult.get(key);
-            } else if (TextUtils.equals(key, "result")) {
-                result = rawResult.get(key);
-            }
-        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
     }
 
     public String getResultStatus() {

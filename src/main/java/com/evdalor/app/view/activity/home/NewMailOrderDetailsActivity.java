@@ -188,7 +188,7 @@ public class NewMailOrderDetailsActivity extends SwipeBackAppCompatActivity {
 
     public static void start3(Context context, int id, int type, boolean canRefund) {
         context.startActivity(new Intent(context, NewMailOrderDetailsActivity.class)
-                .putExtra("id", id).putExtra("type", type).putExtra("canRefund", canRefund));
+                .putExtra("id", id).putExtra("canRefund", canRefund));
     }
 
     @Override

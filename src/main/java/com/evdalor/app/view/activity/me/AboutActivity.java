@@ -2,7 +2,6 @@ package com.evdalor.app.view.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -36,11 +35,6 @@ public class AboutActivity extends SwipeBackAppCompatActivity {
             actionBar.setHomeAsUpIndicator(R.mipmap.back_btn_black);
         }
         ((TextView) findViewById(R.id.txtTitle)).setText("关于我们");
-        try {
-            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            ((TextView) findViewById(R.id.tv_version)).setText("版本 " + version);
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        ((TextView) findViewById(R.id.tv_version)).setText("版本 " + getVersionName());
     }
 }

@@ -3,7 +3,6 @@ package com.evdalor.app.view.activity.me;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -17,6 +16,7 @@ import com.evdalor.app.R;
 import com.evdalor.app.presenter.SmsRequest;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.PhoneCode;
+import com.evdalor.app.util.SmsCountDownTimer;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.view.ClearEditText;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
@@ -42,7 +42,7 @@ public class ChangeSafetyPSActivity extends SwipeBackAppCompatActivity {
     TextView btnSend;
     private SmsRequest presenter;
     private PhoneCode phoneCode = null;
-    VerifyCountDownTimer countDownTimer;
+    private SmsCountDownTimer countDownTimer;
 
     @Override
     protected int getLayoutId() {
@@ -52,7 +52,7 @@ public class ChangeSafetyPSActivity extends SwipeBackAppCompatActivity {
     @Override
     protected void initPresenter() {
         presenter = new SmsRequest(this, this);
-        countDownTimer = new VerifyCountDownTimer(90000, 1000);
+        countDownTimer = new SmsCountDownTimer(90000, 1000, btnCode);
     }
 
     @Override
@@ -121,24 +121,5 @@ public class ChangeSafetyPSActivity extends SwipeBackAppCompatActivity {
         super.onHttpFailure(what, error);
         hideLoading();
         ToastUtil2.show(error);
-    }
-
-    public class VerifyCountDownTimer extends CountDownTimer {
-
-        public VerifyCountDownTimer(long millisInFuture, long countDownInterval) {
-            super(millisInFuture, countDownInterval);
-        }
-
-        @Override
-        public void onFinish() {
-            btnCode.setText("重新获取");
-            btnCode.setClickable(true);
-        }
-
-        @Override
-        public void onTick(long millisUntilFinished) {
-            btnCode.setClickable(false);
-            btnCode.setText(millisUntilFinished / 1000 + "秒");
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.evdalor.app.view.activity.me;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
@@ -52,10 +50,6 @@ public class EnterpriseAttestFialActivity extends SwipeBackAppCompatActivity {
     TextView submit;
 
     private RecordRequest presenter;
-
-    public static void start(Context context) {
-        context.startActivity(new Intent(context, EnterpriseAttestFialActivity.class));
-    }
 
     @Override
     protected int getLayoutId() {

@@ -1,7 +1,6 @@
 package com.evdalor.app.view.adapter.base;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 
 import com.evdalor.app.view.adapter.address.BaseListAdapter;
 

@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.evdalor.app.R;
-import com.evdalor.app.view.adapter.address.BaseListAdapter;
+import com.evdalor.app.view.adapter.ItemListAdapter;
 
 /**
  * 地图POI地址结果ViewHolder
  **/
 
-public class PoiAddressViewHolder extends BaseViewHolder {
+public class PoiAddressViewHolder extends ItemViewHolder {
 
     private TextView addressTv;
     private TextView nameTv;
 
-    public PoiAddressViewHolder(Context context, ViewGroup parent, BaseListAdapter adapter, int position, Object data) {
+    public PoiAddressViewHolder(Context context, ViewGroup parent, ItemListAdapter adapter, int position, Object data) {
         super(context, parent, adapter, position, data);
     }
 

@@ -428,18 +428,18 @@ public class HomeNewFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getAddressEvent(Address address) {
+        String where = address.getProvince() + " " + address.getCity() + " " + address.getCounty() + "," + address.getDetail();
         if (pickTarget == PICK_START) {
             startAddress = address;
-            namePhone.setText(address.getName() + " " + address.getPhone() + "\n" +
-                    address.getProvince() + " " + address.getCity() + " " + address.getCounty() + "," + address.getDetail());
-            place.setText(address.getProvince() + " " + address.getCity() + " " + address.getCounty() + "," + address.getDetail());
+            namePhone.setText(address.getName() + " " + address.getPhone() + "\n" + where);
+            place.setText(where);
             hintStart.setVisibility(View.GONE);
             //核验寄件地址，再计费
             requestPriceBySender(address);
         } else if (pickTarget == PICK_END) {
             endAddress = address;
             takeNamePhone.setText(address.getName() + " " + address.getPhone());
-            takePlace.setText(address.getProvince() + " " + address.getCity() + " " + address.getCounty() + "," + address.getDetail());
+            takePlace.setText(where);
             hintEndPlace.setVisibility(View.GONE);
             requestPrice();
         }

@@ -183,8 +183,7 @@ public class AccountArea implements Area {
         usersByToken.put(user.token, user);
         JsonObject data = user.toJson();
         // the payment password is kept with the wallet; the app shows whether one is set
-        WalletArea wallets = backend.area(WalletArea.class);
-        String paymentPassword = wallets == null ? null : wallets.wallet(user.id).paymentPassword;
+        String paymentPassword = backend.area(WalletArea.class).wallet(user.id).paymentPassword;
         data.addProperty("security_password", paymentPassword == null ? "" : paymentPassword);
         return Reply.ok("登录成功", data);
     }

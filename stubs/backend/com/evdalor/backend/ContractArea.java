@@ -15,11 +15,8 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 public class ContractArea implements Area {
 
@@ -147,11 +144,7 @@ public class ContractArea implements Area {
         }
         wallet.balanceC = wallet.balanceC.subtract(gold);
         wallet.balance = wallet.balance.subtract(cash);
-        JsonObject record = new JsonObject();
-        record.addProperty("type", "购买" + contract.get("contract_name").getAsString());
-        record.addProperty("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        record.addProperty("money", cash.negate().toPlainString());
-        wallet.balanceRecords.add(0, record);
+        wallet.balanceRecords.add(0, WalletArea.balanceRecord("购买" + contract.get("contract_name").getAsString(), cash.negate()));
         Order order = new Order(String.format("HT%08d", ++lastOrderNumber), contract, user, price);
         orders.add(0, order);
         return Reply.ok("确认成功", new JsonPrimitive(order.orderSn));

@@ -7,11 +7,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -261,7 +259,7 @@ public class LogisticsArea implements Area {
         }
         int senderId = Integer.parseInt(request.param("sender_id"));
         int recipId = Integer.parseInt(request.param("recip_id"));
-        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String now = Reply.now();
         Order order = new Order(id, user.id, weight, senderId, recipId, request.param("goods_type"),
                 request.param("goods_weight"), request.param("goods_detail"), now);
         order.route = route(user.id, senderId, recipId);
@@ -308,7 +306,7 @@ public class LogisticsArea implements Area {
                 || Math.abs(company.price(order.weight, order.route) - Double.parseDouble(request.param("offer_price"))) > 0.001) {
             return Reply.refuse("报价已失效");
         }
-        order.carriedBy(company, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        order.carriedBy(company, Reply.now());
         JsonObject reply = new JsonObject();
         reply.addProperty("STATUS", true);
         reply.addProperty("CODE", 200);
@@ -419,7 +417,7 @@ public class LogisticsArea implements Area {
             return Reply.refuse("该订单不能完成");
         }
         order.state = 6;
-        order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "已签收"});
+        order.steps.add(new String[]{Reply.now(), "已签收"});
         return Reply.ok("订单已完成", null);
     }
 
@@ -493,7 +491,7 @@ public class LogisticsArea implements Area {
             return unpaid;
         }
         order.state = 2;
-        order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "订单已支付，等待快递员揽收"});
+        order.steps.add(new String[]{Reply.now(), "订单已支付，等待快递员揽收"});
         JsonObject reply = Reply.ok("支付成功", new JsonObject());
         reply.addProperty("type", 0);
         return reply;
@@ -559,7 +557,7 @@ public class LogisticsArea implements Area {
         }
         order.state = 11;
         if (order.company != null) {
-            order.steps.add(new String[]{new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()), "订单已取消"});
+            order.steps.add(new String[]{Reply.now(), "订单已取消"});
         }
         JsonObject reply = new JsonObject();
         reply.addProperty("STATUS", true);
@@ -640,18 +638,35 @@ public class LogisticsArea implements Area {
         return null;
     }
 
+    /** The company that carries the order, as a one-item list under those keys. */
+    private static JsonArray company(Order order, String codeKey, String nameKey) {
+        JsonObject company = new JsonObject();
+        company.addProperty(codeKey, order.company.code);
+        company.addProperty(nameKey, order.company.name);
+        JsonArray list = new JsonArray();
+        list.add(company);
+        return list;
+    }
+
+    /** The order's steps, newest first, their time and text under those keys. */
+    private static JsonArray steps(Order order, String timeKey, String textKey) {
+        JsonArray list = new JsonArray();
+        for (int i = order.steps.size() - 1; i >= 0; i--) {
+            JsonObject step = new JsonObject();
+            step.addProperty(timeKey, order.steps.get(i)[0]);
+            step.addProperty(textKey, order.steps.get(i)[1]);
+            list.add(step);
+        }
+        return list;
+    }
+
     /** expressageno: the company that carries that number (DATA [{com_code, com_name}]). */
     private JsonObject recognise(Request request) {
         Order order = byNumber(request.param("expressageno"));
         if (order == null) {
             return Reply.refuse("无法识别该单号");
         }
-        JsonObject company = new JsonObject();
-        company.addProperty("com_code", order.company.code);
-        company.addProperty("com_name", order.company.name);
-        JsonArray list = new JsonArray();
-        list.add(company);
-        return Reply.ok("", list);
+        return Reply.ok("", company(order, "com_code", "com_name"));
     }
 
     /** expressageno, com_code: the order's steps, newest first (DATA [{ftime, context}]). */
@@ -660,14 +675,7 @@ public class LogisticsArea implements Area {
         if (order == null || !order.company.code.equals(request.param("com_code"))) {
             return Reply.refuse("暂无该单号的物流信息");
         }
-        JsonArray list = new JsonArray();
-        for (int i = order.steps.size() - 1; i >= 0; i--) {
-            JsonObject step = new JsonObject();
-            step.addProperty("ftime", order.steps.get(i)[0]);
-            step.addProperty("context", order.steps.get(i)[1]);
-            list.add(step);
-        }
-        return Reply.ok("", list);
+        return Reply.ok("", steps(order, "ftime", "context"));
     }
 
     /** courierNumber: DATA [{ShipperCode, ShipperName}]. */
@@ -676,12 +684,7 @@ public class LogisticsArea implements Area {
         if (order == null) {
             return Reply.refuse("无法识别该单号");
         }
-        JsonObject shipper = new JsonObject();
-        shipper.addProperty("ShipperCode", order.company.code);
-        shipper.addProperty("ShipperName", order.company.name);
-        JsonArray list = new JsonArray();
-        list.add(shipper);
-        return Reply.ok("", list);
+        return Reply.ok("", company(order, "ShipperCode", "ShipperName"));
     }
 
     /** courierNumber, type: data {courierInfo: [{AcceptTime, AcceptStation}]}, newest first. */
@@ -690,15 +693,8 @@ public class LogisticsArea implements Area {
         if (order == null) {
             return Reply.refuse("暂无该单号的物流信息");
         }
-        JsonArray steps = new JsonArray();
-        for (int i = order.steps.size() - 1; i >= 0; i--) {
-            JsonObject step = new JsonObject();
-            step.addProperty("AcceptTime", order.steps.get(i)[0]);
-            step.addProperty("AcceptStation", order.steps.get(i)[1]);
-            steps.add(step);
-        }
         JsonObject data = new JsonObject();
-        data.add("courierInfo", steps);
+        data.add("courierInfo", steps(order, "AcceptTime", "AcceptStation"));
         JsonObject reply = Reply.ok("", null);
         reply.add("data", data);
         return reply;

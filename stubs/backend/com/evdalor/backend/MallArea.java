@@ -497,7 +497,7 @@ public class MallArea implements Area {
         }
         int id = ++lastOrderId;
         Order order = new Order(id, String.format("E%s%04d", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), id),
-                user, request.param("address_id"), request.param("order_remarks"), now());
+                user, request.param("address_id"), request.param("order_remarks"), Reply.now());
         for (Row row : rows) {
             row.detailId = ++lastRowId;
             row.specDetail.addProperty("stock", row.specDetail.get("stock").getAsInt() - row.num);
@@ -549,7 +549,7 @@ public class MallArea implements Area {
             return unpaid;
         }
         order.state = PAID;
-        order.paid = now();
+        order.paid = Reply.now();
         JsonObject reply = Reply.ok("支付成功", new JsonObject());
         reply.addProperty("CODE", 201);
         reply.addProperty("type", 0);
@@ -673,7 +673,7 @@ public class MallArea implements Area {
             Order order = (Order) review[0];
             Row row = (Row) review[1];
             reviewsByGoods.computeIfAbsent(row.goods.get("c_id").getAsInt(), key -> new ArrayList<>())
-                    .add(new Review(++lastReviewId, order.id, row.detailId, user, (Integer) review[2], (String) review[3], images, now()));
+                    .add(new Review(++lastReviewId, order.id, row.detailId, user, (Integer) review[2], (String) review[3], images, Reply.now()));
             order.state = REVIEWED;
         }
         return done("评价成功");
@@ -831,9 +831,5 @@ public class MallArea implements Area {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -4,6 +4,9 @@ package com.evdalor.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 public final class Reply {
 
     private Reply() {
@@ -26,5 +29,10 @@ public final class Reply {
         reply.addProperty("CODE", 400);
         reply.addProperty("MESSAGE", message);
         return reply;
+    }
+
+    /** The time of now as the replies show times (yyyy-MM-dd HH:mm:ss). */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

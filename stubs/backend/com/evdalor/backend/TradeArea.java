@@ -15,10 +15,8 @@ import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,7 +159,7 @@ public class TradeArea implements Area {
                 list.add(item);
             }
         }
-        String today = now().substring(0, 10);
+        String today = Reply.now().substring(0, 10);
         BigDecimal high = null;
         BigDecimal low = null;
         BigDecimal sum = BigDecimal.ZERO;
@@ -237,7 +235,7 @@ public class TradeArea implements Area {
             }
             account.points = account.points.subtract(num);
         }
-        Order order = new Order(++lastOrderId, user.id, type, price, num, now());
+        Order order = new Order(++lastOrderId, user.id, type, price, num, Reply.now());
         for (Order other : book(type == BUY ? SELL : BUY)) {
             boolean meets = type == BUY ? other.price.compareTo(price) <= 0 : other.price.compareTo(price) >= 0;
             if (order.num.signum() == 0 || !meets) {
@@ -293,7 +291,7 @@ public class TradeArea implements Area {
                     account.points = account.points.add(order.num);
                 }
                 orders.remove(order);
-                records.add(new Deal(++lastDealId, user.id, order.type, CANCELLED, order.price, order.num, now()));
+                records.add(new Deal(++lastDealId, user.id, order.type, CANCELLED, order.price, order.num, Reply.now()));
                 return Reply.ok("撤销成功", null);
             }
         }
@@ -341,7 +339,7 @@ public class TradeArea implements Area {
         if (open.num.signum() == 0) {
             orders.remove(open);
         }
-        String time = now();
+        String time = Reply.now();
         deals.add(new Deal(++lastDealId, 0, incoming.type, SUCCESS, price, num, time));
         records.add(new Deal(++lastDealId, buy.userId, BUY, SUCCESS, price, num, time));
         records.add(new Deal(++lastDealId, sell.userId, SELL, SUCCESS, price, num, time));
@@ -396,9 +394,5 @@ public class TradeArea implements Area {
         JsonObject reply = Reply.refuse("登录已失效，请重新登录");
         reply.addProperty("CODE", 408);
         return reply;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -232,11 +232,9 @@ public class WalletArea implements Area {
             return Reply.refuse("请先登录");
         }
         AccountArea.User payee = payee(request.param("opposite_party_id"));
-        if (payee == null) {
-            return Reply.refuse("该用户不存在");
-        }
-        if (payee == user) {
-            return Reply.refuse("不能转账给自己");
+        String refusal = payeeRefusal(user, payee);
+        if (refusal != null) {
+            return Reply.refuse(refusal);
         }
         JsonObject data = new JsonObject();
         data.addProperty("username", payee.username);
@@ -251,14 +249,12 @@ public class WalletArea implements Area {
             return Reply.refuse("请先登录");
         }
         AccountArea.User payee = payee(request.param("opposite_party_id"));
-        if (payee == null) {
-            return Reply.refuse("该用户不存在");
-        }
-        if (payee == user) {
-            return Reply.refuse("不能转账给自己");
+        String refusal = payeeRefusal(user, payee);
+        if (refusal != null) {
+            return Reply.refuse(refusal);
         }
         Wallet from = wallet(user.id);
-        String refusal = checkPayment(from, request, from.balance);
+        refusal = checkPayment(from, request, from.balance);
         if (refusal != null) {
             return Reply.refuse(refusal);
         }
@@ -305,11 +301,9 @@ public class WalletArea implements Area {
             return Reply.refuse("请先登录");
         }
         AccountArea.User payee = payee(request.param("to_user_id"));
-        if (payee == null) {
-            return Reply.refuse("该用户不存在");
-        }
-        if (payee == user) {
-            return Reply.refuse("不能转账给自己");
+        String refusal = payeeRefusal(user, payee);
+        if (refusal != null) {
+            return Reply.refuse(refusal);
         }
         JsonObject data = new JsonObject();
         data.addProperty("username", payee.username);
@@ -324,14 +318,12 @@ public class WalletArea implements Area {
             return Reply.refuse("请先登录");
         }
         AccountArea.User payee = payee(request.param("to_user_id"));
-        if (payee == null) {
-            return Reply.refuse("该用户不存在");
-        }
-        if (payee == user) {
-            return Reply.refuse("不能转账给自己");
+        String refusal = payeeRefusal(user, payee);
+        if (refusal != null) {
+            return Reply.refuse(refusal);
         }
         Wallet from = wallet(user.id);
-        String refusal = checkPayment(from, request, from.subsidyMoney);
+        refusal = checkPayment(from, request, from.subsidyMoney);
         if (refusal != null) {
             return Reply.refuse(refusal);
         }
@@ -520,7 +512,7 @@ public class WalletArea implements Area {
         }
         wallet.signInPoints += points;
         JsonObject entry = new JsonObject();
-        entry.addProperty("createTime", now());
+        entry.addProperty("createTime", Reply.now());
         entry.addProperty("integral", points);
         wallet.signInLog.add(0, entry);
         return apiOk(null);
@@ -643,7 +635,7 @@ public class WalletArea implements Area {
         card.userName = user.username;
         card.phone = user.phone;
         card.money = money.toPlainString();
-        card.createTime = now();
+        card.createTime = Reply.now();
         wallet.card = card;
         String orderNo = pendingOrder(String.valueOf(user.id), card.money);
         JsonObject reply;
@@ -756,6 +748,17 @@ public class WalletArea implements Area {
         return null;
     }
 
+    /** The refusal for transferring to that payee (null when none was found), or null when it is another user. */
+    private static String payeeRefusal(AccountArea.User user, AccountArea.User payee) {
+        if (payee == null) {
+            return "该用户不存在";
+        }
+        if (payee == user) {
+            return "不能转账给自己";
+        }
+        return null;
+    }
+
     /** The user of an id as typed (user id or invitation code), or null. */
     private AccountArea.User payee(String id) {
         return backend.area(AccountArea.class).find(id);
@@ -777,10 +780,10 @@ public class WalletArea implements Area {
         return list;
     }
 
-    private static JsonObject balanceRecord(String type, BigDecimal money) {
+    static JsonObject balanceRecord(String type, BigDecimal money) {
         JsonObject record = new JsonObject();
         record.addProperty("type", type);
-        record.addProperty("add_time", now());
+        record.addProperty("add_time", Reply.now());
         record.addProperty("money", money.toPlainString());
         return record;
     }
@@ -788,7 +791,7 @@ public class WalletArea implements Area {
     private static JsonObject subsidyRecord(String typeName, BigDecimal money) {
         JsonObject record = new JsonObject();
         record.addProperty("type_name", typeName);
-        record.addProperty("time", now());
+        record.addProperty("time", Reply.now());
         record.addProperty("money", money.toPlainString());
         record.addProperty("business_cost", "0");
         return record;
@@ -800,9 +803,5 @@ public class WalletArea implements Area {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 }

@@ -26,7 +26,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private MarkerView marker;
     private float extraTopOffset;
     private float extraBottomOffset;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -73,11 +72,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     public void setMarker(MarkerView marker) {
-        this.marker = marker;
-    }
-
-    public MarkerView getMarker() {
-        return marker;
     }
 
     public void setExtraTopOffset(float offset) {

@@ -12,19 +12,12 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
 
-    private Chart<?> chartView;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
     public void setChartView(Chart<?> chart) {
-        chartView = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return chartView;
     }
 
     /** Called with the entry to show; lays the view out at its content's size. */

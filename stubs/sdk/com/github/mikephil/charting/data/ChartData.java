@@ -10,7 +10,6 @@ public abstract class ChartData<S> {
 
     private final List<S> dataSets;
     private IValueFormatter valueFormatter;
-    private float valueTextSize = 9f;
 
     public ChartData(List<S> dataSets) {
         this.dataSets = new ArrayList<>(dataSets);
@@ -22,10 +21,6 @@ public abstract class ChartData<S> {
 
     public IValueFormatter getValueFormatter() {
         return valueFormatter;
-    }
-
-    public float getValueTextSize() {
-        return valueTextSize;
     }
 
     public int d() {
@@ -40,7 +35,6 @@ public abstract class ChartData<S> {
     }
 
     public void b(float valueTextSize) {
-        this.valueTextSize = valueTextSize;
     }
 
     public void setValueFormatter(IValueFormatter valueFormatter) {

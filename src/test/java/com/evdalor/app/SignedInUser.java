@@ -1,8 +1,11 @@
 package com.evdalor.app;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
@@ -12,6 +15,7 @@ import com.evdalor.app.model.entity.PhoneCode;
 import com.evdalor.app.model.entity.Register;
 import com.evdalor.app.presenter.LoginRequest;
 import com.evdalor.app.presenter.PhoneRequest;
+import com.evdalor.app.presenter.RecordRequest;
 import com.evdalor.app.util.PasswordUtil;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,13 @@ public final class SignedInUser {
 
     /** The same, invited by the user of that invitation code. */
     public static Login signUpAndIn(String password, String invitationCode) throws Exception {
+        Login login = signUp(password, invitationCode);
+        Login.setInstance(login);
+        return login;
+    }
+
+    /** Signs a new phone up with that password, invited by the user of that invitation code, and signs it in; not yet the app's Login. */
+    public static Login signUp(String password, String invitationCode) throws Exception {
         StandInBackend.use();
         Context context = RuntimeEnvironment.getApplication();
         String phone = StandInBackend.newPhone();
@@ -48,11 +59,25 @@ public final class SignedInUser {
         form.put("invitation_id", invitationCode);
         Answer registered = new Answer();
         new PhoneRequest(registered, context).registerPhone(form);
-        registered.success(301, Register.class);
+        assertNotNull(registered.success(301, Register.class).getMESSAGE());
+        return signIn(phone, password).success(300, Login.class);
+    }
 
-        Login login = signIn(phone, password).success(300, Login.class);
-        Login.setInstance(login);
-        return login;
+    /** A new user, certified under a real name (express parcels and the courier form need it), signed in again and made the app's Login. */
+    public static Login signUpCertifiedAndIn(String password) throws Exception {
+        Login login = signUpAndIn(password);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", login.getDATA().getToken());
+        map.put("username", "张三");
+        map.put("idcard", "11010519491231002X");
+        map.put("type", 2);
+        Answer certifying = new Answer();
+        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).likeReview(map);
+        certifying.await();
+        Login certified = signIn(login.getDATA().getPhone(), password).success(300, Login.class);
+        assertEquals(1, certified.getDATA().getIs_real_name());
+        Login.setInstance(certified);
+        return certified;
     }
 
     /** Signs in with phone and password as LoginActivity does; the answer tells success (300) or the refusal. */
@@ -75,6 +100,12 @@ public final class SignedInUser {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Clicks a view once the clicks before it are done (ButterKnife lets one click through per main looper turn). */
+    public static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     private static HashMap<String, Object> codeRequest(String phone, int state) {

@@ -1,5 +1,7 @@
 package com.evdalor.app.view.activity.home;
 
+import static com.evdalor.app.PickedPhotos.photo;
+import static com.evdalor.app.SignedInUser.click;
 import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -16,9 +17,6 @@ import android.widget.ListView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
-import com.evdalor.app.StandInBackend.Answer;
-import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.presenter.RecordRequest;
 import com.zxy.tiny.Tiny;
 
 import org.junit.Test;
@@ -31,9 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /** Becoming a courier: RecruitCourierActivity opens the form, RecruitMessageActivity submits the application, and the stand-in then answers it as under review. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +39,7 @@ public class RecruitCourierActivityTest {
     @Test
     public void theApplicationIsSubmittedAndThenUnderReview() throws Exception {
         Tiny.getInstance().init(RuntimeEnvironment.getApplication());
-        signedInAndCertified();
+        SignedInUser.signUpCertifiedAndIn("secret1");
         RecruitCourierActivity recruit = Robolectric.buildActivity(RecruitCourierActivity.class).setup().get();
 
         click(recruit, R.id.tv_submit);
@@ -56,7 +52,7 @@ public class RecruitCourierActivityTest {
             click(activity, slot);
             Intent picking = shadowOf(activity).getNextStartedActivityForResult().intent;
             ArrayList<String> picked = new ArrayList<>();
-            picked.add(photo("photo" + slot + ".jpg"));
+            picked.add(photo(new File(activity.getFilesDir(), "photo" + slot + ".jpg"), Color.LTGRAY).getAbsolutePath());
             shadowOf(activity).receiveResult(picking, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
         }
         click(activity, R.id.lyUtil);
@@ -73,36 +69,5 @@ public class RecruitCourierActivityTest {
         click(recruit, R.id.tv_submit);
         idleUntil(() -> ShadowToast.showedToast("正在审核中，请耐性等待"));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Clicks once the clicks before it are done (ButterKnife lets one click through per main looper turn). */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    /** A new user, certified under a real name (the form needs it) and signed in again. */
-    private static void signedInAndCertified() throws Exception {
-        Login login = SignedInUser.signUpAndIn("secret1");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", login.getDATA().getToken());
-        map.put("username", "张三");
-        map.put("idcard", "11010519491231002X");
-        map.put("type", 2);
-        Answer certifying = new Answer();
-        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).likeReview(map);
-        certifying.await();
-        Login.setInstance(SignedInUser.signIn(login.getDATA().getPhone(), "secret1").success(300, Login.class));
-    }
-
-    /** A photo as the picker answers it: its path. */
-    private static String photo(String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.LTGRAY);
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return photo.getAbsolutePath();
     }
 }

@@ -3,16 +3,14 @@ package com.evdalor.app.view.activity.me;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.EditText;
 
 import com.evdalor.app.R;
+import com.evdalor.app.PickedPhotos;
 import com.evdalor.app.SignedInUser;
 import com.evdalor.app.StandInBackend;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.backend.MeArea;
 import com.zxy.tiny.Tiny;
 
@@ -24,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +37,7 @@ public class EnterpriseAttestActivityTest {
 
         for (int slot : new int[]{R.id.license_bnt, R.id.card_front, R.id.card_reverse}) {
             activity.findViewById(slot).performClick();
-            pick(app, "photo" + slot + ".jpg");
+            PickedPhotos.pick(app, "photo" + slot + ".jpg");
             ShadowToast.reset();
             activity.onActivityResult(0, -1, null);
             SignedInUser.idleUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -64,18 +60,5 @@ public class EnterpriseAttestActivityTest {
         EnterpriseAttestFialActivity failed = Robolectric.buildActivity(EnterpriseAttestFialActivity.class).setup().get();
         SignedInUser.idleUntil(() -> "91440300123456".equals(((EditText) failed.findViewById(R.id.edit_code)).getText().toString()));
         assertEquals("快达物流有限公司", ((EditText) failed.findViewById(R.id.mane)).getText().toString());
-    }
-
-    /** A photo as the picker leaves it in the application's list. */
-    private static void pick(MyApplication app, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.LTGRAY);
-        File photo = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        PhotoItem item = new PhotoItem();
-        item.setPath(photo.getAbsolutePath());
-        app.getItems().add(item);
     }
 }

@@ -1,5 +1,6 @@
 package com.evdalor.app.view.activity.me;
 
+import static com.evdalor.app.PickedPhotos.photo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,16 +87,6 @@ public class MyPagerActivityTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static File photo(File file, int color) throws Exception {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        return file;
     }
 
     /** The phone's media store, as far as the profile screen uses it: it keeps the file path of each entry inserted. */

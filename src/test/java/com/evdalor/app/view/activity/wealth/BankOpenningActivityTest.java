@@ -3,18 +3,16 @@ package com.evdalor.app.view.activity.wealth;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.EditText;
 
 import com.evdalor.app.R;
+import com.evdalor.app.PickedPhotos;
 import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.Address;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.NewBankEnity;
 import com.evdalor.app.presenter.PhotoRequest;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.backend.WalletArea;
 import com.google.gson.Gson;
 import com.zxy.tiny.Tiny;
@@ -28,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
@@ -48,11 +45,11 @@ public class BankOpenningActivityTest {
 
         List<File> photos = photos(activity);
         activity.findViewById(R.id.imgIDCard1).performClick();
-        pick(app, "front.jpg");
+        PickedPhotos.pick(app, "front.jpg");
         activity.onActivityResult(0, -1, null);
         WealthUsers.until(() -> photos.get(0) != null);
         activity.findViewById(R.id.imgIDCard2).performClick();
-        pick(app, "back.jpg");
+        PickedPhotos.pick(app, "back.jpg");
         activity.onActivityResult(1, -1, null);
         WealthUsers.until(() -> photos.get(1) != null);
         EventBus.getDefault().post(new Gson().fromJson("{\"address_id\":3,\"name\":\"张三\",\"phone\":\"13800000002\","
@@ -70,19 +67,6 @@ public class BankOpenningActivityTest {
         NewBankEnity card = answer.success(319, NewBankEnity.class);
         assertEquals(1, card.getDATA().getCard_state());
         assertEquals("100", card.getDATA().getCard_money());
-    }
-
-    /** A photo as the picker leaves it in the application's list. */
-    private static void pick(MyApplication app, String name) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.LTGRAY);
-        File photo = new File(app.getFilesDir(), name);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
-        PhotoItem item = new PhotoItem();
-        item.setPath(photo.getAbsolutePath());
-        app.getItems().add(item);
     }
 
     /** The screen's two ID card photos, filled in once compressed. */

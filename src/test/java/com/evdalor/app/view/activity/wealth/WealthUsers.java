@@ -3,28 +3,20 @@ package com.evdalor.app.view.activity.wealth;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.StandInBackend;
-import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.model.entity.PhoneCode;
-import com.evdalor.app.model.entity.Register;
-import com.evdalor.app.presenter.LoginRequest;
-import com.evdalor.app.presenter.PhoneRequest;
 import com.evdalor.app.util.PasswordUtil;
 import com.evdalor.backend.WalletArea;
 
-import org.robolectric.RuntimeEnvironment;
-
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -36,42 +28,12 @@ public final class WealthUsers {
 
     /** Signs a new user up and in, as RegisterActivity and LoginActivity do, and returns the sign-in's Login. */
     public static Login signUp() throws Exception {
-        StandInBackend.use();
-        Context context = RuntimeEnvironment.getApplication();
-        String phone = StandInBackend.newPhone();
-        HashMap<String, Object> ask = new HashMap<>();
-        ask.put("phone", phone);
-        ask.put("state", 1);
-        ask.put("action", 1);
-        ask.put("scode_id", "");
-        ask.put("scode", "");
-        Answer sent = new Answer();
-        new PhoneRequest(sent, context).verifyPhone(ask);
-        PhoneCode code = sent.success(302, PhoneCode.class);
-        HashMap<String, Object> form = new HashMap<>();
-        form.put("phone", phone);
-        form.put("scode", code.getDATA());
-        form.put("scode_id", code.getScode_id());
-        form.put("password", PasswordUtil.encrypt("secret1"));
-        form.put("cfm_password", PasswordUtil.encrypt("secret1"));
-        form.put("invitation_id", "6000001");
-        Answer registered = new Answer();
-        new PhoneRequest(registered, context).registerPhone(form);
-        registered.success(301, Register.class);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("password", PasswordUtil.encode("secret1"));
-        params.put("scode", "");
-        params.put("scode_id", "");
-        Answer signedIn = new Answer();
-        new LoginRequest(signedIn, context).loginByPhone(params);
-        return signedIn.success(300, Login.class);
+        return SignedInUser.signUp("secret1", "6000001");
     }
 
     /** Signs a new user up and in, makes it the app's signed-in user and gives it the payment password 123456. */
     public static Login signIn() throws Exception {
-        Login login = signUp();
-        Login.setInstance(login);
+        Login login = SignedInUser.signUpAndIn("secret1");
         wallet(login).paymentPassword = PasswordUtil.encrypt("123456");
         return login;
     }
@@ -79,14 +41,7 @@ public final class WealthUsers {
     /** Signs the seeded user (stubs/backend/seed.json, its wallet in wallet.json) in and makes it the app's signed-in user: for tests that only read its points. */
     public static Login signInSeeded() throws Exception {
         StandInBackend.use();
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", "13800000001");
-        params.put("password", PasswordUtil.encode("123456"));
-        params.put("scode", "");
-        params.put("scode_id", "");
-        Answer signedIn = new Answer();
-        new LoginRequest(signedIn, RuntimeEnvironment.getApplication()).loginByPhone(params);
-        Login login = signedIn.success(300, Login.class);
+        Login login = SignedInUser.signIn("13800000001", "123456").success(300, Login.class);
         Login.setInstance(login);
         return login;
     }

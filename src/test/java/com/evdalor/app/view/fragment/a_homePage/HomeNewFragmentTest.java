@@ -1,11 +1,11 @@
 package com.evdalor.app.view.fragment.a_homePage;
 
+import static com.evdalor.app.SignedInUser.click;
 import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -21,7 +21,6 @@ import com.evdalor.app.model.entity.WuliuPrice;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
 import com.evdalor.app.presenter.EvaluationRequest;
 import com.evdalor.app.presenter.RecordQueryRequest;
-import com.evdalor.app.presenter.RecordRequest;
 import com.evdalor.app.view.activity.home.AllMailOrderActivity;
 import com.evdalor.app.view.activity.home.HomeMailContentActivity;
 import com.evdalor.app.view.activity.home.MailLogistisWeightActivity;
@@ -44,7 +43,7 @@ public class HomeNewFragmentTest {
 
     @Test
     public void fromToAndWeightShowThePriceAndSubmitStoresTheOrder() throws Exception {
-        Login login = signedInAndCertified();
+        Login login = SignedInUser.signUpCertifiedAndIn("secret1");
         String token = login.getDATA().getToken();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
@@ -95,29 +94,6 @@ public class HomeNewFragmentTest {
         assertEquals(1, orders.size());
         assertEquals("文件文档", orders.get(0).getGoods_type());
         assertEquals(quote.getSta_price(), orders.get(0).getExpress_price(), 0.001);
-    }
-
-    /** Clicks a view of the home tab once the clicks before it are done (ButterKnife lets one click through per main looper turn). */
-    private static void click(AppCompatActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    /** A new user, certified under a real name (express parcels need it) and signed in again. */
-    private static Login signedInAndCertified() throws Exception {
-        Login login = SignedInUser.signUpAndIn("secret1");
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("token", login.getDATA().getToken());
-        map.put("username", "张三");
-        map.put("idcard", "11010519491231002X");
-        map.put("type", 2);
-        Answer certifying = new Answer();
-        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).likeReview(map);
-        certifying.await();
-        Login certified = SignedInUser.signIn(login.getDATA().getPhone(), "secret1").success(300, Login.class);
-        assertEquals(1, certified.getDATA().getIs_real_name());
-        Login.setInstance(certified);
-        return certified;
     }
 
     private static Address address(int id, String name, String province, String city, String latitude, String longitude) {

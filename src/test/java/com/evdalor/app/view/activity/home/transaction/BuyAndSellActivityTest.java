@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.view.fragment.b_wealthPage.transaction.BuyFragment;
 import com.evdalor.app.view.fragment.b_wealthPage.transaction.SellFragment;
@@ -28,21 +29,21 @@ public class BuyAndSellActivityTest {
         BuyAndSellActivity activity = Robolectric.buildActivity(BuyAndSellActivity.class).setup().get();
         View buy = page(activity, BuyFragment.class);
         TextView usableGold = buy.findViewById(R.id.usable_gold);
-        Traders.idleUntil(() -> usableGold.getText().toString().equals("商城补贴金 ￥:5.000000"));
+        SignedInUser.idleUntil(() -> usableGold.getText().toString().equals("商城补贴金 ￥:5.000000"));
 
         order(buy, R.id.submit_buy, "0.50", "12", "兑入");
-        Traders.idleUntil(() -> "商城补贴金不足".equals(ShadowToast.getTextOfLatestToast()));
+        SignedInUser.idleUntil(() -> "商城补贴金不足".equals(ShadowToast.getTextOfLatestToast()));
 
         order(buy, R.id.submit_buy, "0.50", "10", "兑入");
-        Traders.idleUntil(() -> "委托成功".equals(ShadowToast.getTextOfLatestToast()));
-        Traders.idleUntil(() -> usableGold.getText().toString().equals("商城补贴金 ￥:0.000000"));
+        SignedInUser.idleUntil(() -> "委托成功".equals(ShadowToast.getTextOfLatestToast()));
+        SignedInUser.idleUntil(() -> usableGold.getText().toString().equals("商城补贴金 ￥:0.000000"));
         assertEquals("", ((EditText) buy.findViewById(R.id.num)).getText().toString());
 
         activity.findViewById(R.id.logistics).performClick();
         View sell = page(activity, SellFragment.class);
         assertEquals("可用E积分:3.0000", ((TextView) sell.findViewById(R.id.usable_e)).getText().toString());
         order(sell, R.id.submit_sell, "0.50", "4", "兑出");
-        Traders.idleUntil(() -> "E积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        SignedInUser.idleUntil(() -> "E积分不足".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static View page(BuyAndSellActivity activity, Class<?> type) {

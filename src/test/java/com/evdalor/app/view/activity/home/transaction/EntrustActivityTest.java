@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.model.entity.Login;
 
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class EntrustActivityTest {
         EntrustActivity activity = Robolectric.buildActivity(EntrustActivity.class).setup().get();
         View all = Traders.page(activity, "0").getView();
         RecyclerView list = all.findViewById(R.id.rv);
-        Traders.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        SignedInUser.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         Traders.idleFor(300);
         List<String> rows = Traders.rows(list);
         assertEquals(1, rows.size());
@@ -43,7 +44,7 @@ public class EntrustActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否撤销该订单?", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
         confirm.findViewById(R.id.btnOK).performClick();
-        Traders.idleUntil(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
+        SignedInUser.idleUntil(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(0, Traders.rows(list).size());
         assertEquals(View.VISIBLE, all.findViewById(R.id.bland_ll).getVisibility());

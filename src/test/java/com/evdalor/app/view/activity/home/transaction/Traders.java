@@ -1,10 +1,8 @@
 package com.evdalor.app.view.activity.home.transaction;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,19 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.StandInBackend;
 import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.model.entity.CommonBean;
 import com.evdalor.app.model.entity.Login;
-import com.evdalor.app.model.entity.PhoneCode;
-import com.evdalor.app.model.entity.Register;
 import com.evdalor.app.model.entity.transaction.BuyOrSellBean;
 import com.evdalor.app.model.entity.transaction.SeasrchEntrustBean;
-import com.evdalor.app.presenter.LoginRequest;
 import com.evdalor.app.presenter.LogisticsRequest;
-import com.evdalor.app.presenter.PhoneRequest;
 import com.evdalor.app.presenter.ReportRequest;
-import com.evdalor.app.util.PasswordUtil;
 import com.evdalor.backend.AccountArea;
 import com.evdalor.backend.Backend;
 import com.evdalor.backend.TradeArea;
@@ -34,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Users of the trade screens' tests: new users signed up and in through the presenters, with points and money in the stand-in's trade area. */
 final class Traders {
@@ -46,33 +38,8 @@ final class Traders {
 
     /** A new user with that many E points and that much subsidy money; not yet the app's signed-in user. */
     static Login newTrader(String points, String money) throws Exception {
+        Login login = SignedInUser.signUp("secret1", "6000001");
         Backend backend = StandInBackend.use();
-        Context context = RuntimeEnvironment.getApplication();
-        String phone = StandInBackend.newPhone();
-
-        Answer sent = new Answer();
-        new PhoneRequest(sent, context).verifyPhone(codeRequest(phone));
-        PhoneCode code = sent.success(302, PhoneCode.class);
-        HashMap<String, Object> form = new HashMap<>();
-        form.put("phone", phone);
-        form.put("scode", code.getDATA());
-        form.put("scode_id", code.getScode_id());
-        form.put("password", PasswordUtil.encrypt("secret1"));
-        form.put("cfm_password", PasswordUtil.encrypt("secret1"));
-        form.put("invitation_id", "6000001");
-        Answer registered = new Answer();
-        new PhoneRequest(registered, context).registerPhone(form);
-        assertNotNull(registered.success(301, Register.class).getMESSAGE());
-
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("password", PasswordUtil.encode("secret1"));
-        params.put("scode", "");
-        params.put("scode_id", "");
-        Answer signedIn = new Answer();
-        new LoginRequest(signedIn, context).loginByPhone(params);
-        Login login = signedIn.success(300, Login.class);
-
         TradeArea.Account account = backend.area(TradeArea.class)
                 .account(backend.area(AccountArea.class).user(login.getDATA().getToken()));
         account.points = new BigDecimal(points);
@@ -102,16 +69,6 @@ final class Traders {
         new ReportRequest(cancelled, RuntimeEnvironment.getApplication())
                 .cancelReport(order.getIntegral_price() + "", order.getBusiness_id() + "", trader.getDATA().getToken());
         assertNotNull(cancelled.success(215, CommonBean.class).getMESSAGE());
-    }
-
-    /** Runs the main looper, where Retrofit delivers the stand-in's answers, until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("not within 10 s", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Runs the main looper for a while, for answers still on their way. */
@@ -158,13 +115,4 @@ final class Traders {
         return texts.toString();
     }
 
-    private static HashMap<String, Object> codeRequest(String phone) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("state", 1);
-        params.put("action", 1);
-        params.put("scode_id", "");
-        params.put("scode", "");
-        return params;
-    }
 }

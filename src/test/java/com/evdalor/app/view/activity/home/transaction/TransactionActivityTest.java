@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.model.entity.Login;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class TransactionActivityTest {
         TransactionActivity activity = Robolectric.buildActivity(TransactionActivity.class).setup().get();
         RecyclerView buyOrders = Traders.page(activity, "1").getView().findViewById(R.id.recycler);
         RecyclerView sellOrders = Traders.page(activity, "2").getView().findViewById(R.id.recycler);
-        Traders.idleUntil(() -> Traders.rows(buyOrders).stream().anyMatch(row -> row.endsWith("|3.0000|0.37|1.1100"))
+        SignedInUser.idleUntil(() -> Traders.rows(buyOrders).stream().anyMatch(row -> row.endsWith("|3.0000|0.37|1.1100"))
                 && Traders.rows(sellOrders).stream().anyMatch(row -> row.endsWith("|2.0000|1.37|2.7400")));
         Traders.idleFor(300);
 
@@ -40,7 +41,7 @@ public class TransactionActivityTest {
 
         activity.tablayout.getTabAt(2).select();
         RecyclerView deals = Traders.page(activity, "3").getView().findViewById(R.id.recycler);
-        Traders.idleUntil(() -> !Traders.rows(deals).isEmpty());
+        SignedInUser.idleUntil(() -> !Traders.rows(deals).isEmpty());
         String latest = Traders.rows(deals).get(0);
         assertTrue(latest, latest.endsWith("|兑入|1.37|2.0000"));
     }

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.SignedInUser;
 import com.evdalor.app.model.entity.Login;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class TransactionRecordActivityTest {
         assertEquals("记录", ((TextView) activity.findViewById(R.id.txtTitle)).getText().toString());
         RecyclerView all = Traders.page(activity, "3").getView().findViewById(R.id.rv);
         RecyclerView dealt = Traders.page(activity, "1").getView().findViewById(R.id.rv);
-        Traders.idleUntil(() -> all.getAdapter().getItemCount() == 2 && dealt.getAdapter().getItemCount() == 1);
+        SignedInUser.idleUntil(() -> all.getAdapter().getItemCount() == 2 && dealt.getAdapter().getItemCount() == 1);
 
         List<String> rows = Traders.rows(all);
         assertTrue(rows.get(0), rows.get(0).matches("兑入\\|.*\\|交易成功\\|1.29\\|1.0000\\|1.2900\\|成交量"));

@@ -38,6 +38,7 @@ public class PayPwdEditText extends RelativeLayout {
         this.context = context;
         boxLayout = new LinearLayout(context);
         boxLayout.setOrientation(LinearLayout.HORIZONTAL);
+        boxLayout.setId(View.generateViewId());
         addView(boxLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         editText = new EditText(context);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
@@ -45,7 +46,13 @@ public class PayPwdEditText extends RelativeLayout {
         editText.setTextColor(Color.TRANSPARENT);
         editText.setCursorVisible(false);
         editText.setLongClickable(false);
-        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        editText.setHint("请输入支付密码");
+        editText.setHintTextColor(Color.TRANSPARENT);
+        // as tall as the boxes it lies over
+        LayoutParams editParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        editParams.addRule(ALIGN_TOP, boxLayout.getId());
+        editParams.addRule(ALIGN_BOTTOM, boxLayout.getId());
+        addView(editText, editParams);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,8 +1,11 @@
 package com.evdalor.app.util.PayDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -64,6 +67,14 @@ public class PayPasswordDialogTest {
 
         assertEquals("输入安全码", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("[input 123456]", heard.toString());
+    }
+
+    @Test
+    public void theBoxesLeaveRoomForForgetAndConfirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.findViewById(R.id.tv_forget).getHeight() > 0);
+        assertTrue(dialog.findViewById(R.id.btn_confirm).getHeight() > 0);
     }
 
     @Test

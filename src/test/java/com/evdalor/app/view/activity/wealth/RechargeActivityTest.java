@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Login;
@@ -32,6 +33,23 @@ public class RechargeActivityTest {
                 && "4000023409200123456".equals(((EditText) activity.findViewById(R.id.edit_public_number)).getText().toString()));
 
         assertEquals("Evdalor科技有限公司", ((EditText) activity.findViewById(R.id.edit_company)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheBankTransfersAmountAsksForItByItsHintAndShowsIt() throws Exception {
+        WealthUsers.signIn();
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        activity.findViewById(R.id.txtBank).performClick();
+        activity.findViewById(R.id.edit_money).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText amount = input.findViewById(R.id.edit);
+        assertEquals("汇款金额", amount.getHint().toString());
+        amount.setText("500");
+        input.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("500", ((TextView) activity.findViewById(R.id.edit_money)).getText().toString());
     }
 
     @Test

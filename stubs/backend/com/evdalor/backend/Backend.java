@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 /**
  * Areas add themselves with {@link #add(Area)} and register their paths with {@link #on(String, Handler)}.
@@ -34,6 +35,7 @@ public class Backend {
 
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Function<Request, byte[]>> documents = new ConcurrentHashMap<>();
     private final List<Area> areas = new ArrayList<>();
     private final JsonObject seed;
     private HttpServer server;
@@ -77,6 +79,11 @@ public class Backend {
         files.put(path, bytes);
     }
 
+    /** Routes a path to a handler that answers a document's bytes instead of JSON (null: there is none, 404). */
+    public void document(String path, Function<Request, byte[]> handler) {
+        documents.put(path, handler);
+    }
+
     /** A list of the seed data, or an empty one when the seed has none of that name. */
     public JsonArray seed(String name) {
         return seed.has(name) ? seed.getAsJsonArray(name) : new JsonArray();
@@ -106,6 +113,13 @@ public class Backend {
         try {
             Request request = Request.read(exchange);
             byte[] file = files.get(request.path());
+            if (file == null && documents.containsKey(request.path())) {
+                file = documents.get(request.path()).apply(request);
+                if (file == null) {
+                    send(exchange, 404, "");
+                    return;
+                }
+            }
             if (file != null) {
                 exchange.sendResponseHeaders(200, file.length);
                 try (OutputStream out = exchange.getResponseBody()) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the contract area (the partner contracts on offer, and each user's contract orders: confirmed and paid from the wallet, then signed with an uploaded signature).
+// Stand-in for the app's backend: the contract area (the partner contracts on offer with their documents, and each user's contract orders: confirmed and paid from the wallet, then signed with an uploaded signature).
 package com.evdalor.backend;
 
 import com.google.gson.JsonArray;
@@ -77,6 +77,7 @@ public class ContractArea implements Area {
         backend.on("/Mall/partnerContract/confirm_info.do", this::confirm);
         backend.on("/Mall/partnerContract/submit_contract.do", this::sign);
         backend.on("/Mall/partnerContract/searchMyContractOrder.do", this::myOrders);
+        backend.document("/Mall/partnerContract/show_word.do", this::document);
     }
 
     /** The user's orders, newest first: for tests and other areas. */
@@ -175,6 +176,37 @@ public class ContractArea implements Area {
         order.signature = uploads.get(0).bytes;
         order.state = SIGNED;
         return Reply.ok("签名成功", new JsonPrimitive(order.orderSn));
+    }
+
+    /** cid: the contract's text as a one-page PDF (its name as the document's title), or none for an unknown contract. */
+    private byte[] document(Request request) {
+        JsonObject contract = contract(request.param("cid"));
+        if (contract == null) {
+            return null;
+        }
+        StringBuilder title = new StringBuilder("FEFF");
+        for (char c : contract.get("contract_name").getAsString().toCharArray()) {
+            title.append(String.format("%04X", (int) c));
+        }
+        String text = "BT /F1 14 Tf 72 760 Td (Partner contract " + contract.get("id").getAsInt()
+                + ", price " + contract.get("price").getAsString() + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Title <" + title + "> >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R /Info 6 0 R >>\nstartxref\n")
+                .append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     /** token, page: the user's orders, ten a page. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -32,8 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.List;
 
 /** Partner contracts on offer, confirmed and paid (SignActivity), listed as mine and signed (SignatureUserActivity), against the backend stand-in. */
@@ -91,6 +95,19 @@ public class ContractActivityTest {
         assertEquals(AuthorizationBookActivity.class.getName(), book.getComponent().getClassName());
         assertEquals(1, book.getIntExtra("cid", -1));
         assertEquals("5000.00", book.getStringExtra("order_price"));
+    }
+
+    @Test
+    public void theBookDownloadsTheContractsDocumentAndShowsIt() throws Exception {
+        WealthUsers.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthorizationBookActivity.class)
+                .putExtra("cid", 2).putExtra("order_price", "20000.00").putExtra("PERCENT", false).putExtra("PARTNERPERCENT", 0);
+        Robolectric.buildActivity(AuthorizationBookActivity.class, intent).setup();
+        WealthUsers.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        String document = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "temp/展示的合同.pdf").toPath()), "US-ASCII");
+        assertTrue(document, document.startsWith("%PDF") && document.contains("(Partner contract 2, price 20000.00)"));
+        assertTrue(ShadowToast.getTextOfLatestToast() == null);
     }
 
     @Test

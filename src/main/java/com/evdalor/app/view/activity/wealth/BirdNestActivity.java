@@ -21,6 +21,7 @@ import com.evdalor.app.model.entity.wall.BirdEnity;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.image.BannerImageLoader;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
+import com.evdalor.app.view.activity.home.transaction.TransactionActivity;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -118,6 +119,9 @@ public class BirdNestActivity extends SwipeBackAppCompatActivity {
                 break;
             case R.id.car_feathers:
                 BirdPlumeActivity.start(this);
+                break;
+            case R.id.car_birdseed:
+                startActivity(new Intent(this, TransactionActivity.class));
                 break;
         }
     }

@@ -3,11 +3,16 @@ package com.evdalor.app.view.activity.home.transaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
 import com.evdalor.app.model.entity.Login;
+import com.evdalor.app.view.activity.wealth.BirdNestActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +49,16 @@ public class TransactionActivityTest {
         SignedInUser.idleUntil(() -> !Traders.rows(deals).isEmpty());
         String latest = Traders.rows(deals).get(0);
         assertTrue(latest, latest.endsWith("|兑入|1.37|2.0000"));
+    }
+
+    @Test
+    public void theNestsBirdseedCardOpensIt() throws Exception {
+        Login.setInstance(Traders.newTrader("0", "0"));
+        BirdNestActivity nest = Robolectric.buildActivity(BirdNestActivity.class).setup().get();
+        nest.findViewById(R.id.car_birdseed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(nest).getNextStartedActivity();
+        assertEquals(TransactionActivity.class.getName(), next.getComponent().getClassName());
     }
 }

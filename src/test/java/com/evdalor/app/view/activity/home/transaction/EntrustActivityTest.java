@@ -38,7 +38,7 @@ public class EntrustActivityTest {
         List<String> rows = Traders.rows(list);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).startsWith("兑入|"));
-        assertTrue(rows.get(0), rows.get(0).contains("|1.11|3.0000|3.3300"));
+        assertTrue(rows.get(0), rows.get(0).contains("|价格|1.11|数量|3.0000|总额|3.3300"));
 
         list.getChildAt(0).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -37,8 +37,8 @@ public class TransactionRecordActivityTest {
         SignedInUser.idleUntil(() -> all.getAdapter().getItemCount() == 2 && dealt.getAdapter().getItemCount() == 1);
 
         List<String> rows = Traders.rows(all);
-        assertTrue(rows.get(0), rows.get(0).matches("兑入\\|.*\\|交易成功\\|1.29\\|1.0000\\|1.2900\\|成交量"));
-        assertTrue(rows.get(1), rows.get(1).matches("兑入\\|.*\\|已撤销\\|0.6\\|2.0000\\|1.2000\\|成交量"));
+        assertTrue(rows.get(0), rows.get(0).matches("兑入\\|.*\\|交易成功\\|价格\\|1.29\\|成交量\\|1.0000\\|总额\\|1.2900"));
+        assertTrue(rows.get(1), rows.get(1).matches("兑入\\|.*\\|已撤销\\|价格\\|0.6\\|成交量\\|2.0000\\|总额\\|1.2000"));
         assertEquals(rows.subList(0, 1), Traders.rows(dealt));
     }
 }

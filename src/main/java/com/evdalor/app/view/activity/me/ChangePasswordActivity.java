@@ -194,9 +194,7 @@ public class ChangePasswordActivity extends SwipeBackAppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (editVerifyCode.getText().toString().equals("")
-                        || etPassword1.getText().toString().equals("")
-                        || etPassword2.getText().toString().equals("")) {
+                if (editVerifyCode.getText().toString().equals("")) {
                     btnSend.setClickable(false);
                     btnSend.setBackgroundResource(R.drawable.submit_btn_bg_02);
                 } else {

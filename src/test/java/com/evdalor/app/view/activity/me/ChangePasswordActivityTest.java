@@ -1,6 +1,7 @@
 package com.evdalor.app.view.activity.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -40,5 +41,19 @@ public class ChangePasswordActivityTest {
 
         assertEquals("密码错误", SignedInUser.signIn(phone, "secret1").failure(300));
         assertEquals(phone, SignedInUser.signIn(phone, "secret2").success(300, Login.class).getDATA().getPhone());
+    }
+
+    @Test
+    public void theTypedCodeAloneMakesVerifyTappable() throws Exception {
+        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
+        String phone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+
+        activity.findViewById(R.id.btn_code).performClick();
+        SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(accounts.textedCode(phone));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.findViewById(R.id.btn_send).isClickable());
     }
 }

@@ -1,7 +1,9 @@
-// Stand-in for the app's backend: the app area (the newest app version, which the app's update check compares with its own).
+// Stand-in for the app's backend: the app area (the newest app version, which the app's update check compares with its own, and its package to download).
 package com.evdalor.backend;
 
 import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
 
 public class AppArea implements Area {
 
@@ -11,9 +13,11 @@ public class AppArea implements Area {
     @Override
     public void install(Backend backend) {
         backend.on("/Mall/other/searchAppVersion.do", request -> {
+            String path = "app/evdalor-" + version + ".apk";
+            backend.file("/" + path, ("stand-in package of version " + version).getBytes(StandardCharsets.UTF_8));
             JsonObject data = new JsonObject();
             data.addProperty("version", version);
-            data.addProperty("down_url", backend.url() + "app/evdalor-" + version + ".apk");
+            data.addProperty("down_url", backend.url() + path);
             return Reply.ok("", data);
         });
     }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evdalor.app.StandInBackend;
 import com.evdalor.backend.AppArea;
@@ -18,7 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest {
@@ -40,6 +47,28 @@ public class AppUpdaterTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof MaterialDialog);
         assertEquals("发现新版本:1.1", ((MaterialDialog) dialog).getContentView().getText().toString());
+    }
+
+    @Test
+    public void updatingDownloadsTheOfferedPackage() throws Exception {
+        AppArea app = StandInBackend.use().area(AppArea.class);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        app.version = "1.2";
+        new AppUpdater(activity, false);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        // the download runs on its own thread; the main looper is not run after it, since the hand-on it posts
+        // (installApk) stops at its MediaStore insert of _data, which Android 10 and later refuse
+        File apk = new File(Environment.getExternalStorageDirectory(), "dbx/Sample.apk");
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!apk.exists() || apk.length() < "stand-in package of version 1.2".length()) {
+            assertTrue("no download within 10 s", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+        assertEquals("stand-in package of version 1.2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
     private interface Condition {

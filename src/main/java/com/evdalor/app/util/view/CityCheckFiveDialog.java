@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,10 +103,8 @@ public class CityCheckFiveDialog extends DialogFragment implements RequestCallba
         window.setWindowAnimations(R.style.ActionSheetDialogStyle);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        // The offset equals the display height, which puts the sheet at the bottom edge, with full
-        // width and content height.
-        int height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = height;
+        // Bottom gravity puts the sheet at the bottom edge, with full width and content height.
+        lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
@@ -151,8 +150,7 @@ public class CityCheckFiveDialog extends DialogFragment implements RequestCallba
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        int height = window.getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = height;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);

@@ -8,6 +8,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -376,7 +377,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams lp = dlg.getWindow().getAttributes();
         lp.x = 0;
-        lp.y = getWindowManager().getDefaultDisplay().getHeight();
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dlg.onWindowAttributesChanged(lp);

@@ -87,6 +87,9 @@ public class LogisticsArea implements Area {
         final String orderTime;
         final List<String[]> steps = new ArrayList<>();
         int state;
+        /** When the company took the parcel and when the sender paid for it. */
+        String takenTime;
+        String paidTime;
         int evaluated;
         int starLevel;
         String serviceLabel = "";
@@ -110,6 +113,7 @@ public class LogisticsArea implements Area {
             this.company = company;
             price = company.price(weight, route);
             state = 9;
+            takenTime = time;
             trackingNumber = company.code + String.format("%010d", 7300000000L + id);
             steps.add(new String[]{time, "【" + company.name + "】已下单，等待快递员揽收"});
         }
@@ -133,6 +137,8 @@ public class LogisticsArea implements Area {
             data.addProperty("express_price", price);
             data.addProperty("order_time", orderTime);
             data.addProperty("state", state);
+            data.addProperty("order_taking_time", takenTime);
+            data.addProperty("payment_time", paidTime);
             data.addProperty("pay_status", state == 2 || state == 8 || state == 6 ? 1 : 0);
             data.addProperty("is_evaluate", evaluated);
             data.addProperty("star_level", starLevel);
@@ -491,7 +497,8 @@ public class LogisticsArea implements Area {
             return unpaid;
         }
         order.state = 2;
-        order.steps.add(new String[]{Reply.now(), "订单已支付，等待快递员揽收"});
+        order.paidTime = Reply.now();
+        order.steps.add(new String[]{order.paidTime, "订单已支付，等待快递员揽收"});
         JsonObject reply = Reply.ok("支付成功", new JsonObject());
         reply.addProperty("type", 0);
         return reply;

@@ -2,6 +2,7 @@ package com.evdalor.app.view.activity.home;
 
 import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -55,6 +56,7 @@ public class WayCourierActivityTest {
         assertEquals("极兔速递", ((TextView) row.findViewById(R.id.txtName)).getText().toString());
         assertEquals("已接单", ((TextView) row.findViewById(R.id.txtPlayStatus)).getText().toString());
         assertEquals("2kg", ((TextView) row.findViewById(R.id.txtWeight)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.txtTime)).getText().toString().matches("接单时间:\\d{4}-\\d{2}-\\d{2} .*"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

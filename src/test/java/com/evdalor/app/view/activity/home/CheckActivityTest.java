@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -63,5 +66,12 @@ public class CheckActivityTest {
         activity.findViewById(R.id.btnCheck).performClick();
         idleUntil(() -> "无法识别该单号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, LogisticsHistoryManager.getInstance().loadAll().size());
+
+        activity.findViewById(R.id.txtClearHistory).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View clear = ShadowDialog.getLatestDialog().findViewById(R.id.text_photo);
+        assertTrue(clear.getWidth() > 0 && clear.getHeight() > 0);
+        clear.performClick();
+        assertEquals(0, LogisticsHistoryManager.getInstance().loadAll().size());
     }
 }

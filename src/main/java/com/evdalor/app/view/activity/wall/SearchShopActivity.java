@@ -191,6 +191,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 return;
             }
             showLoading();
+            refreshing = true;
             requestParams.put("cName", etShopping.getText().toString());
             requestParams.put("rownum", 0);
             requestParams.put("pagesize", 10);
@@ -269,7 +270,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                     shoppingItems.clear();
                     Log.e("商城数据刷新", "走这里" + data.size());
                     shoppingItems.addAll(data);
-                    lastRowNum = goods_type.getDATA().get(goods_type.getDATA().size() - 1).getRownum();
+                    if (!data.isEmpty()) lastRowNum = data.get(data.size() - 1).getRownum();
                     adapter.notifyDataSetChanged();
                 } else {// 加载更多
                     //如果数据为空

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evdalor.app.R;
@@ -42,5 +43,24 @@ public class SearchShopActivityTest {
         assertTrue(shown.toString(), shown.contains("蓝牙耳机 Pro"));
         assertFalse(shown.toString(), shown.contains("快充充电宝"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewSearchReplacesTheResultsOfTheLast() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        Intent search = new Intent().putExtra("text", "蓝牙");
+        SearchShopActivity found = Robolectric.buildActivity(SearchShopActivity.class, search).setup().get();
+        RecyclerView list = found.findViewById(R.id.recyclerView);
+        SignedInUser.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        ((EditText) found.findViewById(R.id.etShopping)).setText("充电");
+        SignedInUser.click(found, R.id.imgSearch);
+        SignedInUser.idleUntil(() -> MallScreens.shown(found).contains("快充充电宝"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((EditText) found.findViewById(R.id.etShopping)).setText("手机");
+        SignedInUser.click(found, R.id.imgSearch);
+        SignedInUser.idleUntil(() -> found.findViewById(R.id.bland_ll).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

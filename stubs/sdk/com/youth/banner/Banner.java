@@ -57,7 +57,7 @@ public class Banner extends FrameLayout {
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         numIndicator = new TextView(context);
-        numIndicator.setTextColor(Color.WHITE);
+        numIndicator.setTextColor(Color.DKGRAY);
         numIndicator.setVisibility(GONE);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
         lp.setMargins(0, 0, 24, 16);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -60,14 +61,11 @@ public class AppUpdaterTest {
         await(() -> ShadowDialog.getLatestDialog() != null);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
 
-        // the download runs on its own thread; the main looper is not run after it, since the hand-on it posts
-        // (installApk) stops at its MediaStore insert of _data, which Android 10 and later refuse
+        // the download runs on its own thread and hands the file on to the installer when it is done
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(Environment.getExternalStorageDirectory(), "dbx/Sample.apk");
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!apk.exists() || apk.length() < "stand-in package of version 1.2".length()) {
-            assertTrue("no download within 10 s", System.currentTimeMillis() < deadline);
-            Thread.sleep(10);
-        }
         assertEquals("stand-in package of version 1.2", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 

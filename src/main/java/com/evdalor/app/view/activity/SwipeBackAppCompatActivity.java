@@ -191,6 +191,7 @@ public abstract class SwipeBackAppCompatActivity extends AppCompatActivity imple
             dialogBuilder.title("等一下");
             dialogBuilder.content("正在请求数据...").progress(true, 0);
         }
+        dismissLoading();
         activeDialog = dialogBuilder.show();
     }
 
@@ -201,6 +202,7 @@ public abstract class SwipeBackAppCompatActivity extends AppCompatActivity imple
             dialogBuilder.title("等一下");
         }
         dialogBuilder.content(message).progress(true, 0);
+        dismissLoading();
         activeDialog = dialogBuilder.show();
     }
 

@@ -102,6 +102,7 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         partnerPercent=getIntent().getIntExtra("PARTNERPERCENT", 0);
         contractHelper = new NoticeOrderRequest(this, this);
         if (contractId != -1) {
+            showLoading();
             String url = System.getProperty("evdalor.api.base", "https://shop.example/") + "Mall/partnerContract/show_word.do?cid=" + contractId;
             PdfDownloadCallback callback = new PdfDownloadCallback(Environment.getExternalStorageDirectory() + "/temp", "展示的合同.pdf");
             com.lzy.okhttputils.a_2.a(url).a(this)

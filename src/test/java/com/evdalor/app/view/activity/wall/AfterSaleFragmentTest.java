@@ -3,6 +3,7 @@ package com.evdalor.app.view.activity.wall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -19,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The order pages of MyOrderActivity: an unpaid order is listed, and deleting it gives its goods back to the stock. */
+import java.util.concurrent.TimeUnit;
+
+/** The order pages of MyOrderActivity: an unpaid order is listed (once, however often its tab is shown), and deleting it gives its goods back to the stock. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleFragmentTest {
 
@@ -44,5 +48,25 @@ public class AfterSaleFragmentTest {
 
         assertNull(MallOrders.find(orderNo));
         assertEquals(stock, mall.stock(112));
+    }
+
+    @Test
+    public void switchingBackToTheUnpaidTabListsEachUnpaidOrderOnce() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        MallOrders.place(1, 101, 11, 111, 1);
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tl_mall);
+        RecyclerView unpaid = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
+        tabs.getTabAt(1).select();
+        SignedInUser.idleUntil(() -> unpaid.getAdapter().getItemCount() > 0);
+        MallOrders.place(1, 101, 11, 111, 1);
+
+        tabs.getTabAt(0).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedInUser.idleUntil(() -> unpaid.getAdapter().getItemCount() > 1);
+
+        assertEquals(2, unpaid.getAdapter().getItemCount());
     }
 }

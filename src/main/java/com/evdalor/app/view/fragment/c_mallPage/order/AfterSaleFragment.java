@@ -205,6 +205,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 requestParams.put("pagesize", 10);
 
                 orderPresenter.queryOrders(requestParams);
+                hasLoaded = true;
             }
         }
     }

@@ -578,7 +578,7 @@ public class MallArea implements Area {
         return Reply.ok("查询成功", list);
     }
 
-    /** token, order_no: DATA the one order with its detail_list. */
+    /** token, order_no: DATA the one order with its detail_list and its receiver (name, phone, address). */
     private JsonObject orderDetail(Request request) {
         AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
         Order order = order(request.param("order_no"));
@@ -587,6 +587,13 @@ public class MallArea implements Area {
         }
         JsonObject json = toJson(order, 1);
         json.add("detail_list", rows(order));
+        JsonObject address = backend.area(MeArea.class).address(user.id, number(order.addressId, 0));
+        if (address != null) {
+            json.addProperty("name", address.get("name").getAsString());
+            json.addProperty("phone", address.get("phone").getAsString());
+            json.addProperty("address", address.get("province").getAsString() + " " + address.get("city").getAsString() + " "
+                    + address.get("county").getAsString() + "," + address.get("detail").getAsString());
+        }
         JsonArray list = new JsonArray();
         list.add(json);
         return Reply.ok("查询成功", list);

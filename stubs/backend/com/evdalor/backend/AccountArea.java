@@ -24,6 +24,10 @@ public class AccountArea implements Area {
         String token;
         String avatars = "";
         String idcard;
+        // the level and the home region and address of the profile: empty until set (seed data)
+        String cateId = "";
+        String[] regions = {"", "", ""};
+        String address = "";
 
         User(int id, String phone, String password, String username, String invitationCode, String invitedBy) {
             this.id = id;
@@ -44,6 +48,11 @@ public class AccountArea implements Area {
             data.addProperty("is_enterprise", 0);
             data.addProperty("is_real_name", idcard == null ? 0 : 1);
             data.addProperty("idcard", idcard);
+            data.addProperty("cate_id", cateId);
+            for (int i = 0; i < regions.length; i++) {
+                data.addProperty("regions" + (i + 1), regions[i]);
+            }
+            data.addProperty("address", address);
             return data;
         }
     }
@@ -75,6 +84,11 @@ public class AccountArea implements Area {
             User user = new User(seed.get("id").getAsInt(), seed.get("phone").getAsString(),
                     seed.get("password").getAsString(), seed.get("username").getAsString(),
                     seed.get("invitation_code").getAsString(), null);
+            if (seed.has("cate_id")) {
+                user.cateId = seed.get("cate_id").getAsString();
+                user.regions = new String[]{seed.get("regions1").getAsString(), seed.get("regions2").getAsString(), seed.get("regions3").getAsString()};
+                user.address = seed.get("address").getAsString();
+            }
             usersByPhone.put(user.phone, user);
             lastUserId = Math.max(lastUserId, user.id);
         }

@@ -328,7 +328,7 @@ public class MeArea implements Area {
 
     /**
      * address_id (0 for a new one), token, name, phone, province, city, county, town, detail, supplementary, longitude,
-     * latitude, is_default (1 makes it the only default); DATA is the saved list.
+     * latitude, is_default (1 makes it the only default); DATA is the saved list, MESSAGE what the form shows.
      */
     private JsonObject saveAddress(Request request) {
         AccountArea.User user = backend.area(AccountArea.class).user(request.param("token"));
@@ -365,7 +365,9 @@ public class MeArea implements Area {
         }
         address.addProperty("is_default", isDefault ? 1 : 0);
         address.addProperty("type", 0);
-        return addressList(request);
+        JsonObject reply = addressList(request);
+        reply.addProperty("MESSAGE", "保存成功");
+        return reply;
     }
 
     /** token, address_id; the deleted default passes to the first address left. */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressMegActivityTest {
@@ -67,6 +68,7 @@ public class AddressMegActivityTest {
         ((CheckBox) form.findViewById(R.id.checkbox_default)).setChecked(isDefault);
         form.findViewById(R.id.tv_submit).performClick();
         SignedInUser.idleUntil(form::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         controller.pause().stop().destroy();
     }
 

@@ -57,6 +57,8 @@ public class MyPagerActivityTest {
         assertEquals(login.getDATA().getPhone(), text(activity, R.id.tv_phone));
         assertEquals(String.valueOf(login.getDATA().getId()), text(activity, R.id.tv_myID));
         assertEquals(login.getDATA().getUsername(), text(activity, R.id.tv_nickname));
+        assertEquals("  ", text(activity, R.id.tv_cityname));
+        assertEquals("", text(activity, R.id.tv_addressMore));
 
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.layout_imghead).performClick();
@@ -82,6 +84,17 @@ public class MyPagerActivityTest {
         byte[] uploaded = StandInBackend.use().area(MeArea.class).image(avatar);
         Bitmap bitmap = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
         assertEquals(Color.red(Color.DKGRAY), Color.red(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2)), 8);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theProfileShowsTheRegionAndAddressOfAUserWhoHasThem() throws Exception {
+        StandInBackend.use();
+        Login.setInstance(SignedInUser.signIn("13800000001", "123456").success(300, Login.class));
+        MyPagerActivity activity = Robolectric.buildActivity(MyPagerActivity.class).setup().get();
+
+        assertEquals("广东省 深圳市 南山区", text(activity, R.id.tv_cityname));
+        assertEquals("科技园南路1号", text(activity, R.id.tv_addressMore));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

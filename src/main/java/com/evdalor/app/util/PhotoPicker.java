@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -53,8 +53,7 @@ public class PhotoPicker {
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.x = 0;
-        Display d = this.activity.getWindowManager().getDefaultDisplay();
-        wl.y = d.getHeight();
+        wl.gravity = Gravity.BOTTOM;
         wl.width = LinearLayout.LayoutParams.FILL_PARENT;
         wl.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(wl);
@@ -78,8 +77,7 @@ public class PhotoPicker {
         dialog.setContentView(v, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams wl = dialog.getWindow().getAttributes();
         wl.x = 0;
-        Display d = this.activity.getWindowManager().getDefaultDisplay();
-        wl.y = d.getHeight();
+        wl.gravity = Gravity.BOTTOM;
         wl.width = LinearLayout.LayoutParams.FILL_PARENT;
         wl.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         dialog.onWindowAttributesChanged(wl);

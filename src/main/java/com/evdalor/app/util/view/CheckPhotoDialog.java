@@ -10,6 +10,7 @@ package com.evdalor.app.util.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,10 +48,7 @@ public class CheckPhotoDialog extends Dialog{
         Window window=getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x=0;
-        // The vertical offset is the whole display height, which pushes the window as low as the
-        // window manager allows.
-        int height = window.getWindowManager().getDefaultDisplay().getHeight();
-        layoutParams.y=height;
+        layoutParams.gravity = Gravity.BOTTOM;
         //设置窗口宽度铺满、高度为包裹内容
         layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height=ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -20,6 +20,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,10 +126,8 @@ public class CityCheckDialog extends DialogFragment implements RequestCallback {
         window.setWindowAnimations(R.style.ActionSheetDialogStyle);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        // Offsets the window by the full display height so it sits at the bottom, and makes it
-        // full width with content height.
-        int height = getActivity().getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = height;
+        // Bottom gravity puts the sheet at the bottom edge, with full width and content height.
+        lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
@@ -176,8 +175,7 @@ public class CityCheckDialog extends DialogFragment implements RequestCallback {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.x = 0;
-        int height = window.getWindowManager().getDefaultDisplay().getHeight();
-        lp.y = height;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);

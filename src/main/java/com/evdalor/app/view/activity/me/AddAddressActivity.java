@@ -23,6 +23,7 @@ import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -651,7 +652,7 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.x = 0;
-		lp.y = getWindowManager().getDefaultDisplay().getHeight();
+		lp.gravity = Gravity.BOTTOM;
 		lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
 		lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		dialog.onWindowAttributesChanged(lp);

@@ -91,6 +91,9 @@ public class LogisticsArea implements Area {
         int starLevel;
         String serviceLabel = "";
         String serviceFeeling = "";
+        /** The sender's and the recipient's stored addresses (null when not stored). */
+        JsonObject sender;
+        JsonObject recipient;
 
         Order(int id, int userId, double weight, int senderId, int recipId,
               String goodsType, String goodsWeight, String goodsDetail, String orderTime) {
@@ -127,6 +130,8 @@ public class LogisticsArea implements Area {
             }
             data.addProperty("sender_id", senderId);
             data.addProperty("recip_id", recipId);
+            party(data, "s_", sender);
+            party(data, "r_", recipient);
             data.addProperty("goods_type", goodsType);
             data.addProperty("goods_weight", goodsWeight);
             data.addProperty("goods_image", goodsImage);
@@ -139,6 +144,18 @@ public class LogisticsArea implements Area {
             data.addProperty("service_label", serviceLabel);
             data.addProperty("service_feeling", serviceFeeling);
             return data;
+        }
+
+        /** A party's name, phone, place ("province city county,detail") and its parts, under that prefix. */
+        private static void party(JsonObject data, String prefix, JsonObject address) {
+            if (address == null) {
+                return;
+            }
+            for (String field : new String[]{"name", "phone", "province", "city", "county", "town", "detail"}) {
+                data.addProperty(prefix + field, address.get(field).getAsString());
+            }
+            data.addProperty(prefix + "address", (address.get("province").getAsString() + " " + address.get("city").getAsString()
+                    + " " + address.get("county").getAsString()).trim() + "," + address.get("detail").getAsString());
         }
     }
 
@@ -218,14 +235,14 @@ public class LogisticsArea implements Area {
         return Reply.ok("", list);
     }
 
-    /** token, type (0 express, 1 logistics), sender_id, recip_id: the companies of that type. */
+    /** token, type (as the company chooser sends it: 1 express, 0 logistics), sender_id, recip_id: the companies of that way of sending. */
     private JsonObject companies(Request request) {
         if (user(request) == null) {
             return Reply.refuse("请先登录");
         }
         JsonArray list = new JsonArray();
         for (Company company : companies.values()) {
-            if (String.valueOf(company.type).equals(request.param("type"))) {
+            if (company.type == (request.param("type").equals("1") ? 0 : 1)) {
                 JsonObject data = new JsonObject();
                 data.addProperty("username", company.name);
                 data.addProperty("ep_address", "");
@@ -262,7 +279,9 @@ public class LogisticsArea implements Area {
         String now = Reply.now();
         Order order = new Order(id, user.id, weight, senderId, recipId, request.param("goods_type"),
                 request.param("goods_weight"), request.param("goods_detail"), now);
-        order.route = route(user.id, senderId, recipId);
+        order.sender = backend.area(MeArea.class).address(user.id, senderId);
+        order.recipient = backend.area(MeArea.class).address(user.id, recipId);
+        order.route = route(order.sender, order.recipient);
         order.goodsImage = request.param("goods_image");
         if (company != null) {
             order.carriedBy(company, now);
@@ -277,10 +296,8 @@ public class LogisticsArea implements Area {
         return Reply.ok("下单成功", data);
     }
 
-    /** The steps between two of the user's stored addresses by their "province,city" (none when one is not stored). */
-    private int route(int userId, int senderId, int recipId) {
-        JsonObject from = backend.area(MeArea.class).address(userId, senderId);
-        JsonObject to = backend.area(MeArea.class).address(userId, recipId);
+    /** The steps between two stored addresses by their "province,city" (none when one is not stored). */
+    private static int route(JsonObject from, JsonObject to) {
         if (from == null || to == null) {
             return 0;
         }

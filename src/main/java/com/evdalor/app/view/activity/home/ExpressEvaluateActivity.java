@@ -20,6 +20,7 @@ import com.evdalor.app.R;
 import com.evdalor.app.model.entity.CommonBean;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.logistics.ExpressEvaluateEvent;
+import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
 import com.evdalor.app.presenter.TransactionRequest;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.view.StarLinearLayout;
@@ -135,7 +136,8 @@ public class ExpressEvaluateActivity extends SwipeBackAppCompatActivity implemen
 
         isEvaluate = intent.getIntExtra("is_evaluate", 0);
 
-        orderId = getIntent().getStringExtra("orderId");
+        orderId = intent.hasExtra("orderId") ? intent.getStringExtra("orderId")
+                : String.valueOf(((SearchOrderCursorBean.DATABean) intent.getSerializableExtra("searchOrderDataBean")).getOrder_id());
 
         initRecyclerView();
         if (isEvaluate == evaluateMode) {     //为我评价

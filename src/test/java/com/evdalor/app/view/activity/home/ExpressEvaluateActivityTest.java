@@ -26,8 +26,25 @@ public class ExpressEvaluateActivityTest {
         Parcels.send(token, "1", 17);
         int orderId = Parcels.waitingForRating(token).get(0).getId();
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpressEvaluateActivity.class)
-                .putExtra("orderId", String.valueOf(orderId)).putExtra("is_evaluate", 0);
+        rate(new Intent(RuntimeEnvironment.getApplication(), ExpressEvaluateActivity.class)
+                .putExtra("orderId", String.valueOf(orderId)).putExtra("is_evaluate", 0));
+
+        assertTrue(Parcels.waitingForRating(token).isEmpty());
+    }
+
+    @Test
+    public void anOrderHandedOnAsTheOrderListsRowIsRated() throws Exception {
+        String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
+        Parcels.send(token, "1", 17);
+
+        rate(new Intent(RuntimeEnvironment.getApplication(), ExpressEvaluateActivity.class)
+                .putExtra("searchOrderDataBean", Parcels.waitingForRating(token).get(0)).putExtra("position", 0));
+
+        assertTrue(Parcels.waitingForRating(token).isEmpty());
+    }
+
+    /** Gives four stars and the first tag on the screen that intent opens, and submits. */
+    private static void rate(Intent intent) throws Exception {
         ExpressEvaluateActivity activity = Robolectric.buildActivity(ExpressEvaluateActivity.class, intent).setup().get();
         ((LinearLayout) activity.findViewById(R.id.Star)).getChildAt(3).performClick();
         RecyclerView tags = activity.findViewById(R.id.rv);
@@ -37,7 +54,5 @@ public class ExpressEvaluateActivityTest {
 
         activity.findViewById(R.id.submit_btn).performClick();
         idleUntil(activity::isFinishing);
-
-        assertTrue(Parcels.waitingForRating(token).isEmpty());
     }
 }

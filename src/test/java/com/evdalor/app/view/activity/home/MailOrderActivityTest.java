@@ -4,6 +4,7 @@ import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
+import com.evdalor.app.model.entity.Address;
 import com.evdalor.app.view.adapter.FragmentTabsAdapter;
 
 import org.junit.Test;
@@ -49,6 +51,26 @@ public class MailOrderActivityTest {
         idleUntil(() -> blank.getVisibility() == View.VISIBLE);
         assertEquals(0, accepted.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRowsDetailsShowTheSenderAndTheRecipientOfItsAddresses() throws Exception {
+        String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
+        Address from = Parcels.address(token, "张三", "罗湖区");
+        Address to = Parcels.address(token, "李四", "福田区");
+        Parcels.send(token, from.getAddress_id(), to.getAddress_id(), "2", 16);
+
+        MailOrderActivity activity = Robolectric.buildActivity(MailOrderActivity.class).setup().get();
+        RecyclerView toPay = rows(activity, 0);
+        idleUntil(() -> toPay.getAdapter().getItemCount() == 1);
+        firstRow(toPay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        GoodsDetailsPageAcitivity shown = Robolectric.buildActivity(GoodsDetailsPageAcitivity.class, details).setup().get();
+        assertEquals("张三 13800138000", ((TextView) shown.findViewById(R.id.name_phone)).getText().toString());
+        assertEquals("广东省 深圳市 罗湖区 1号", ((TextView) shown.findViewById(R.id.place)).getText().toString());
+        assertEquals("李四 13800138000", ((TextView) shown.findViewById(R.id.take_name_phone)).getText().toString());
     }
 
     /** The list of that tab, once the pager made its page. */

@@ -24,7 +24,7 @@ public class MailPriceActivityTest {
     public void listsTheExpressCompaniesAndTheChosenOnesPriceGrowsWithTheWeight() throws Exception {
         String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailPriceActivity.class)
-                .putExtra("state", 0).putExtra("sender_id", 1).putExtra("recip_id", 2);
+                .putExtra("state", 1).putExtra("sender_id", 1).putExtra("recip_id", 2);
         MailPriceActivity activity = Robolectric.buildActivity(MailPriceActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.expressage_rv);
         idleUntil(() -> list.getAdapter() != null);
@@ -39,5 +39,19 @@ public class MailPriceActivityTest {
         double heavy = Double.parseDouble(Parcels.send(token, "3.2", activity.enterpriseUserId).getDATA().getExpress_price());
         assertEquals(10.0, light, 0.001);
         assertTrue("heavier parcel costs more: " + heavy, heavy > light);
+    }
+
+    @Test
+    public void logisticsListsTheLogisticsCompanies() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailPriceActivity.class)
+                .putExtra("state", 0).putExtra("sender_id", 1).putExtra("recip_id", 2);
+        MailPriceActivity activity = Robolectric.buildActivity(MailPriceActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.expressage_rv);
+        idleUntil(() -> list.getAdapter() != null);
+
+        SelectableEnterpriseAdapter companies = (SelectableEnterpriseAdapter) list.getAdapter();
+        assertEquals(1, companies.getItemCount());
+        assertEquals("德邦物流", companies.items.get(0).getUsername());
     }
 }

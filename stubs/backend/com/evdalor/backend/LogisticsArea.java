@@ -127,6 +127,8 @@ public class LogisticsArea implements Area {
                 data.addProperty("return_exp_name", company.name);
                 data.addProperty("express_company", company.name);
                 data.addProperty("express_type", company.type);
+                data.addProperty("enterpriseUserId", company.id);
+                data.addProperty("username", company.name);
             }
             data.addProperty("sender_id", senderId);
             data.addProperty("recip_id", recipId);

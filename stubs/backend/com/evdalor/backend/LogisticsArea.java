@@ -94,6 +94,9 @@ public class LogisticsArea implements Area {
         /** The sender's and the recipient's stored addresses (null when not stored). */
         JsonObject sender;
         JsonObject recipient;
+        /** When it was paid (and so taken by the company) and when it was confirmed done (null until then). */
+        String paidTime;
+        String completedTime;
 
         Order(int id, int userId, double weight, int senderId, int recipId,
               String goodsType, String goodsWeight, String goodsDetail, String orderTime) {
@@ -139,6 +142,9 @@ public class LogisticsArea implements Area {
             data.addProperty("goods_image", goodsImage);
             data.addProperty("express_price", price);
             data.addProperty("order_time", orderTime);
+            data.addProperty("payment_time", paidTime);
+            data.addProperty("order_taking_time", paidTime);
+            data.addProperty("completion_time", completedTime);
             data.addProperty("state", state);
             data.addProperty("pay_status", state == 2 || state == 8 || state == 6 ? 1 : 0);
             data.addProperty("is_evaluate", evaluated);
@@ -436,7 +442,8 @@ public class LogisticsArea implements Area {
             return Reply.refuse("该订单不能完成");
         }
         order.state = 6;
-        order.steps.add(new String[]{Reply.now(), "已签收"});
+        order.completedTime = Reply.now();
+        order.steps.add(new String[]{order.completedTime, "已签收"});
         return Reply.ok("订单已完成", null);
     }
 
@@ -510,7 +517,8 @@ public class LogisticsArea implements Area {
             return unpaid;
         }
         order.state = 2;
-        order.steps.add(new String[]{Reply.now(), "订单已支付，等待快递员揽收"});
+        order.paidTime = Reply.now();
+        order.steps.add(new String[]{order.paidTime, "订单已支付，等待快递员揽收"});
         JsonObject reply = Reply.ok("支付成功", new JsonObject());
         reply.addProperty("type", 0);
         return reply;

@@ -3,6 +3,7 @@ package com.evdalor.app.view.fragment.a_homePage;
 import static com.evdalor.app.SignedInUser.click;
 import static com.evdalor.app.SignedInUser.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,6 +76,7 @@ public class HomeNewFragmentTest {
         assertEquals(HomeMailContentActivity.class.getName(), goods.getComponent().getClassName());
         HomeMailContentActivity content = Robolectric.buildActivity(HomeMailContentActivity.class, goods).setup().get();
         RecyclerView types = content.findViewById(R.id.ryView);
+        assertTrue("the goods types are shown", types.getHeight() > 0);
         types.measure(0, 0);
         types.layout(0, 0, 1080, 1920);
         types.getChildAt(0).findViewById(R.id.goods_type).performClick();

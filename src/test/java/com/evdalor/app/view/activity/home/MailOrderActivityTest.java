@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** My logistics orders: the tabs of MailOrderActivity (MailAllFragment) list the user's stored orders by state. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,8 +74,21 @@ public class MailOrderActivityTest {
         assertEquals("李四 13800138000", ((TextView) shown.findViewById(R.id.take_name_phone)).getText().toString());
     }
 
+    @Test
+    public void modifyingAnOrderShowsItsCompany() throws Exception {
+        String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
+        Parcels.send(token, Parcels.address(token, "张三", "罗湖区").getAddress_id(), Parcels.address(token, "李四", "福田区").getAddress_id(), "2", 16);
+
+        // as 修改 on a row of the finished tab hands the order on
+        Intent modify = new Intent(RuntimeEnvironment.getApplication(), MailOldActivity.class)
+                .putExtra("dataBean", Parcels.waitingForRating(token).get(0)).putExtra("modification", 1);
+        MailOldActivity form = Robolectric.buildActivity(MailOldActivity.class, modify).setup().get();
+        assertEquals("极兔速递", ((TextView) form.findViewById(R.id.goods_price_select)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The list of that tab, once the pager made its page. */
-    private static RecyclerView rows(MailOrderActivity activity, int tab) throws InterruptedException {
+    static RecyclerView rows(MailOrderActivity activity, int tab) throws InterruptedException {
         ViewPager pager = activity.findViewById(R.id.viewPager);
         Fragment page = ((FragmentTabsAdapter) pager.getAdapter()).getItem(tab);
         idleUntil(() -> page.getView() != null);
@@ -82,7 +96,7 @@ public class MailOrderActivityTest {
     }
 
     /** The first row, with the list laid out as the next frame would (rows come with notifyItemRangeChanged). */
-    private static View firstRow(RecyclerView list) {
+    static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
@@ -69,6 +71,14 @@ public class MailOrderPayTest {
         String token = login.getDATA().getToken();
         assertEquals(2, Parcels.waitingForRating(token).get(0).getState());
         assertEquals(1, Parcels.waitingForRating(token).get(0).getPay_status());
+
+        // the accepted tab's row tells when the company took it
+        MailOrderActivity orders = Robolectric.buildActivity(MailOrderActivity.class).setup().get();
+        ((ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(2);
+        RecyclerView accepted = MailOrderActivityTest.rows(orders, 2);
+        idleUntil(() -> accepted.getAdapter().getItemCount() == 1);
+        String taken = ((TextView) MailOrderActivityTest.firstRow(accepted).findViewById(R.id.txtTime)).getText().toString();
+        assertTrue(taken, taken.matches("接单时间:\\d{4}-\\d{2}-\\d{2} .*"));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -87,9 +87,10 @@ public class LogisticsArea implements Area {
         final String orderTime;
         final List<String[]> steps = new ArrayList<>();
         int state;
-        /** When the company took the parcel and when the sender paid for it. */
+        /** When the company took the parcel, when the sender paid for it and when it was confirmed done (null until then). */
         String takenTime;
         String paidTime;
+        String completedTime;
         int evaluated;
         int starLevel;
         String serviceLabel = "";
@@ -97,9 +98,6 @@ public class LogisticsArea implements Area {
         /** The sender's and the recipient's stored addresses (null when not stored). */
         JsonObject sender;
         JsonObject recipient;
-        /** When it was paid (and so taken by the company) and when it was confirmed done (null until then). */
-        String paidTime;
-        String completedTime;
 
         Order(int id, int userId, double weight, int senderId, int recipId,
               String goodsType, String goodsWeight, String goodsDetail, String orderTime) {
@@ -146,8 +144,6 @@ public class LogisticsArea implements Area {
             data.addProperty("goods_image", goodsImage);
             data.addProperty("express_price", price);
             data.addProperty("order_time", orderTime);
-            data.addProperty("payment_time", paidTime);
-            data.addProperty("order_taking_time", paidTime);
             data.addProperty("completion_time", completedTime);
             data.addProperty("state", state);
             data.addProperty("order_taking_time", takenTime);

@@ -32,6 +32,8 @@ public class ChangePasswordActivityTest {
         SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(accounts.textedCode(phone));
         shadowOf(Looper.getMainLooper()).idle();
+        // the typed code alone makes 验证 tappable: the password fields of the next step are still hidden
+        assertTrue(activity.findViewById(R.id.btn_send).isClickable());
         activity.findViewById(R.id.btn_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.etPassword1)).setText("secret2");
@@ -41,19 +43,5 @@ public class ChangePasswordActivityTest {
 
         assertEquals("密码错误", SignedInUser.signIn(phone, "secret1").failure(300));
         assertEquals(phone, SignedInUser.signIn(phone, "secret2").success(300, Login.class).getDATA().getPhone());
-    }
-
-    @Test
-    public void theTypedCodeAloneMakesVerifyTappable() throws Exception {
-        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
-        String phone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
-        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
-
-        activity.findViewById(R.id.btn_code).performClick();
-        SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(accounts.textedCode(phone));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(activity.findViewById(R.id.btn_send).isClickable());
     }
 }

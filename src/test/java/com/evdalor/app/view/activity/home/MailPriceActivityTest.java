@@ -23,13 +23,8 @@ public class MailPriceActivityTest {
     @Test
     public void listsTheExpressCompaniesAndTheChosenOnesPriceGrowsWithTheWeight() throws Exception {
         String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailPriceActivity.class)
-                .putExtra("state", 1).putExtra("sender_id", 1).putExtra("recip_id", 2);
-        MailPriceActivity activity = Robolectric.buildActivity(MailPriceActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.expressage_rv);
-        idleUntil(() -> list.getAdapter() != null);
-
-        SelectableEnterpriseAdapter companies = (SelectableEnterpriseAdapter) list.getAdapter();
+        MailPriceActivity activity = open(1);
+        SelectableEnterpriseAdapter companies = companies(activity);
         assertEquals(2, companies.getItemCount());
         assertEquals("极兔速递", companies.items.get(0).getUsername());
         activity.selectItem(0);
@@ -44,14 +39,22 @@ public class MailPriceActivityTest {
     @Test
     public void logisticsListsTheLogisticsCompanies() throws Exception {
         SignedInUser.signUpAndIn("secret1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailPriceActivity.class)
-                .putExtra("state", 0).putExtra("sender_id", 1).putExtra("recip_id", 2);
-        MailPriceActivity activity = Robolectric.buildActivity(MailPriceActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.expressage_rv);
-        idleUntil(() -> list.getAdapter() != null);
-
-        SelectableEnterpriseAdapter companies = (SelectableEnterpriseAdapter) list.getAdapter();
+        SelectableEnterpriseAdapter companies = companies(open(0));
         assertEquals(1, companies.getItemCount());
         assertEquals("德邦物流", companies.items.get(0).getUsername());
+    }
+
+    /** The chooser as the home form opens it for a way of sending (1 express, 0 logistics). */
+    private static MailPriceActivity open(int state) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MailPriceActivity.class)
+                .putExtra("state", state).putExtra("sender_id", 1).putExtra("recip_id", 2);
+        return Robolectric.buildActivity(MailPriceActivity.class, intent).setup().get();
+    }
+
+    /** The companies listed once the stand-in answered. */
+    private static SelectableEnterpriseAdapter companies(MailPriceActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.expressage_rv);
+        idleUntil(() -> list.getAdapter() != null);
+        return (SelectableEnterpriseAdapter) list.getAdapter();
     }
 }

@@ -164,8 +164,7 @@ public class LogisticsArea implements Area {
             for (String field : new String[]{"name", "phone", "province", "city", "county", "town", "detail"}) {
                 data.addProperty(prefix + field, address.get(field).getAsString());
             }
-            data.addProperty(prefix + "address", (address.get("province").getAsString() + " " + address.get("city").getAsString()
-                    + " " + address.get("county").getAsString()).trim() + "," + address.get("detail").getAsString());
+            data.addProperty(prefix + "address", MeArea.place(address));
         }
     }
 

@@ -591,8 +591,7 @@ public class MallArea implements Area {
         if (address != null) {
             json.addProperty("name", address.get("name").getAsString());
             json.addProperty("phone", address.get("phone").getAsString());
-            json.addProperty("address", address.get("province").getAsString() + " " + address.get("city").getAsString() + " "
-                    + address.get("county").getAsString() + "," + address.get("detail").getAsString());
+            json.addProperty("address", MeArea.place(address));
         }
         JsonArray list = new JsonArray();
         list.add(json);

@@ -107,6 +107,12 @@ public class MeArea implements Area {
         return null;
     }
 
+    /** A stored address as one line: "province city county,detail". */
+    public static String place(JsonObject address) {
+        return (address.get("province").getAsString() + " " + address.get("city").getAsString() + " "
+                + address.get("county").getAsString()).trim() + "," + address.get("detail").getAsString();
+    }
+
     /**
      * content, phone, token (may be empty); files "null" when there are no photos, else the photos as multipart "files"
      * with the text in the query (content2) and the form fields in the query too.

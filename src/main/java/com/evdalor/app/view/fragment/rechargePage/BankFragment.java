@@ -31,7 +31,6 @@ import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
 import com.evdalor.app.util.TextViewUtil.SelectableTextView;
 import com.evdalor.app.util.DialogHelper;
-import com.evdalor.app.util.PasswordUtil;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.FragmentPhotoPicker;
 import com.evdalor.app.util.PhotoItem;
@@ -241,7 +240,7 @@ public class BankFragment extends BaseFragment {
         app.getItems().clear();
     }
     private void showEditDialog(final TextView edit,int type){
-        DialogHelper.show(getActivity(), type, edit.getHint().toString(), PasswordUtil.encode(edit.getText().toString()), new DialogHelper.Callback() {
+        DialogHelper.show(getActivity(), type, edit.getHint().toString(), edit.getText().toString(), new DialogHelper.Callback() {
             @Override
             public void onConfirm(String text) {
                 edit.setText(text);

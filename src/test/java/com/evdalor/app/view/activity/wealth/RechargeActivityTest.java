@@ -6,21 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evdalor.app.PickedPhotos;
 import com.evdalor.app.R;
+import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.Login;
+import com.evdalor.app.view.fragment.rechargePage.BankFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Recharge by bank shows the company account of the backend stand-in; recharge by Alipay answers unpaid and leaves the balance. */
+/** Recharge by bank shows the company account of the backend stand-in and sends a remittance as typed; recharge by Alipay answers unpaid and leaves the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
@@ -36,7 +42,8 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void tappingTheBankTransfersAmountAsksForItByItsHintAndShowsIt() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBankTransfersDialogsOpenOnWhatWasTypedAndTheRemittanceGoesWithAPhoto() throws Exception {
         WealthUsers.signIn();
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         activity.findViewById(R.id.txtBank).performClick();
@@ -45,11 +52,39 @@ public class RechargeActivityTest {
         Dialog input = ShadowDialog.getLatestDialog();
         EditText amount = input.findViewById(R.id.edit);
         assertEquals("汇款金额", amount.getHint().toString());
+        assertEquals("", amount.getText().toString());
         amount.setText("500");
         input.findViewById(R.id.btn_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("500", ((TextView) activity.findViewById(R.id.edit_money)).getText().toString());
+        assertEquals("500", type(activity, R.id.edit_money, ""));
+        type(activity, R.id.edit_card_number, "6222020200112233445");
+        type(activity, R.id.edit_name, "张三");
+        type(activity, R.id.edit_ID, "110101199003077777");
+        PickedPhotos.pick((MyApplication) activity.getApplication(), "receipt.jpg");
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BankFragment) {
+                fragment.onActivityResult(0, -1, null);
+            }
+        }
+        activity.findViewById(R.id.btnCommit).performClick();
+        WealthUsers.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the field, adds the text to what its dialog opens on and confirms; answers what the dialog opened on. */
+    private static String type(RechargeActivity activity, int field, String text) {
+        activity.findViewById(field).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = ShadowDialog.getLatestDialog();
+        EditText edit = input.findViewById(R.id.edit);
+        String opened = edit.getText().toString();
+        edit.append(text);
+        input.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
     }
 
     @Test

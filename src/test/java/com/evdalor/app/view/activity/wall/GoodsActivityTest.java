@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
-/** A goods page: choosing a spec and a count and adding them to the cart, which then lists them. */
+/** A goods page: its price with the higher old price beside it, choosing a spec and a count and adding them to the cart, which then lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsActivityTest {
 
@@ -39,6 +39,8 @@ public class GoodsActivityTest {
         GoodsActivity activity = Robolectric.buildActivity(GoodsActivity.class, goodsPage(101)).setup().get();
         TextView badge = activity.findViewById(R.id.tv_select_count);
         assertEquals("蓝牙耳机 Pro", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("259.0", ((TextView) activity.findViewById(R.id.money)).getText().toString());
+        assertEquals("299.0", ((TextView) activity.findViewById(R.id.money2)).getText().toString());
 
         activity.findViewById(R.id.join_car).performClick();
         SignedInUser.idleUntil(() -> ShadowDialog.getLatestDialog() != null

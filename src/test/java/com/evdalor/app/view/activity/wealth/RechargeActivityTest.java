@@ -47,16 +47,8 @@ public class RechargeActivityTest {
         WealthUsers.signIn();
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         activity.findViewById(R.id.txtBank).performClick();
-        activity.findViewById(R.id.edit_money).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog input = ShadowDialog.getLatestDialog();
-        EditText amount = input.findViewById(R.id.edit);
-        assertEquals("汇款金额", amount.getHint().toString());
-        assertEquals("", amount.getText().toString());
-        amount.setText("500");
-        input.findViewById(R.id.btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        assertEquals("", type(activity, R.id.edit_money, "500"));
+        assertEquals("汇款金额", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit)).getHint().toString());
         assertEquals("500", ((TextView) activity.findViewById(R.id.edit_money)).getText().toString());
         assertEquals("500", type(activity, R.id.edit_money, ""));
         type(activity, R.id.edit_card_number, "6222020200112233445");

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 public class ApiClient2 {
 
-    private static MallApi apiService;
+    private static volatile MallApi apiService;
     private static OkHttpClient.Builder httpClientBuilder;
 
 
@@ -30,11 +30,12 @@ public class ApiClient2 {
         okhttp3.CacheControl.Builder cacheBuilder = new okhttp3.CacheControl.Builder();
         cacheBuilder.maxAge(0, TimeUnit.SECONDS);
         cacheBuilder.maxStale(365, TimeUnit.DAYS);
-        cacheBuilder.build();
+        okhttp3.CacheControl cacheControl = cacheBuilder.build();
         /** 判断网络连接 **/
         MyApplication.getInstance();
         if (!NetworkUtil.isNetworkConnected(MyApplication.getAppContext())) {
             request = request.newBuilder()
+                    .cacheControl(cacheControl)
                     .build();
         }
         Response originalResponse = chain.proceed(request);
@@ -92,8 +93,10 @@ public class ApiClient2 {
         okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 10 * 1024 * 1024); //10Mb
 
         httpClientBuilder = new OkHttpClient.Builder()
+                .cache(cache)
                 .addNetworkInterceptor(cacheControlInterceptor)     //缓存拦截器
                 .addInterceptor(headerInterceptor)
+                .addInterceptor(cacheControlInterceptor)
                 .addInterceptor(networkInterceptor)
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS);
@@ -108,7 +111,9 @@ public class ApiClient2 {
     public static MallApi getApi() {
         if (apiService == null) {
             synchronized (ApiClient2.class) {
-                apiService = createRetrofit().create(MallApi.class);
+                if (apiService == null) {
+                    apiService = createRetrofit().create(MallApi.class);
+                }
             }
         }
         return apiService;

@@ -23,6 +23,7 @@ import com.evdalor.app.R;
 import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.model.entity.mainpage.AppVersionBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -160,6 +161,9 @@ public class AppDownloader implements RequestCallback {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -171,23 +175,23 @@ public class AppDownloader implements RequestCallback {
                     }
                 }
                 fileName = "Briy.apk";
-                HttpURLConnection conn = (HttpURLConnection) (new URL(downloadUrl).openConnection());
+                conn = (HttpURLConnection) (new URL(downloadUrl).openConnection());
                 conn.connect();
                 int length = conn.getContentLength();//文件的总长度
-                InputStream is = conn.getInputStream();//输入流进行读取
+                is = conn.getInputStream();//输入流进行读取
                 DecimalFormat df = new DecimalFormat("0.00");
                 /*计算总长度*/
                 fileSize = df.format((float)length / 1024 / 1024) + "MB";
                 File ApkFile = new File(saveDir, fileName);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 int count = 0;
                 byte buf[] = new byte[1024];
                 do {
                     int numread = is.read(buf);
-                    count += numread;
+                    if (numread > 0) count += numread;
                     downloadedSize = df.format((float)count / 1024 / 1024) + "MB";
                     // 更新进度
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     handler.sendEmptyMessage(1);
                     if (numread <= 0) {
                         // 通知handler下载完毕
@@ -202,7 +206,23 @@ public class AppDownloader implements RequestCallback {
                 handler.sendEmptyMessage(3);
                 Log.i("TAG", "run: " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -219,8 +239,12 @@ public class AppDownloader implements RequestCallback {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri apkUri = FileProvider.getUriForFile(activity, "com.evdalor.app.fileproviders", file);
             ContentValues contentValues = new ContentValues(1);
-            contentValues.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-            activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            contentValues.put(MediaStore.Files.FileColumns.DATA, file.getAbsolutePath());
+            try {
+                activity.getContentResolver().insert(MediaStore.Files.getContentUri("external"), contentValues);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             Log.e("更新", "私有文件");

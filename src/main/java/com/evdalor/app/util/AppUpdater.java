@@ -23,8 +23,10 @@ import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.presenter.TokenRequest;
 import com.evdalor.app.model.entity.mainpage.AppVersionBean;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -166,6 +168,9 @@ public class AppUpdater implements RequestCallback {
 
         @Override
         public void run() {
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
                 // 判断SD卡是否存在，并且是否具有读写权限
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -177,23 +182,23 @@ public class AppUpdater implements RequestCallback {
                     }
                 }
                 fileName = "Sample.apk";
-                HttpURLConnection conn = (HttpURLConnection) (new URL(downloadUrl).openConnection());
+                conn = (HttpURLConnection) (new URL(downloadUrl).openConnection());
                 conn.connect();
                 int length = conn.getContentLength();//文件的总长度
-                InputStream is = conn.getInputStream();//输入流进行读取
+                is = conn.getInputStream();//输入流进行读取
                 DecimalFormat df = new DecimalFormat("0.00");
                 /*计算总长度*/
                 fileSize = df.format((float)length / 1024 / 1024) + "MB";
                 File ApkFile = new File(saveDir, fileName);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                fos = new FileOutputStream(ApkFile);
                 int count = 0;
                 byte buf[] = new byte[1024];
                 do {
                     int numread = is.read(buf);
-                    count += numread;
+                    if (numread > 0) count += numread;
                     downloadedSize = df.format((float)count / 1024 / 1024) + "MB";
                     // 更新进度
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     handler.sendEmptyMessage(1);
                     if (numread <= 0) {
                         // 通知handler下载完毕
@@ -208,7 +213,19 @@ public class AppUpdater implements RequestCallback {
                 handler.sendEmptyMessage(3);
                 Log.i("TAG", "run: " + e.getMessage());
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) conn.disconnect();
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 

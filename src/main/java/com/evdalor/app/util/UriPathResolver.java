@@ -26,9 +26,16 @@ public class UriPathResolver {
                     // 如 primary:DCIM/a.jpg
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 case "com.android.providers.downloads.documents":
-                    Uri contentUri = ContentUris.withAppendedId(
-                            Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
-                    return getDataColumn(context, contentUri, null, null);
+                    if (docId.startsWith("raw:")) {
+                        return docId.substring(4);
+                    }
+                    try {
+                        Uri contentUri = ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                        return getDataColumn(context, contentUri, null, null);
+                    } catch (NumberFormatException e) {
+                        return getDataColumn(context, uri, null, null);
+                    }
                 case "com.android.providers.media.documents":
                     // 如 image:123
                     Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

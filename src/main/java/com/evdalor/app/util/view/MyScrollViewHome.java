@@ -57,6 +57,8 @@ public class MyScrollViewHome extends ScrollView
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                moveX = downX;
+                moveY = downY;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -75,7 +77,7 @@ public class MyScrollViewHome extends ScrollView
                 moveY = event.getY();
                 break;
         }
-        return false;
+        return super.onInterceptTouchEvent(event);
     }
 
     @Override
@@ -86,6 +88,8 @@ public class MyScrollViewHome extends ScrollView
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
                 downY = event.getY();
+                moveX = downX;
+                moveY = downY;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -104,6 +108,7 @@ public class MyScrollViewHome extends ScrollView
                 moveY = event.getY();
                 break;
         }
+        super.onTouchEvent(event);
         return true;
     }
 

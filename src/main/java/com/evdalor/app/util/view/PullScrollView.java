@@ -32,7 +32,7 @@ public class PullScrollView extends ScrollView {
     private float                  lastMoveY           = 0;    // 记录最后一次的y坐标
     private float                  downY               = 0;    // 记录点下时y坐标
     private int                    offset              = 0;    // 滑动偏移量(模板高度与原始高度的差)
-    private Timer                  timer               = new Timer();  // 恢复动画定时器，控制时间间隔
+    private Timer                  timer               = null;  // 恢复动画定时器，控制时间间隔
     private int                    animStep            = 0;    // 动画执行步骤(第几帧)
     private int                    originalWidth;              // 原始宽度
     private int                    originalHeight;             // 原始高度
@@ -45,6 +45,8 @@ public class PullScrollView extends ScrollView {
     Handler animHandler = new Handler() {
 
         public void handleMessage(android.os.Message msg) {
+            if (isRestored)
+                return;
             int topMargin = offset - 10 * animStep;// 每帧偏移量减小10
             if (topMargin > 0 && !isRestored) {
                 // 不断减小偏移量(偏移量越小，模板越小，模板跟原始视图高度之差越小)
@@ -198,12 +200,12 @@ public class PullScrollView extends ScrollView {
             notifyPullStart();
 
             //更改子控件的布局
-            layoutParams = new RelativeLayout.LayoutParams(originalWidth + pullDistance * 2,RelativeLayout.LayoutParams.WRAP_CONTENT);
             //记录一下原始的宽度和高度，之后都从这里取数值,防止之间的直接更改
             if(originalWidth==0){
                 originalWidth = scaleView.getWidth();
                 originalHeight = scaleView.getHeight();
             }
+            layoutParams = new RelativeLayout.LayoutParams(originalWidth + pullDistance * 2,RelativeLayout.LayoutParams.WRAP_CONTENT);
 
             layoutParams.leftMargin = -pullDistance;
             layoutParams.rightMargin = -pullDistance;

@@ -20,6 +20,7 @@ public class RefreshRecyclerView extends RecyclerView {
     private OnLoadMoreListener onLoadMoreListener;
     private Adapter innerAdapter;
     private FooterAdapter footerAdapter;
+    private AdapterDataObserver innerObserver;
 
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +50,10 @@ public class RefreshRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
+        if (innerAdapter != null && innerObserver != null) {
+            innerAdapter.unregisterAdapterDataObserver(innerObserver);
+            innerObserver = null;
+        }
         innerAdapter = adapter;
         footerAdapter = adapter == null ? null : new FooterAdapter();
         super.setAdapter(footerAdapter);
@@ -74,7 +79,7 @@ public class RefreshRecyclerView extends RecyclerView {
     private class FooterAdapter extends Adapter<ViewHolder> {
 
         FooterAdapter() {
-            innerAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            innerAdapter.registerAdapterDataObserver(innerObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class ImageWatcher extends FrameLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView page = new ImageView(container.getContext());
             page.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            if (position < urls.size()) {
+            if (position < urls.size() && !TextUtils.isEmpty(urls.get(position))) {
                 Glide.with(getContext()).load(urls.get(position)).error(errorImageRes).into(page);
             } else {
                 page.setImageDrawable(images.get(position).getDrawable());

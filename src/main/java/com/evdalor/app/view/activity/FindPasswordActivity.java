@@ -100,4 +100,12 @@ public class FindPasswordActivity extends SwipeBackAppCompatActivity {
         super.onFailure(code, response);
         ToastUtil2.show(response);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -54,7 +54,8 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity{
             //获取所有照片
             photos = queryImages();
             folderNames = collectFolderNames();
-            folders.addAll(groupPhotosByFolder(photos));
+            ArrayList<ImageFolder> grouped = groupPhotosByFolder(photos);
+            handler.post(() -> folders.addAll(grouped));
             handler.sendEmptyMessage(1);
         }).start();
     }
@@ -105,8 +106,8 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity{
                 photo.setId(String.valueOf(id));
                 photos.add(photo);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         return photos;
     }
 

@@ -180,9 +180,9 @@ public class LddActivity extends SwipeBackAppCompatActivity {
                     Snackbar.make(toolbar, "没有更多数据了", Snackbar.LENGTH_LONG).show();
                 } else {
                     hasMore = true;
-                    int oldSize = balanceLogs.size() - 1;
+                    int oldSize = balanceLogs.size();
                     balanceLogs.addAll(logs);
-                    adapter.notifyItemRangeChanged(oldSize, logs.size());
+                    adapter.notifyItemRangeInserted(oldSize, logs.size());
                     pageNo++;
                 }
                 if (adapter.getItemCount() > 0) {

@@ -132,7 +132,16 @@ public class LoginMSMActivity extends SwipeBackAppCompatActivity {
     public void showError(int messageId, String error) {
         super.showError(messageId, error);
         ToastUtil2.show(error);
+        btnLogin.setClickable(true);
         dismissLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @SuppressLint("HandlerLeak")

@@ -403,6 +403,16 @@ public class RegisterActivity extends SwipeBackAppCompatActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        if (countDownTimer != null)
+        {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showProgressDialog(String content)
     {
         if (dialogBuilder == null)

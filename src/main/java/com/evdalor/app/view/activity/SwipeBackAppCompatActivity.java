@@ -97,6 +97,14 @@ public abstract class SwipeBackAppCompatActivity extends AppCompatActivity imple
     }
 
     @Override
+    protected void onDestroy() {
+        if (activeDialog != null) {
+            activeDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // toolbar返回键
         if (item.getItemId() == android.R.id.home) {

@@ -155,9 +155,9 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
                     }
                 } else {
                     enableSwipe = true;
-                    int size = orders.size() - 1;
+                    int size = orders.size();
                     orders.addAll(datas);
-                    adapter.notifyItemRangeChanged(size, datas.size());
+                    adapter.notifyItemRangeInserted(size, datas.size());
                     // The cursor moves to the last item's order id; for example, a page ending
                     // with order 57 makes the next scroll load send 57.
                     lastOrderId = datas.get(datas.size() - 1).getOrder_id();

@@ -32,7 +32,7 @@ public class BeEvaluatedActivityTest {
         BeEvaluatedActivity activity = Robolectric.buildActivity(BeEvaluatedActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        // the list adds its rows with notifyItemRangeChanged: lay it out as the next frame would
+        // the list adds its rows with notifyItemRangeInserted: lay it out as the next frame would
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);

@@ -173,9 +173,9 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
                 }
             } else {
                 hasMore = true;
-                int positionStart = this.notices.size() - 1;
+                int positionStart = this.notices.size();
                 this.notices.addAll(notices);
-                adapter.notifyItemRangeChanged(positionStart, notices.size());
+                adapter.notifyItemRangeInserted(positionStart, notices.size());
                 //累加一页
                 ++pageIndex;
             }

@@ -558,6 +558,11 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
         for (String imagepath : imageUrls) {
             imageList.add("https://images.example/logistics_image/goods_detail/" + imagepath);
         }
+        imageUrlList.addAll(imageList);
+        ImageView[] watcherViews = {beforeImageUploadIm, beforeImageUploadIm1, beforeImageUploadIm2};
+        for (int i = 0; i < watcherViews.length && i < imageList.size(); i++) {
+            imageViews.add(watcherViews[i]);
+        }
 
         imageAdapter = new PhotoAdapter(this, imageList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -570,7 +575,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
         goodsType.setText(detailsInfo.getGoods_type());
 
 
-        if (!detailsInfo.getGoods_weight().startsWith("0")) {
+        if (!detailsInfo.getGoods_weight().replace("kg", "").matches("0+(\\.0*)?")) {
 
             if (detailsInfo.getLenght() == 0 && detailsInfo.getWidth() == 0 && detailsInfo.getHeight() == 0) {
                 if (detailsInfo.getGoods_weight().contains("kg")) {
@@ -645,9 +650,9 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             waybillRl.setVisibility(View.GONE);
         }
         //发布时间
-        if (detailsInfo.getPay_time() != null) {
+        if (detailsInfo.getRelease_time() != null) {
             releaseRl.setVisibility(View.VISIBLE);
-            releaseTimeTv.setText(detailsInfo.getPay_time());
+            releaseTimeTv.setText(detailsInfo.getRelease_time());
         } else {
             releaseRl.setVisibility(View.GONE);
         }

@@ -39,6 +39,7 @@ import com.evdalor.app.model.entity.GoodsTypeWuliu;
 import com.evdalor.app.model.entity.MailHomeEnity;
 import com.evdalor.app.model.entity.WuliuSource;
 import com.evdalor.app.model.entity.logistics.LogisticUploadImgBean;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.TextUtil;
 import com.evdalor.app.util.PhotoItem;
@@ -260,7 +261,7 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
             highEdt.setText("" + mailInfo.getGoods_height());
             widthEdt.setText("" + mailInfo.getGoods_width());
             Glide.with(HomeMailContentActivity.this).load("https://app.example/logistics_image/goods_detail/" + mailInfo.getImagePath()).error(R.drawable.photograph).into(photographImg);
-            edt.setText("" + mailInfo.getRemark());
+            edt.setText(mailInfo.getRemark() == null ? "" : mailInfo.getRemark());
         }
         // The three dimension watchers are identical. Any edit reparses all three fields into
         // mailInfo, with empty text counted as 0 and other text required to parse as an int. The
@@ -368,24 +369,24 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
                 }
                 break;
             case R.id.add_img:
-                // For type 1, a weight above 50 blocks the increase with a toast; exactly 50 still
-                // passes and becomes 51.0. The new text is a double string, e.g. "2" becomes
-                // "3.0".
+                // For type 1, an increase that would take the weight above 50 is blocked with a
+                // toast. The new text is a double string, e.g. "2" becomes "3.0", and an empty
+                // field counts as 0.
                 if (type == 1) {
-                    double weight = Double.valueOf(weightEdt.getText().toString());
-                    if (weight > 50) {
+                    double weight = NumberUtil.toDouble(weightEdt.getText().toString());
+                    if (weight + 1 > 50) {
                         ToastUtil2.show("快递最大是50kg");
                         return;
                     }
-                    weightEdt.setText((Double.parseDouble(weightEdt.getText().toString()) + 1) + "");
+                    weightEdt.setText((NumberUtil.toDouble(weightEdt.getText().toString()) + 1) + "");
                 } else {
-                    weightEdt.setText((Double.parseDouble(weightEdt.getText().toString()) + 1) + "");
+                    weightEdt.setText((NumberUtil.toDouble(weightEdt.getText().toString()) + 1) + "");
                 }
                 break;
             case R.id.subtract_img:
                 // Decrements by 1 only while the current value is above 0.
-                if (Double.parseDouble(weightEdt.getText().toString()) > 0) {
-                    weightEdt.setText((Double.parseDouble(weightEdt.getText().toString()) - 1) + "");
+                if (NumberUtil.toDouble(weightEdt.getText().toString()) > 0) {
+                    weightEdt.setText((NumberUtil.toDouble(weightEdt.getText().toString()) - 1) + "");
                 }
                 break;
             case R.id.submit:
@@ -403,10 +404,10 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
                 }
                 // Validation depends on type. Type 1 needs a weight; type 0 needs a price above 0
                 // and a weight, and only then stores the price. Other types need either all three
-                // dimensions nonzero or a weight. Empty text and the exact string "0" both count
+                // dimensions nonzero or a weight. Empty text and any value equal to zero count
                 // as no weight.
                 if (type == 1) {
-                    if (weightEdt.getText().toString().equals("") || weightEdt.getText().toString().equals("0")) {
+                    if (NumberUtil.toDouble(weightEdt.getText().toString()) == 0) {
                         ToastUtil2.show("请输入重量");
                         return;
                     }
@@ -415,14 +416,14 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
                         ToastUtil2.show("请输入正确的货源价格");
                         return;
                     }
-                    if (weightEdt.getText().toString().equals("") || weightEdt.getText().toString().equals("0")) {
+                    if (NumberUtil.toDouble(weightEdt.getText().toString()) == 0) {
                         ToastUtil2.show("请输入重量");
                         return;
                     }
                     mailInfo.setPrice(etTool.getText().toString());
                 } else {
                     if (mailInfo.getGoods_width() == 0 || mailInfo.getGoods_length() == 0 || mailInfo.getGoods_height() == 0) {
-                        if (weightEdt.getText().toString().equals("") || weightEdt.getText().toString().equals("0")) {
+                        if (NumberUtil.toDouble(weightEdt.getText().toString()) == 0) {
                             ToastUtil2.show("请输入重量或者重量");
                             return;
                         }

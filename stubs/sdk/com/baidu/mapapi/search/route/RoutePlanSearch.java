@@ -28,4 +28,7 @@ public class RoutePlanSearch {
         OnGetRoutePlanResultListener target = listener;
         new Handler(Looper.getMainLooper()).post(() -> target.onGetDrivingRouteResult(result));
     }
+
+    public void destroy() {
+    }
 }

@@ -109,9 +109,11 @@ import com.zxy.tiny.callback.FileBatchCallback;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -326,6 +328,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
      * before drawing a new one.
      */
     private DrivingRouteOverlay routeOverlay = null;
+    private RoutePlanSearch routeSearch;
     /**
      * Index of the chosen delivery tool (0 to 2), sent with the distance quote and the
      * distance-mode submission. Choosing the cancel entry sets it back to 0.
@@ -367,7 +370,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
             goodsPriceSelect.setText("请选择配送工具");
         }
         orderPresenter = new EvaluationRequest(this, this);
-        moneyFormat = new DecimalFormat("0.00");
+        moneyFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         wxApi = WXAPIFactory.createWXAPI(this, null);
 
         // Weight mode swaps the single price text for a horizontal list of per-carrier quotes.
@@ -610,8 +613,8 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
             }
 
             // The declared value is shown only when it is non-empty. requestPriceByDistance and
-            // distance-mode submitOrder parse this same field with Integer.parseInt, so text such
-            // as "12.5" would throw there.
+            // distance-mode submitOrder read this same field as a whole number, with an empty
+            // value taken as 0.
             if (this.goodsInfo.getPrice() != null && !this.goodsInfo.getPrice().equals("")) {
                 tvValue.setVisibility(View.VISIBLE);
                 tvValue.setText(this.goodsInfo.getPrice());
@@ -658,7 +661,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         String startAdress = startAddress.getLatitude() + "," + startAddress.getLongitude();
         String endAdress = endAddress.getLatitude() + "," + endAddress.getLongitude();
         showLoading();
-        orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), Integer.parseInt(goodsInfo.getPrice()), toolIndex);
+        orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
     }
 
     /**
@@ -668,7 +671,9 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
      */
     public void planRoute() {
         if (startAddress == null || endAddress == null) return;
+        if (routeSearch != null) routeSearch.destroy();
         RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        routeSearch = mSearch;
 
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
@@ -722,11 +727,11 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                     overlay.addToMap();
                     tvText1.setText("相距");
                     Log.e("测试", result.getRouteLines().get(0).getDistance() + "");
-                    // The distance is in metres. Lengths of 1000 or more are shown in whole
-                    // kilometres by integer division, so 2500 shows "2" 公里; shorter ones show
-                    // metres, so 850 shows "850" 米.
+                    // The distance is in metres. Lengths of 1000 or more are shown in kilometres
+                    // to one decimal, so 2500 shows "2.5" 公里; shorter ones show metres, so 850
+                    // shows "850" 米.
                     if (result.getRouteLines().get(0).getDistance() >= 1000) {
-                        tvNumber.setText((result.getRouteLines().get(0).getDistance() / 1000) + "");
+                        tvNumber.setText((Math.round(result.getRouteLines().get(0).getDistance() / 100.0) / 10.0) + "");
                         tvText2.setText("公里");
                     } else {
                         tvNumber.setText((result.getRouteLines().get(0).getDistance()) + "");
@@ -927,8 +932,8 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
 
                     // Tiny compresses the photos off the UI. On success the compressed files
                     // replace imageFiles and are uploaded; the upload reply (code 226) stores the
-                    // server value and then calls submitOrder. On failure the callback does
-                    // nothing and no order is sent.
+                    // server value and then calls submitOrder. On failure the callback only
+                    // shows a message and no order is sent.
                     Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
                     Tiny.getInstance().source(
                             paths).batchAsFile().withOptions(
@@ -943,6 +948,8 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                                                     imageFiles.add(new File(outfiles[i]));
                                                 }
                                                 uploadPresenter.uploadFileList(imageFiles);
+                                            } else {
+                                                ToastUtil2.show("图片压缩失败");
                                             }
                                         }
                                     }
@@ -1013,7 +1020,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                 takePlace.setText("");
 
                 lySource.setVisibility(View.GONE);
-                goodsDetaileSelect.setVisibility( View.GONE);
+                goodsDetaileSelect.setVisibility( View.VISIBLE);
                 goodsDetaileSelect.setText("未填写");
 
                 goodsTypeSelect.setText("未选择");
@@ -1095,8 +1102,9 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
             WuliuPrice bean = (WuliuPrice) msg.obj;
             if (bean.getCODE().equals("200")) {
                 priceList.clear();
+                selectedPrice = null;
+                priceText = "";
                 for (WuliuPrice.DATABean databean : bean.getDATA()) {
-                    selectedPrice = null;
                     HomeWuliuPrice price = new HomeWuliuPrice();
                     price.setPrice(databean.getSta_price() + "");
                     price.setPre_price(databean.getPre_price() + "");
@@ -1137,7 +1145,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         } else {
             Log.e("地址打印", startAddress.getAddress_id() + "////" + endAddress.getAddress_id());
             orderPresenter.submitEvaluationWithCount(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
-                    goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, Integer.parseInt(goodsInfo.getPrice()));
+                    goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, (int) NumberUtil.toDouble(goodsInfo.getPrice()));
         }
     }
 
@@ -1700,6 +1708,8 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
 
     @Override
     protected void onDestroy() {
+        if (routeSearch != null) routeSearch.destroy();
+        bMapView.onDestroy();
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

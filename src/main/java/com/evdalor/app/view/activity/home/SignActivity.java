@@ -277,7 +277,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
                                 public void onInput(MaterialDialog materialDialog, CharSequence inputCharSequence) {
                                     if (!TextUtils.isEmpty(inputCharSequence)) {
                                         Double aDouble = Double.valueOf(inputCharSequence.toString());
-                                        if (aDouble > 50) {
+                                        if (aDouble > Math.min(50, partnerPercent)) {
                                             ToastUtil2.show("超出范围");
                                         } else {
                                             percent = inputCharSequence.toString();

@@ -174,9 +174,9 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
                 } else {
                     //加在到后面
                     hasMore = true;
-                    int positionStart = orders.size() - 1;
+                    int positionStart = orders.size();
                     orders.addAll(data);
-                    adapter.notifyItemRangeChanged(positionStart, data.size());
+                    adapter.notifyItemRangeInserted(positionStart, data.size());
                     // Example: a page of 10 orders whose last order_id is 57 sets the cursor to
                     // 57, which the next scroll-to-end request sends.
                     lastOrderId = data.get(data.size() - 1).getOrder_id();

@@ -199,7 +199,13 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 		Cursor cursor = resolver.query(uri, new String[]{"_id"}, null, null, null);
 		if (cursor != null && cursor.moveToNext()) {
 			String id = cursor.getString(cursor.getColumnIndex("_id"));
-			resolver.query(uri2, null, "raw_contact_id=?", new String[]{id}, null);
+			Cursor dataCursor = resolver.query(uri2, null, "raw_contact_id=?", new String[]{id}, null);
+			if (dataCursor != null) {
+				dataCursor.close();
+			}
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 	}
 
@@ -223,14 +229,18 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 				Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
 						ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + ContactId, null, null);
 				if (phone != null) {
-					phone.moveToFirst();
-					contacts[1] = phone.getString(phone.getColumnIndex("data1"));
+					try {
+						phone.moveToFirst();
+						contacts[1] = phone.getString(phone.getColumnIndex("data1"));
+					} finally {
+						phone.close();
+					}
 				}
-				phone.close();
-				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			cursor.close();
 		}
 
 		return contacts;
@@ -383,7 +393,6 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 		suggestionList.setAdapter(suggestionAdapter);
 		location = null;
 		suggestionPopup.setFocusable(false);
-		suggestionPopup.showAsDropDown(tvAddressSearch);
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 			suggestionPopup.showAsDropDown(tvAddressSearch);
 		} else {

@@ -166,6 +166,8 @@ public class AddressMegActivity extends SwipeBackAppCompatActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token",  Login.getInstance().getDATA().getToken());
         presenter.editRecord(map);
+      } else {
+        dismissLoading();
       }
     }
     swipeRefreshLayout.setRefreshing(false);

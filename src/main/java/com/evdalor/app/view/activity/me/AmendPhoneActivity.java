@@ -118,13 +118,15 @@ public class AmendPhoneActivity extends SwipeBackAppCompatActivity {
         }
         break;
       case R.id.btn_send:
-        if (phoneCode != null) {
+        if (phoneCode != null && phoneCode.getDATA().equals(editVerifyCode.getText().toString())) {
           showLoading();
           HashMap<String, Object> map = new HashMap<>();
           map.put("token",  Login.getInstance().getDATA().getToken());
           map.put("new_phone", newPhone);
           map.put("scode_id", phoneCode.getScode_id());
           userPresenter.queryStatus(map);
+        } else {
+          ToastUtil2.show("验证码错误！！");
         }
         break;
     }
@@ -229,6 +231,14 @@ public class AmendPhoneActivity extends SwipeBackAppCompatActivity {
       }
     }
     dismissLoading();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    super.onDestroy();
   }
 
   public class CodeCountDownTimer extends CountDownTimer {

@@ -113,6 +113,7 @@ public class ChangePasswordActivity extends SwipeBackAppCompatActivity {
                     codeSent = false;
                     countDownTimer.start();
                 } else {
+                    hideLoading();
                     ToastUtil2.show("手机号码格式不对");
                     return;
                 }
@@ -262,6 +263,14 @@ public class ChangePasswordActivity extends SwipeBackAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public class VerifyCountDownTimer extends CountDownTimer {

@@ -122,4 +122,12 @@ public class ChangeSafetyPSActivity extends SwipeBackAppCompatActivity {
         hideLoading();
         ToastUtil2.show(error);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -128,8 +128,10 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
         if (stateType == 0) {
             showLoading();
             // With no token the method returns before building the query, so nothing is sent.
-            if (Login.getInstance().getDATA().getToken() == null)
+            if (Login.getInstance().getDATA().getToken() == null) {
+                dismissLoading();
                 return;
+            }
             showLoading();
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", Login.getInstance().getDATA().getId());

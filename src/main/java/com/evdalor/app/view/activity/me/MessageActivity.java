@@ -124,6 +124,7 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                 ToastUtil2.show("请输入正确的手机号码");
             }else{
                 imagePaths.clear();
+                imageFiles = new ArrayList<>();
                 List<PhotoItem> items=adapter.getPhotos();
                 // the last item is the "add photo" placeholder
                 String[] paths = new String[items.size()-1];
@@ -134,8 +135,8 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                 // is sent at once with the current imageFiles.
                 if (paths.length>0){
                     Tiny.FileCompressOptions options=new Tiny.FileCompressOptions();
-                    // When isSuccess is false the callback does nothing, so no loading indicator
-                    // is shown and no request is sent.
+                    // When isSuccess is false the callback only shows a message, so no loading
+                    // indicator is shown and no request is sent.
                     Tiny.getInstance().source(paths).batchAsFile().withOptions(options).batchCompress((isSuccess, outFiles, error) -> {
                         if (isSuccess){
                             for (String path:outFiles){
@@ -152,6 +153,8 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                             // The remark text travels twice: under the "content" key and again as
                             // the third argument.
                             feedbackRequester.uploadFilesWithKey(imageFiles, feedbackParams,remark.getText().toString());
+                        }else{
+                            ToastUtil2.show("图片压缩失败");
                         }
                     });
                 }else{

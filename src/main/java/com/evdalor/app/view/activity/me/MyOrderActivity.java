@@ -85,6 +85,7 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
 
     @Override
     protected void initData() {
+        mode=getIntent().getIntExtra("mode",mode);
         if (mode==1){
             orderType=getIntent().getIntExtra("orderType",0);
         }
@@ -206,7 +207,10 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
     }
 
     public static void start(Context context,int orderType) {
-        context.startActivity(new Intent(context, MyOrderActivity.class));
+        Intent intent = new Intent(context, MyOrderActivity.class);
+        intent.putExtra("mode",1);
+        intent.putExtra("orderType",orderType);
+        context.startActivity(intent);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
                 if (tempPath != null) {
                     Log.e(TAG, "onActivityResult: " + tempPath);
                 }
-                if (resultCode == RESULT_OK && data != null) {
+                if (resultCode == RESULT_OK) {
                     String path = UriPathResolver.getPath(this, cropUri);
                     //压缩裁剪后的图片再上传
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
@@ -206,7 +206,9 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
         tempPath = Environment.getExternalStorageDirectory() + "/temp/" + System.currentTimeMillis() + ".jpg";
         // 调用系统裁剪
         Intent intent = new Intent("com.android.camera.action.CROP");
-        createPhotoPath(System.currentTimeMillis());
+        if ("".equals(createPhotoPath(System.currentTimeMillis()))) {
+            return;
+        }
         final Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

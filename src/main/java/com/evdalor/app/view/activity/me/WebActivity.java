@@ -101,7 +101,7 @@ public class WebActivity extends AppCompatActivity implements View.OnClickListen
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        webView.setWebChromeClient(new WebChromeClient(){
+        webView.setWebChromeClient(new ProgressWebChromeClient(){
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(

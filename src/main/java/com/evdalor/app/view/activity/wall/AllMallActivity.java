@@ -100,13 +100,17 @@ public class AllMallActivity extends SwipeBackAppCompatActivity {
         switch (ServerTime) {
             case 107:
                 goodsType = (GoodsType) msg.obj;
-                for (GoodsType.DATABean dataBean : goodsType.getDATA()) {
-                    typeNames.add(dataBean.getC_type_name());
+                if (goodsType.getDATA() != null) {
+                    for (GoodsType.DATABean dataBean : goodsType.getDATA()) {
+                        typeNames.add(dataBean.getC_type_name());
+                    }
                 }
                 typeAdapter = new AllMallAdapter(this, typeNames);
                 recyclerViewLeft.setLayoutManager(new LinearLayoutManager(this));
                 recyclerViewLeft.setAdapter(typeAdapter);
-                tvTitle.setText(typeNames.get(0));
+                if (!typeNames.isEmpty()) {
+                    tvTitle.setText(typeNames.get(0));
+                }
                 loadFragments();
                 pagerAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), fragments);
                 viewpager.setAdapter(pagerAdapter);

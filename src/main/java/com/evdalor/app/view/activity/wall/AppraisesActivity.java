@@ -132,13 +132,14 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                             @Override
                             public void callback(boolean isSuccess, String[] outfile, Throwable t) {
                                 if (isSuccess) {
+                                    String names = "";
                                     for (int j = 0; j < outfile.length; j++) {
                                         final File file1 = new File(outfile[j]);
                                         selectedImages.add(file1);
-                                        imagesString = imagesString + file1.getName() + ",";
+                                        names = names + file1.getName() + ",";
                                         pendingImageCount--;
                                     }
-                                    appraisesSends.get(index).setImages(imagesString);
+                                    appraisesSends.get(index).setImages(names);
 
                                     if (pendingImageCount == 0) {
                                         Gson gsonAddressSelect = new Gson();
@@ -148,6 +149,9 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                                         map2.put("json", json);
                                         presenter.uploadFiles(selectedImages,map2);
                                     }
+                                } else {
+                                    hideLoading();
+                                    ToastUtil2.show("图片压缩失败");
                                 }
                             }
                         });

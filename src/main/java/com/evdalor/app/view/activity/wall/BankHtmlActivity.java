@@ -81,7 +81,7 @@ public class BankHtmlActivity extends SwipeBackAppCompatActivity {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-                    Uri uri = Uri.parse(url);
+                    Uri uri = request.getUrl();
                     //根据uri进行判断,协议和参数
                     if (uri.getScheme().equals("js")) {
                         Log.e("输出", uri.toString());

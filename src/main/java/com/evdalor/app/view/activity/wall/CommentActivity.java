@@ -156,7 +156,7 @@ public class CommentActivity extends SwipeBackAppCompatActivity {
             tvCommon.setText("一般(" + ( allAppraises.getDATA().get(0)).getCountOrdinary() + ")");
             tvNegative.setText("差评(" + ( allAppraises.getDATA().get(0)).getCountDejected() + ")");
             tvComment.setText( allAppraises.getDATA().get(0).getCountRate()+"%好评率");
-            ratingBar.setRating(allAppraises.getDATA().get(0).getCountRate());
+            ratingBar.setRating(ratingBar.getNumStars() * allAppraises.getDATA().get(0).getCountRate() / 100f);
         }else {
             tvImg.setText("有图(0)");
             tvAll.setText("全部(0)");

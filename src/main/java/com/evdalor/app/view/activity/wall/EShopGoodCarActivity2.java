@@ -399,6 +399,9 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
             }
             //刷新adapter
             updateBottomVisibility();
+            if (cartItems.size() <= 0) {//恢复到默认情况
+                allSelectionIcon.setImageResource(R.drawable.check_default_icon);
+            }
             if (!isEditing) {
                 allSelected = true;
                 for (ShopCarBean bean:cartItems) {

@@ -244,7 +244,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
     protected void initView(Bundle view) {
 
         shopCarDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
-        money2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        money2.getPaint().setFlags(money2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         shopCarBeans = shopCarDao.queryBuilder().where(ShopCarBeanDao.Properties.UserId.eq(Login.getInstance().getDATA().getUsername() == null ? 0 : Login.getInstance().getDATA().getId())).list();
 
@@ -489,7 +489,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
     public void onError(int IsSuccess, String message) {
         super.onError(IsSuccess, message);
         ToastUtil2.show(message);
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -532,7 +532,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                 s = s.substring(0, 1);
                 s += "**";
             } else {
-                s = appraises.getDATA().get(0).getUsername() + "**";
+                s = (s == null ? "" : s) + "**";
             }
 
             tvUserName.setText(s);
@@ -573,6 +573,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                 s = new StringBuffer();
                 hideLoading();
 
+                currentPrice = storeShopping.getC_price() + "";
                 specUnselected = new boolean[spec.getDATA().size()];
                 selectedDetailIds = new int[spec.getDATA().size()];
                 selectedSpecNames = new String[spec.getDATA().size()];
@@ -615,9 +616,15 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                             alreadySelect.setVisibility(View.VISIBLE);
                             money.setText(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_price() + "");
 
-                            s.append(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_name());
+                            for (int j = 0; j < selectedSpecNames.length; j++) {
+                                if (j > 0) {
+                                    s.append("; " + selectedSpecNames[j]);
+                                } else {
+                                    s.append(selectedSpecNames[j]);
+                                }
+                            }
                             specSelected = true;
-                            colorSelect.setText(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_name());
+                            colorSelect.setText(s.toString());
                             colorSelect.setVisibility(View.VISIBLE);
 
                             currentPrice = detailPrice;
@@ -817,8 +824,6 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     .error(R.drawable.load_defeated_img)
                     .into(dialogGoodsImg);
         }
-
-        currentPrice = storeShopping.getC_price() + "";
 
         deleteBtn = (ImageView) view.findViewById(R.id.delete);
 
@@ -1032,7 +1037,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         });
 
         if (spec.getDATA().get(0).getDetail_list().size() == 1) {
-            if (inventory.getCODE().equals("200") && inventory.getDATA().get(0).getS_total() > 0) {
+            if (inventory.getCODE().equals("200") && inventory.getDATA().size() > 0 && inventory.getDATA().get(0).getS_total() > 0) {
                 stockText.setText(inventory.getDATA().get(0).getS_total() + "");
                 selectedStockId = inventory.getDATA().get(0).getS_id();
                 stock = inventory.getDATA().get(0).getS_total();
@@ -1122,7 +1127,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     // 去掉与已选规格不匹配的库存项
                     for (int i = temporaryList.size() - 1; i >= 0; i--) {
                         for (int id : selectedDetailIds) {
-                            if (temporaryList.get(i).getSpec().contains(id + "") || id == -1) {
+                            if (("," + temporaryList.get(i).getSpec() + ",").contains("," + id + ",") || id == -1) {
                                 continue;
                             }
                             temporaryList.remove(i);

@@ -76,10 +76,12 @@ import com.evdalor.app.view.adapter.GoodsOrderAdapter;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -152,7 +154,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
     private double totalMoney = 0;
     private Dialog payDialog;
     /**
-     * Stays null until an order-save reply arrives. Once it is set, the pay button skips
+     * Stays null until a successful order-save reply arrives. Once it is set, the pay button skips
      * submitting again, and onPasswordInput reads its order number and price.
      */
     private SaveOrderNew saveOrder = null;
@@ -212,7 +214,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
     protected void initData() {
         shopCarBeanDao = DaoManager.getInstance().getDaoSession().getShopCarBeanDao();
         wxApi = WXAPIFactory.createWXAPI(this, null);
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         addressPresenter = new RecordRequest(this, this);
         orderPresenter = new ShopRequest(this, this);
         // The shopCarBeanList extra must be present, since the adapter built below wraps this list
@@ -543,8 +545,9 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             }
             dismissLoading();
         } else if (type == 120) {
-            saveOrder = (SaveOrderNew) msg.obj;
-            if (saveOrder != null && saveOrder.getCODE().equals("200")) {
+            SaveOrderNew reply = (SaveOrderNew) msg.obj;
+            if (reply != null && reply.getCODE().equals("200")) {
+                saveOrder = reply;
                 // For cart checkouts, posts the plain string "car" so subscribers can refresh. It
                 // then sends applyRefund with only the token and keeps the loading indicator
                 // showing.
@@ -557,8 +560,10 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                 map2.put("token", Login.getInstance().getDATA().getToken());
                 orderPresenter.applyRefund(map2);
             } else {
-                ToastUtil2.showWithContext(this, saveOrder.getMESSAGE());
-                showLoading();
+                if (reply != null) {
+                    ToastUtil2.showWithContext(this, reply.getMESSAGE());
+                }
+                dismissLoading();
             }
 
         } else if (type == 119) {

@@ -242,6 +242,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
             if (Login.getInstance() != null && Login.getInstance().getDATA().getUsername() != null) {
                 selectedGoods = shoppingItems.get(position);
                 specReady = false;
+                specComplete = false;
                 stockTotal = 0;
                 selectedSpecCount = 0;
                 showLoading();
@@ -278,10 +279,10 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                         hasMore = false;
                     } else {
                         hasMore = true;
-                        int lastItemCount = shoppingItems.size() - 1;
+                        int lastItemCount = shoppingItems.size();
                         shoppingItems.addAll(data);
                         Log.e("商城数据加载更多", "走这里" + shoppingItems.size());
-                        adapter.notifyItemRangeChanged(lastItemCount, data.size());
+                        adapter.notifyItemRangeInserted(lastItemCount, data.size());
                         lastRowNum = goods_type.getDATA().get(goods_type.getDATA().size() - 1).getRownum();
                     }
                 }
@@ -296,6 +297,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 if (spec != null && spec.getCODE().equals("200")) {
                     quantity = 1;
                     selectedImageUrl = "";
+                    currentPrice = selectedGoods.getC_price() + "";
                     detailNameBuilder = new StringBuffer();
                     specPending = new boolean[spec.getDATA().size()];
                     selectedDetailIds = new int[spec.getDATA().size()];
@@ -332,7 +334,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                             if (selectedSpecCount == spec.getDATA().size()) {
                                 specReady = true;
                                 unitPrice = spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_price() + "";
-                                detailNameBuilder.append(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_name());
+                                detailNameBuilder.append(TextUtils.join("; ", selectedDetailNames));
                                 specComplete = true;
                                 currentPrice = detailPrice;
                             }
@@ -424,7 +426,6 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                     .error(R.drawable.load_defeated_img)
                     .into(goodsImg);
         }
-        currentPrice = selectedGoods.getC_price() + "";
         deleteBtn = view.findViewById(R.id.delete);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         TextView textView[] = new TextView[spec.getDATA().size()];
@@ -610,7 +611,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
             }
         });
         if (spec.getDATA().get(0).getDetail_list().size() == 1) {
-            if (inventory.getCODE().equals("200") && inventory.getDATA().get(0).getS_total() > 0) {
+            if (inventory.getCODE().equals("200") && inventory.getDATA().size() > 0 && inventory.getDATA().get(0).getS_total() > 0) {
                 stockText.setText(inventory.getDATA().get(0).getS_total() + "");
                 stockTotal = inventory.getDATA().get(0).getS_total();
                 stockId = inventory.getDATA().get(0).getS_id();
@@ -687,7 +688,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                     for (int i = mlist.size() - 1; i >= 0; i--) {
                         for (int j : selectedDetailIds) {
                             boolean con = mlist.get(i).getSpec().contains(j + "");
-                            if ((j != -1) && !mlist.get(i).getSpec().contains(j + "")) {
+                            if ((j != -1) && !("," + mlist.get(i).getSpec() + ",").contains("," + j + ",")) {
                                 mlist.remove(i);
                                 break;
                             }

@@ -270,6 +270,7 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
                     app.getItems().clear();
                 }
             }
+            break;
             case 2: {
                 if (resultCode == RESULT_OK && data != null) {
                     String filePath = UriPathResolver.getPath(BankOpenningActivity.this, data.getData());

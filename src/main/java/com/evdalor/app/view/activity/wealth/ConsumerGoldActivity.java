@@ -196,9 +196,9 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
                 Snackbar.make(toolbar, "没有更多数据了", Snackbar.LENGTH_LONG).show();
             } else {
                 enableSwipe = true;
-                int position = recordList.size() - 1;
+                int position = recordList.size();
                 recordList.addAll(rslist);
-                adapter.notifyItemRangeChanged(position, rslist.size());
+                adapter.notifyItemRangeInserted(position, rslist.size());
                 pageNumber++;
             }
             Log.i(className, "onHttpSuccess: " + recordList.size());

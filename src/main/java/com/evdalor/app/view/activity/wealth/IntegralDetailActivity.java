@@ -79,7 +79,8 @@ public class IntegralDetailActivity extends SwipeBackAppCompatActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        (lastVisiblePosition + 1) == adapter.getItemCount() && hasMore) {
+                        (lastVisiblePosition + 1) == adapter.getItemCount() && hasMore &&
+                        !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page_num", pageNum);
                     presenter.updateStock(params);
@@ -133,9 +134,9 @@ public class IntegralDetailActivity extends SwipeBackAppCompatActivity {
                 Snackbar.make(toolbar, "没有更多数据了", Snackbar.LENGTH_LONG).show();
             } else {
                 hasMore = true;
-                int startPosition = dataList.size() - 1;
+                int startPosition = dataList.size();
                 dataList.addAll(dataList1);
-                adapter.notifyItemRangeChanged(startPosition, dataList1.size());
+                adapter.notifyItemRangeInserted(startPosition, dataList1.size());
                 pageNum++;
             }
         }

@@ -98,7 +98,8 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE &&
-                        lastVisiblePosition + 1 == consumeDetailAdapter.getItemCount() && hasMore) {
+                        lastVisiblePosition + 1 == consumeDetailAdapter.getItemCount() && hasMore
+                        && !refreshLayout.isRefreshing()) {
                     // 显示刷新动画
                     refreshLayout.setRefreshing(true);
                     consumeDetailPresenter.changeStatus(token, pageNumber);
@@ -173,10 +174,10 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
                     }
                 } else {
                     hasMore = true;
-                    int currentSize = dataList.size() - 1;
+                    int currentSize = dataList.size();
                     dataList.addAll(newData);
 
-                    consumeDetailAdapter.notifyItemRangeChanged(currentSize, newData.size());
+                    consumeDetailAdapter.notifyItemRangeInserted(currentSize, newData.size());
                     pageNumber++;
                 }
                 if (dataList.size() > 0) {

@@ -163,7 +163,14 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
                 }
                 // With a balance of 100.0, entering 150 shows the insufficient-balance toast and
                 // sends nothing, while entering 80 goes on to the payee lookup.
-                if ((Double.valueOf(editMoney.getText().toString().trim()) > balance.getDATA().getBalance())) {
+                double money;
+                try {
+                    money = Double.valueOf(editMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil2.show( "请输入转账金额！");
+                    return;
+                }
+                if ((money > balance.getDATA().getBalance())) {
                     ToastUtil2.show( "余额不足!");
                     return;
                 }
@@ -182,7 +189,14 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
                     ToastUtil2.show( "请输入转账金额！");
                     return;
                 }
-                if ((Double.valueOf(editMallMoney.getText().toString().trim()) > balance.getDATA().getCommission())) {
+                double mallMoney;
+                try {
+                    mallMoney = Double.valueOf(editMallMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil2.show( "请输入转账金额！");
+                    return;
+                }
+                if ((mallMoney > balance.getDATA().getCommission())) {
                     ToastUtil2.show( "余额不足!");
                     return;
                 }

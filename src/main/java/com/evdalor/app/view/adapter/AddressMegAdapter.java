@@ -36,7 +36,7 @@ public class AddressMegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_address_meg, null, false);
+        View itemView = inflater.inflate(R.layout.item_address_meg, parent, false);
         return new AddressVH(itemView);
     }
 
@@ -60,7 +60,7 @@ public class AddressMegAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (longClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
                 longClickListener.onItemLongClick(v, position);
-                return false;
+                return true;
             });
         }
 

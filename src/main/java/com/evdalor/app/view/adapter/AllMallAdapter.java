@@ -26,6 +26,7 @@ public class AllMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private LinearLayout selectedItem = null;
     private TextView selectedLeft = null;
     private TextView selectedContent = null;
+    private int selectedPosition = 0;
 
     public AllMallAdapter(Context context, List<String> items){
         this.context = context;
@@ -43,7 +44,7 @@ public class AllMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ((itemVH)holder).tvContent.setText(items.get(position));
-        if (selectedLeft == null && position == 0) {
+        if (position == selectedPosition) {
             selectedItem = ((itemVH) holder).lyItem;
             selectedLeft = ((itemVH) holder).tvLeft;
             selectedContent = ((itemVH) holder).tvContent;
@@ -67,6 +68,7 @@ public class AllMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 selectedItem = ((itemVH) holder).lyItem;
                 selectedLeft = ((itemVH) holder).tvLeft;
                 selectedContent = ((itemVH) holder).tvContent;
+                selectedPosition = position;
                 listener.onItemSelected(position);
             }
         });

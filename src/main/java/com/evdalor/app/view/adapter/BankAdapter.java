@@ -37,6 +37,7 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
         if (position == 0){
             holder.btnRemove.setVisibility(View.GONE);
             holder.imgAdd.setVisibility(View.GONE);
+            holder.img.setVisibility(View.VISIBLE);
         }else if(position == getItemCount() - 1 && photos.size() < 4){
             holder.btnRemove.setVisibility(View.GONE);
             holder.imgAdd.setVisibility(View.VISIBLE);

@@ -40,7 +40,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.layout_comment,null,false);
+        View view = inflater.inflate(R.layout.layout_comment,parent,false);
         return new CommentViewHolder(view);
     }
 
@@ -102,7 +102,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (name != null && name.length() > 1){
                 name = name.substring(0,1) + "**";
             } else {
-                name = comment.getUsername() + "**";
+                name = (name == null ? "" : name) + "**";
             }
 
             ratingBar.setClickable(false);
@@ -129,6 +129,8 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 GridLayoutManager gridLayout = new GridLayoutManager(context, 4);
                 recyclerView.setLayoutManager(gridLayout);
                 recyclerView.setAdapter(imageAdapter);
+            } else {
+                recyclerView.setAdapter(null);
             }
         }
     }

@@ -67,7 +67,7 @@ public class ConsumerDetailAdapter extends RecyclerView.Adapter<ConsumerDetailAd
         //格式化数字，解决科学计数法的问题
         String moneyStr = balanceDetails.get(position).getMoney();
         double money = Double.valueOf(moneyStr);
-        String amount = (new BigDecimal(money)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        String amount = BigDecimal.valueOf(money).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
 
         if (amount.contains("-")){
             holder.txtIntegral.setTextColor(activity.getResources().getColor(R.color.textColorGray));

@@ -65,6 +65,7 @@ public class EvaluationAdapter extends RecyclerView.Adapter<EvaluationAdapter.Vi
             holder.img.setImageResource(R.mipmap.proposal_pic_default);
         } else {
             holder.btnRemove.setVisibility(View.VISIBLE);
+            holder.img.setOnClickListener(null);
             try {
                 String uri = "file://" + item.getPath();
                 Glide.with(activity)

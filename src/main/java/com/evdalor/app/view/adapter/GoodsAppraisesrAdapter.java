@@ -48,7 +48,7 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.good_order_app, null, false);
+        View v = inflater.inflate(R.layout.good_order_app, parent, false);
         return new OrderVH(v);
     }
 
@@ -92,6 +92,7 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private List<String> imagePaths = new ArrayList<>();
         private PhotoAdapter imageAdapter;
         private e picker;
+        private TextWatcher remarkWatcher;
 
         public OrderVH(View view) {
             super(view);
@@ -112,7 +113,9 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (mode == 0) {
                 //可评价
                 //初始化
-                order.setImgPath(new ArrayList<>());
+                if (order.getImgPath() == null) {
+                    order.setImgPath(new ArrayList<>());
+                }
                 imgAdd.setOnClickListener(v -> {
                     picker = new e.a_2(new PhotoImageLoader())
                             .e(activity.getResources().getColor(R.color.titleBlue))
@@ -128,10 +131,16 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     g.a(activity, picker);
                 });
 
-                order.setAppraisesSend(new AppraisesSend());
-                order.getAppraisesSend().setContent(remark.getText().toString());
-                order.getAppraisesSend().setGoods_score(5);
-                remark.addTextChangedListener(new TextWatcher() {
+                if (order.getAppraisesSend() == null) {
+                    order.setAppraisesSend(new AppraisesSend());
+                    order.getAppraisesSend().setContent("");
+                    order.getAppraisesSend().setGoods_score(5);
+                }
+                if (remarkWatcher != null) {
+                    remark.removeTextChangedListener(remarkWatcher);
+                }
+                remark.setText(order.getAppraisesSend().getContent());
+                remarkWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,7 +155,8 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     public void afterTextChanged(Editable editable) {
                         order.getAppraisesSend().setContent(remark.getText().toString());
                     }
-                });
+                };
+                remark.addTextChangedListener(remarkWatcher);
 
                 ratingBar.setOnRatingChangeListener(new MaterialRatingBar.OnRatingChangeListener() {
                     @Override
@@ -178,12 +188,15 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         order.getAppraisesSend().setGoods_score((int) rating);
                     }
                 });
+                ratingBar.setRating(order.getAppraisesSend().getGoods_score());
 
             } else {
                 //已经评价了
                 imagePaths.clear();
                 for (String s : order.getAppraisesSend().getImages().split(",")) {
-                    imagePaths.add("https://mall.example/Mall_Image/image/" + s);
+                    if (!s.isEmpty()) {
+                        imagePaths.add("https://mall.example/Mall_Image/image/" + s);
+                    }
                 }
                 imageAdapter = new PhotoAdapter(activity, imagePaths);
                 remark.setFocusable(false);

@@ -94,6 +94,7 @@ public class MailOrderNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(bean.getState()==9){
                 tvType.setText("待支付");
                 btnOpen.setText("立即支付");
+                btnOpen.setVisibility(View.VISIBLE);
                 btnOpen2.setVisibility(View.GONE);
             }
             else if(bean.getState()==1){

@@ -52,7 +52,7 @@ public class MyEaringAdapter extends RecyclerView.Adapter<MyEaringAdapter.ViewHo
 
     //格式化数字，解决科学计数法的问题
     private static String format(double amount) {
-        return new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(amount).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -39,10 +39,10 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 	public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup,
 			int viewType) {
 		if (viewType == TYPE_ONE) {
-			View view = inflater.inflate(R.layout.item_order_one, null, false);
+			View view = inflater.inflate(R.layout.item_order_one, viewGroup, false);
 			return new TypeOrderOneVH(view);
 		} else if (viewType == TYPE_MUCH) {
-			View view = inflater.inflate(R.layout.item_order_much, null, false);
+			View view = inflater.inflate(R.layout.item_order_much, viewGroup, false);
 			return new TypeOrderMuchVH(view);
 		}
 

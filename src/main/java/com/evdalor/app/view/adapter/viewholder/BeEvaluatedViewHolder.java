@@ -171,7 +171,7 @@ public class BeEvaluatedViewHolder extends BaseItemViewHolder {
         fromTv.setText(orderData.getS_address());
         toTv.setText(orderData.getR_address());
         typeTv.setText(orderData.getGoods_type());
-        if (!orderData.getGoods_weight().startsWith("0")) {
+        if (!orderData.getGoods_weight().startsWith("0") || orderData.getGoods_weight().matches("0\\.\\d*[1-9].*")) {
             if (orderData.getGoods_length() == 0 && orderData.getGoods_width() == 0 && orderData.getGoods_height() == 0) {
                 if (orderData.getGoods_weight().contains("kg")) {
                     weightTv.setText(orderData.getGoods_weight());

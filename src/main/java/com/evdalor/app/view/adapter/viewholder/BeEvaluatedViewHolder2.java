@@ -63,6 +63,10 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
         super(context, parent, adapter, position, R.layout.be_evaluated_adapter);
     }
 
+    private static boolean hasWeight(String weight) {
+        return !weight.matches("0+(\\.0*)?\\s*(kg)?");
+    }
+
     @Override
     public void initView(View convertView) {
         nameText = (TextView) convertView.findViewById(R.id.txtName);
@@ -284,7 +288,7 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
             fromText.setText(searchOrderBean.getS_address());
             toText.setText(searchOrderBean.getR_address());
             typeText.setText(searchOrderBean.getGoods_type());
-            if (!searchOrderBean.getGoods_weight().startsWith("0")) {
+            if (hasWeight(searchOrderBean.getGoods_weight())) {
                 if (searchOrderBean.getGoods_length() == 0 && searchOrderBean.getGoods_width() == 0 && searchOrderBean.getGoods_height() == 0) {
                     //三个都是0的情况
                     if (searchOrderBean.getGoods_weight().contains("kg")) {
@@ -416,7 +420,7 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
             fromText.setText(unpaidOrderBean.getS_address());
             toText.setText(unpaidOrderBean.getR_address());
             typeText.setText(unpaidOrderBean.getGoods_type());
-            if (!unpaidOrderBean.getGoods_weight().startsWith("0")) {
+            if (hasWeight(unpaidOrderBean.getGoods_weight())) {
                 if (unpaidOrderBean.getGoods_length() == 0 && unpaidOrderBean.getGoods_width() == 0 && unpaidOrderBean.getGoods_height() == 0) {
                     //三个都是0的情况
                     if (unpaidOrderBean.getGoods_weight().contains("kg")) {

@@ -182,7 +182,7 @@ public class CourierOrderViewHolder extends BaseViewHolder {
         fromText.setText(orderData.getS_address());
         toText.setText(orderData.getR_address());
         typeText.setText(orderData.getGoods_type());
-        if (!orderData.getGoods_weight().startsWith("0")) {
+        if (!orderData.getGoods_weight().matches("0+(\\.0*)?(kg)?")) {
             if (orderData.getGoods_length() == 0 && orderData.getGoods_width() == 0 && orderData.getGoods_height() == 0) {
                 if (orderData.getGoods_weight().contains("kg")) {
                     weightText.setText(orderData.getGoods_weight());

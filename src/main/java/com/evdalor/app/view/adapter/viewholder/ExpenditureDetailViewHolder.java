@@ -37,6 +37,8 @@ public class ExpenditureDetailViewHolder extends BaseViewHolder<SearchConsumptio
     protected void onBind(SearchConsumptionDetailBean.DATABean entity, int position) {
         if (position == adapter.items.size() - 1){
             lineView.setVisibility(View.GONE);
+        } else {
+            lineView.setVisibility(View.VISIBLE);
         }
         if (entity == null)
             return;

@@ -106,7 +106,8 @@ public class ShopCarViewHolder extends BaseViewHolder {
             if (bean.getSelectState()) {
                 selectImg.setBackgroundResource(R.drawable.check_selected_icon);
                 onSelected(bean);
-                ((EShopGoodCarActivity2) context).selectedGoods.add(bean);
+                if (!((EShopGoodCarActivity2) context).selectedGoods.contains(bean))
+                    ((EShopGoodCarActivity2) context).selectedGoods.add(bean);
             } else
                 selectImg.setBackgroundResource(R.mipmap.checkbox1);
             quantity = bean.getOrder_detail_num();

@@ -56,6 +56,9 @@ public class TypeOrderMuchVH extends BaseViewHolder2<Order> {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(imageAdapter);
         tvOrderNo.setText(order.getOrder_no());
+        btn1.setVisibility(View.VISIBLE);
+        btn2.setVisibility(View.VISIBLE);
+        tv1.setVisibility(View.VISIBLE);
         if (order.getOrder_state()==1){
             tvType.setText("未支付");
             tv1.setText("应付合计￥ " + order.getOrder_price());

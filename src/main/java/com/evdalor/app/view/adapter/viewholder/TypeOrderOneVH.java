@@ -81,7 +81,10 @@ public class TypeOrderOneVH extends BaseViewHolder2<Order> {
             tvAllMoney.setText("￥ "+bean.getOrder_price());
             btn3.setText("立即支付");
             btn2.setText("删除订单");
+            btn2.setVisibility(View.VISIBLE);
             btn1.setVisibility(View.GONE);
+            tvAllMoney.setVisibility(View.VISIBLE);
+            tv1.setVisibility(View.VISIBLE);
         }else if (bean.getOrder_state() == 2){
             tvType.setText("待发货");
             ImageLoader.with(mContext).load("http://203.0.113.10:8080/Mall_Image/image/"
@@ -168,6 +171,8 @@ public class TypeOrderOneVH extends BaseViewHolder2<Order> {
             btn3.setText("查看评价");
             btn2.setText("查看物流");
             btn1.setText("删除订单");
+            btn1.setVisibility(View.VISIBLE);
+            btn2.setVisibility(View.VISIBLE);
             tvAllMoney.setVisibility(View.GONE);
             tv1.setVisibility(View.GONE);
         }else {

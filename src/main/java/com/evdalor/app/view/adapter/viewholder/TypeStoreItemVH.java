@@ -46,7 +46,7 @@ public class TypeStoreItemVH extends BaseViewHolder2<StoreShopping> {
                     .placeholder(R.mipmap.default_cover_transverse)
                     .into(imgStore);
             tvPrice.setText(""+shopping.getC_price());
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText(""+shopping.getC_price_yh());
             tvGoodsDetails.setText(""+shopping.getC_describe());
             tvGoodsName.setText(""+shopping.getC_name());

@@ -45,7 +45,7 @@ public class TypeStoreItemVH3 extends BaseViewHolder2<StoreShopping> {
                     .load("http://203.0.113.10:8080/Mall_Image/image/"+shopping.getC_pic())
                     .placeholder(R.mipmap.default_cover_transverse).into(imgStore);
             tvPrice.setText(""+shopping.getC_price());
-            tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setText(""+shopping.getC_price_yh());
             tvGoodsDetails.setText(""+shopping.getC_describe());
             tvGoodsName.setText(""+shopping.getC_name());

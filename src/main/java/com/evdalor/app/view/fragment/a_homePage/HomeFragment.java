@@ -346,6 +346,9 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (null != popUpDialog && popUpDialog.isShowing()) {
+            popUpDialog.dismiss();
+        }
         super.onDestroyView();
     }
 }

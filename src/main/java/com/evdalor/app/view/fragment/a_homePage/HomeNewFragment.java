@@ -205,6 +205,7 @@ public class HomeNewFragment extends BaseFragment {
 
     private EvaluationRequest orderPresenter;
     private FileRequest uploadPresenter;
+    private RoutePlanSearch mSearch;
 
     @Nullable
     @Override
@@ -258,6 +259,7 @@ public class HomeNewFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mSearch != null) mSearch.destroy();
         bMapView.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -463,7 +465,7 @@ public class HomeNewFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logisticsWeight(LogisticsWeightEvent event) {
-        if (event.getType().equals("1") && event.getGoods_weight().startsWith("0")) {
+        if (event.getType().equals("1") && Double.parseDouble(event.getGoods_weight()) == 0) {
             return;
         }
         if (goodsInfo == null) {
@@ -539,7 +541,7 @@ public class HomeNewFragment extends BaseFragment {
             showLoading();
             String startAdress = startAddress.getLatitude() + "," + startAddress.getLongitude();
             String endAdress = endAddress.getLatitude() + "," + endAddress.getLongitude();
-            orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), Integer.parseInt(goodsInfo.getPrice()), toolIndex);
+            orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
         }
     }
 
@@ -593,6 +595,8 @@ public class HomeNewFragment extends BaseFragment {
                                     imageFiles.add(new File(outfiles[i]));
                                 }
                                 uploadPresenter.uploadFileList(imageFiles);
+                            } else {
+                                ToastUtil2.show("图片处理失败");
                             }
                         }
                     });
@@ -609,7 +613,7 @@ public class HomeNewFragment extends BaseFragment {
                     goodsInfo.getGoods_length(), goodsInfo.getGoods_width(), goodsInfo.getGoods_height(), goodsInfo.getRemark(), uploadedImage, Double.parseDouble(priceText));
         } else {
             orderPresenter.submitEvaluationWithCount(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
-                    goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, Integer.parseInt(goodsInfo.getPrice()));
+                    goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, (int) NumberUtil.toDouble(goodsInfo.getPrice()));
         }
     }
 
@@ -680,6 +684,7 @@ public class HomeNewFragment extends BaseFragment {
         dismissLoading();
         if (tag == 246) {
             namePhone.setError(error);
+            priceText = "";
             lyPrice.setVisibility(View.INVISIBLE);
         } else if (tag == 253 || tag == 259 || tag == 251) {
             priceText = "";
@@ -717,7 +722,8 @@ public class HomeNewFragment extends BaseFragment {
      */
     private void planRoute() {
         if (startAddress == null || endAddress == null) return;
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
+        if (mSearch != null) mSearch.destroy();
+        mSearch = RoutePlanSearch.newInstance();
         mSearch.setOnGetRoutePlanResultListener(new OnGetRoutePlanResultListener() {
             @Override
             public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
@@ -746,7 +752,7 @@ public class HomeNewFragment extends BaseFragment {
                     overlay.addToMap();
                     tvText1.setText("相距");
                     if (result.getRouteLines().get(0).getDistance() >= 1000) {
-                        tvNumber.setText((result.getRouteLines().get(0).getDistance() / 1000) + "");
+                        tvNumber.setText((Math.round(result.getRouteLines().get(0).getDistance() / 100.0) / 10.0) + "");
                         tvText2.setText("公里");
                     } else {
                         tvNumber.setText((result.getRouteLines().get(0).getDistance()) + "");

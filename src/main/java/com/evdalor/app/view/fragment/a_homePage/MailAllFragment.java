@@ -82,9 +82,11 @@ import com.evdalor.app.view.adapter.MailAdapter;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -260,7 +262,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         // run whenever the fragment exists, not only while it is visible.
         EventBus.getDefault().register(this);
         // Formats every amount with exactly two decimals, e.g. 12.5 becomes "12.50".
-        priceFormat = new DecimalFormat("0.00");
+        priceFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
     }
 
@@ -456,7 +458,9 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        swipeRefreshLayout.setRefreshing(false);
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         // If hasLoaded is set (first page or refresh), offset is reset and the list cleared before
         // appending. An empty page turns paging off, and outside the first load it shows a toast.
         // Otherwise paging stays on and offset becomes the last row's id.
@@ -476,17 +480,17 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                 }
             } else {
                 isCancelable = true;
-                int insertStart = orderList.size() - 1;
+                int insertStart = orderList.size();
                 orderList.addAll(listBeen);
-                orderAdapter.notifyItemRangeChanged(insertStart, listBeen.size());
+                orderAdapter.notifyItemRangeInserted(insertStart, listBeen.size());
                 // Cursor for the next page. For example, rows with ids 57 down to 48 leave offset
                 // at 48.
                 offset = listBeen.get(listBeen.size() - 1).getId();
             }
             // Shows the blank placeholder only when the adapter has no rows left after this reply.
-            if (orderAdapter.getItemCount() > 0) {
+            if (blandLl != null && orderAdapter.getItemCount() > 0) {
                 blandLl.setVisibility(View.GONE);
-            } else {
+            } else if (blandLl != null) {
                 blandLl.setVisibility(View.VISIBLE);
             }
         } else if (requestType == 234) {
@@ -588,20 +592,20 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                     ToastUtil2.show("没有更多数据了");
                 }
             } else {
-                int insertStart = orderList.size() - 1;
+                int insertStart = orderList.size();
                 orderList.addAll(beanList);
-                orderAdapter.notifyItemRangeChanged(insertStart, beanList.size());
+                orderAdapter.notifyItemRangeInserted(insertStart, beanList.size());
                 offset = beanList.get(beanList.size() - 1).getId();
-                // For example, a 20-row page keeps scroll paging on and a 7-row page turns it off.
-                if (beanList.size() == 20) {
+                // For example, a full 10-row page keeps scroll paging on and a 7-row page turns it off.
+                if (beanList.size() == pageSize) {
                     isCancelable = true;
                 } else {
                     isCancelable = false;
                 }
             }
-            if (orderAdapter.getItemCount() > 0) {
+            if (blandLl != null && orderAdapter.getItemCount() > 0) {
                 blandLl.setVisibility(View.GONE);
-            } else {
+            } else if (blandLl != null) {
                 blandLl.setVisibility(View.VISIBLE);
             }
         } else if (requestType == 249) {
@@ -620,20 +624,20 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                 }
             } else {
                 isCancelable = true;
-                int insertStart = orderList.size() - 1;
+                int insertStart = orderList.size();
                 orderList.addAll(orderCursorBean);
-                orderAdapter.notifyItemRangeChanged(insertStart, orderCursorBean.size());
+                orderAdapter.notifyItemRangeInserted(insertStart, orderCursorBean.size());
                 offset = orderCursorBean.get(orderCursorBean.size() - 1).getId();
 
-                if (orderCursorBean.size() == 20) {
+                if (orderCursorBean.size() == pageSize) {
                     isCancelable = true;
                 } else {
                     isCancelable = false;
                 }
             }
-            if (orderAdapter.getItemCount() > 0) {
+            if (blandLl != null && orderAdapter.getItemCount() > 0) {
                 blandLl.setVisibility(View.GONE);
-            } else {
+            } else if (blandLl != null) {
                 blandLl.setVisibility(View.VISIBLE);
             }
         }
@@ -709,11 +713,12 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void InviteBeanEvent(InviteBeanEvent event) {
-        // Only tab 0 reacts. It sends no request itself: it turns on the spinner and sets the
-        // flags so that the next list reply replaces the rows and may show the "no more data"
+        // Only tab 0 reacts. It turns on the spinner, asks for the first page and sets the
+        // flags so that the list reply replaces the rows and may show the "no more data"
         // toast.
         if (fragmentType == 0) {
             swipeRefreshLayout.setRefreshing(true);
+            orderPresenter.queryPagedAlt(token, 0, pageSize);
             hasLoaded = true;
             isFirstLoad = false;
         }

@@ -95,7 +95,7 @@ public class MailOrderActivityTest {
         return page.getView().findViewById(R.id.recyclerView);
     }
 
-    /** The first row, with the list laid out as the next frame would (rows come with notifyItemRangeChanged). */
+    /** The first row, with the list laid out as the next frame would (rows come with notifyItemRangeInserted). */
     static View firstRow(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

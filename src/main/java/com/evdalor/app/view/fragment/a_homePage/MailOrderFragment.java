@@ -55,9 +55,11 @@ import com.evdalor.app.view.adapter.MailOrderNewAdapter;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -101,11 +103,14 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
 
                 ButterKnife.bind(this, rootView);
                 EventBus.getDefault().register(this);//注册
-                decimalFormat = new DecimalFormat("0.00");
+                decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                 wxApi = WXAPIFactory.createWXAPI(getContext(), null);
 
                 initData();
                 initViews();
+            }
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);//注册
             }
             ButterKnife.bind(this, rootView);
 
@@ -278,10 +283,10 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
             }
             if (null != data && data.size() != 0) {
                 isCancelable = true;
-                int start = orders.size() - 1;
+                int start = orders.size();
                 orders.addAll(data);
                 lastId = data.get(data.size() - 1).getId();
-                adapter.notifyItemRangeChanged(start, data.size());
+                adapter.notifyItemRangeInserted(start, data.size());
                 pageNumber++;
 
                 if (data.size() == 20) {
@@ -317,10 +322,10 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                 adapter.notifyDataSetChanged();
             }
             if (null != data && data.size() != 0) {
-                int start = orders.size() - 1;
+                int start = orders.size();
                 orders.addAll(data);
                 lastId = data.get(data.size() - 1).getId();
-                adapter.notifyItemRangeChanged(start, data.size());
+                adapter.notifyItemRangeInserted(start, data.size());
                 pageNumber++;
 
                 if (data.size() == 20) {

@@ -31,7 +31,7 @@ public class AllMailOrderActivityTest {
         RecyclerView toPay = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
         idleUntil(() -> toPay.getAdapter().getItemCount() == 1);
         assertTrue("the list takes the page's height", toPay.getHeight() > 0);
-        // the list adds its rows with notifyItemRangeChanged: lay it out as the next frame would
+        // the list adds its rows with notifyItemRangeInserted: lay it out as the next frame would
         toPay.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         toPay.layout(0, 0, 480, 800);

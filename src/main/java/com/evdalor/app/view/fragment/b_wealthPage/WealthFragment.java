@@ -124,7 +124,7 @@ public class WealthFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && pageIndex + 1 == adapter.getItemCount()) {
-                    if (isCancelable) {
+                    if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         presenter.queryRange(pageNumber,2);
                     }
@@ -171,9 +171,9 @@ public class WealthFragment extends BaseFragment {
                 ToastUtil2.show("没有更多数据了");
             } else {
                 isCancelable =true;
-                int pastSize = notices.size() - 1;
+                int pastSize = notices.size();
                 notices.addAll(lists);
-                adapter.notifyItemRangeChanged(pastSize,lists.size());
+                adapter.notifyItemRangeInserted(pastSize,lists.size());
                 pageNumber += 1;
             }
 

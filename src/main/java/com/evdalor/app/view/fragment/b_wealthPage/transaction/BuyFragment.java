@@ -167,13 +167,14 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
         tv3.setText("价格");
         tv4.setText("总量");
 
-        if (bundle != null) {
+        if (bundle != null && argPrice == null) {
 
             argPrice = bundle.getString("price", "");
             argNum = bundle.getString("num", "");
 
             if (argPrice != null && argNum != null) {
                 priceEdt.setText(argPrice);
+                num.setText(argNum);
             }
         }
     }
@@ -216,7 +217,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
         } else if (type == 214) {
             BuyAndSellPageInfoBean obj = (BuyAndSellPageInfoBean) message.obj;
 
-            if (obj != null && obj.getDATA() != null) {
+            if (obj != null && obj.getDATA() != null && usableGold != null) {
 
 
                 usableGold.setText("商城补贴金 ￥:" + sixDecimalFormat.format(obj.getDATA().getUser_money()));
@@ -225,13 +226,13 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
                 List<BuyAndSellPageInfoBean.DATABean.BuyDataBean> buyDATA = obj.getDATA().getBuy_data();
                 List<BuyAndSellPageInfoBean.DATABean.SellDataBean> sellDATA = obj.getDATA().getSell_data();
 
+                buyList.clear();
                 if (buyDATA != null && buyDATA.size() > 0) {
-                    buyList.clear();
                     buyList.addAll(buyDATA);
                 }
 
+                sellList.clear();
                 if (sellDATA != null && sellDATA.size() > 0) {
-                    sellList.clear();
                     sellList.addAll(sellDATA);
                 }
 

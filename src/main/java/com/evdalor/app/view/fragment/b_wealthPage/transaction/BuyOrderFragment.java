@@ -112,6 +112,8 @@ public class BuyOrderFragment extends BaseFragment {
             loadingDialog.dismiss();
         }
         if (i == 209) {
+            if (recycler != null)
+                recycler.setVisibility(View.VISIBLE);
             if (swiperefresh != null)
                 swiperefresh.setRefreshing(false);
         }
@@ -126,6 +128,9 @@ public class BuyOrderFragment extends BaseFragment {
         }
         if (i == 209) {
             //加载数据
+            if (recycler == null || getActivity() == null) {
+                return;
+            }
             recycler.setVisibility(View.VISIBLE);
             if (swiperefresh != null)
                 swiperefresh.setRefreshing(false);

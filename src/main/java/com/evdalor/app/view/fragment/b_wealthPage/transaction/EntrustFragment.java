@@ -97,6 +97,7 @@ public class EntrustFragment extends BaseFragment {
         super.onResume();
 
         records.clear();
+        adapter.notifyDataSetChanged();
         loadData();
 
     }
@@ -160,9 +161,9 @@ public class EntrustFragment extends BaseFragment {
                 } else {
                     //加载
                     isCancelable = true;
-                    int startPosition = records.size() - 1;
+                    int startPosition = records.size();
                     records.addAll(data);
-                    adapter.notifyItemRangeChanged(startPosition, data.size());
+                    adapter.notifyItemRangeInserted(startPosition, data.size());
                     lastId = data.get(data.size() - 1).getBusiness_id() + "";
 
 
@@ -203,7 +204,7 @@ public class EntrustFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pageIndex + 1 == adapter.getItemCount()) {
-                    if (isCancelable) {
+                    if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         presenter.submitReport(lastId, state, token);
                     }

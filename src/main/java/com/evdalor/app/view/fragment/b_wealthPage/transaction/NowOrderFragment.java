@@ -73,6 +73,9 @@ public class NowOrderFragment extends BaseFragment {
 
         if (code == 209) {
             refreshLayout.setRefreshing(false);
+            recyclerView.setVisibility(View.VISIBLE);
+            loadingMore = 0;
+            recyclerView.loadMoreComplete();
 
             if (!initialLoad) {
                 if (hasLoaded) {
@@ -81,6 +84,7 @@ public class NowOrderFragment extends BaseFragment {
                 } else
                     ToastUtil2.show("获取数据失败");
             }
+            initialLoad = false;
         } else {
             ToastUtil2.show(msg);
         }
@@ -95,6 +99,7 @@ public class NowOrderFragment extends BaseFragment {
         if (code == 209) {
             recyclerView.setVisibility(View.VISIBLE);
             refreshLayout.setRefreshing(false);
+            initialLoad = false;
 
             BusinessInfoBean infoBean = (BusinessInfoBean) msg.obj;
             if (infoBean != null) {

@@ -88,7 +88,7 @@ public class RecordEntrustFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pageIndex + 1 == adapter.getItemCount()) {
-                    if (isCancelable) {
+                    if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         presenter.bindAccount(state, token, pageNumber);
 
@@ -177,9 +177,9 @@ public class RecordEntrustFragment extends BaseFragment {
                     }
                 } else {
                     isCancelable = true;
-                    int startPosition = records.size() - 1;
+                    int startPosition = records.size();
                     records.addAll(data);
-                    adapter.notifyItemRangeChanged(startPosition, data.size());
+                    adapter.notifyItemRangeInserted(startPosition, data.size());
                     pageNumber++;
                 }
             }

@@ -105,8 +105,8 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
             if (rootView == null) {
                 rootView = inflater.inflate(R.layout.fragment_transaction_sell, container, false);
                 unbinder = ButterKnife.bind(this, rootView);
-                loadData();
                 initViews();
+                loadData();
                 initPlaceholder();
             }
 
@@ -184,11 +184,12 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
         loadingDialog.show();
         presenter.queryLogistics(token);
         Bundle arguments = getArguments();
-        if (arguments != null) {
+        if (arguments != null && initialPrice == null) {
             initialPrice = arguments.getString("price", "");
             initialNum = arguments.getString("num", "");
             if (initialPrice != null && initialNum != null) {
                 priceEdt.setText(initialPrice);
+                num.setText(initialNum);
             }
         }
 
@@ -219,17 +220,17 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
             }
         } else if (requestCode == 214) {
             BuyAndSellPageInfoBean buyAndSellPageInfoBean = (BuyAndSellPageInfoBean) result.obj;
-            if (buyAndSellPageInfoBean != null && buyAndSellPageInfoBean.getDATA() != null) {
+            if (buyAndSellPageInfoBean != null && buyAndSellPageInfoBean.getDATA() != null && usableE != null) {
                 usableE.setText("可用E积分:" + integralFormat.format(buyAndSellPageInfoBean.getDATA().getE_integral()));
                 nowPriceTv.setText(buyAndSellPageInfoBean.getDATA().getNew_price());
                 List<BuyAndSellPageInfoBean.DATABean.BuyDataBean> buyData = buyAndSellPageInfoBean.getDATA().getBuy_data();
                 List<BuyAndSellPageInfoBean.DATABean.SellDataBean> sellData = buyAndSellPageInfoBean.getDATA().getSell_data();
-                if (buyData != null && buyData.size() > 0) {
-                    buyList.clear();
+                buyList.clear();
+                if (buyData != null) {
                     buyList.addAll(buyData);
                 }
-                if (sellData != null && sellData.size() > 0) {
-                    sellList.clear();
+                sellList.clear();
+                if (sellData != null) {
                     sellList.addAll(sellData);
                 }
                 buyAdapter.notifyDataSetChanged();

@@ -180,7 +180,10 @@ public class MallFragment extends BaseFragment {
 
     private void initTabs() {
         if (commodityNav != null && commodityNav.getCODE().equals("200")) {
-            for (int i = 0; i < titles.size(); i++) {
+            fragments.clear();
+            titles.clear();
+            for (int i = 0; i < commodityNav.getDATA().size(); i++) {
+                titles.add(commodityNav.getDATA().get(i).getNav_name());
                 MallShoppingFragment fragment = new MallShoppingFragment();
                 Bundle fragmentArgs = new Bundle();
                 fragmentArgs.putSerializable("goodsType", null);
@@ -238,7 +241,8 @@ public class MallFragment extends BaseFragment {
             }
         });
 
-        String tab = titles.get(tlMall.getSelectedTabPosition());
+        int selectedTab = tlMall.getSelectedTabPosition();
+        String tab = selectedTab >= 0 && selectedTab < titles.size() ? titles.get(selectedTab) : "";
 
         typeAdapter = new ClickableTagAdapter(getActivity(), tags, checkType, tab);
 

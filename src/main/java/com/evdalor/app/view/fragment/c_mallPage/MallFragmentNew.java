@@ -184,7 +184,7 @@ public class MallFragmentNew extends BaseFragment {
 
     private void initFragments() {
         if (commodityNav != null && commodityNav.getCODE().equals("200")) {
-            for (int i = 0; i < titles.size(); i++) {
+            for (int i = 0; i < commodityNav.getDATA().size(); i++) {
                 MallShoppingFragment mallShoppingFragment = new MallShoppingFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("goodsType", null);
@@ -454,6 +454,9 @@ public class MallFragmentNew extends BaseFragment {
         } else if (mark == 129) {
             commodityNav = (CommodityNav) msg.obj;
             if (commodityNav.getCODE().equals("200")) {
+                titles.clear();
+                fragments.clear();
+                itemImages.clear();
                 int i = 0;
                 for (CommodityNav.DATABean datum : commodityNav.getDATA()) {
                     titles.add(datum.getNav_name());

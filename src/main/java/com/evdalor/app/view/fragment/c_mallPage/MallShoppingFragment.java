@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -251,19 +252,21 @@ public class MallShoppingFragment extends BaseFragment {
             if (hasLoaded) {
                 hasLoaded = false;
                 goodsList.clear();
-                Log.e("商城数据刷新", "走这里" + lists.size() + "");
-                goodsList.addAll(lists);
-                pageNumber = order.getDATA().get(order.getDATA().size() - 1).getRownum();
+                if (lists != null && lists.size() > 0) {
+                    Log.e("商城数据刷新", "走这里" + lists.size() + "");
+                    goodsList.addAll(lists);
+                    pageNumber = order.getDATA().get(order.getDATA().size() - 1).getRownum();
+                }
                 adapter.notifyDataSetChanged();
             } else {
                 if (lists == null || lists.size() == 0) {
                     isCancelable = false;
                 } else {
                     isCancelable = true;
-                    int listSize = goodsList.size() - 1;
+                    int listSize = goodsList.size();
                     goodsList.addAll(lists);
                     Log.e("商城数据加载更多", "走这里" + "" + goodsList.size());
-                    adapter.notifyItemRangeChanged(listSize, lists.size());
+                    adapter.notifyItemRangeInserted(listSize, lists.size());
                     pageNumber = order.getDATA().get(order.getDATA().size() - 1).getRownum();
                 }
             }
@@ -284,6 +287,8 @@ public class MallShoppingFragment extends BaseFragment {
             if (spec != null && spec.getCODE().equals("200")) {
                 quantity = 1;
                 imageUrl = "";
+                unitPrice = selectedGoods.getC_price() + "";
+                defaultSpecSelected = false;
                 selectedSpecText = new StringBuffer();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -325,7 +330,7 @@ public class MallShoppingFragment extends BaseFragment {
                         if (selectedSpecCount == spec.getDATA().size()) {
                             specSelected = true;
                             selectedPrice = spec.getDATA().get(x).getDetail_list().get(0).getC_spec_detail_price() + "";
-                            selectedSpecText.append(spec.getDATA().get(x).getDetail_list().get(0).getC_spec_detail_name());
+                            selectedSpecText.append(TextUtils.join("; ", selectedSpecNames));
                             defaultSpecSelected = true;
                             unitPrice = specDetailPrice;
                         }
@@ -394,6 +399,7 @@ public class MallShoppingFragment extends BaseFragment {
         }
         ToastUtil2.show(result);
         dismissLoading();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -444,8 +450,6 @@ public class MallShoppingFragment extends BaseFragment {
         } else {
             Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).error(R.drawable.load_defeated_img).into(goodsImage);
         }
-
-        unitPrice = selectedGoods.getC_price() + "";
 
         deleteButton = (ImageView) inflate.findViewById(R.id.delete);
 
@@ -639,7 +643,7 @@ public class MallShoppingFragment extends BaseFragment {
         });
 
         if (spec.getDATA().get(0).getDetail_list().size() == 1) {
-            if (inventory.getCODE().equals("200") && inventory.getDATA().get(0).getS_total() > 0) {
+            if (inventory.getCODE().equals("200") && inventory.getDATA().size() > 0 && inventory.getDATA().get(0).getS_total() > 0) {
                 stockText.setText(inventory.getDATA().get(0).getS_total()+"");
                 stockCount = inventory.getDATA().get(0).getS_total();
                 stockId = inventory.getDATA().get(0).getS_id();
@@ -729,7 +733,7 @@ public class MallShoppingFragment extends BaseFragment {
                         for (int j : selectedDetailIds) {
                             inventoryS.get(a).getSpec().contains(j + "");
                             if (j != -1) {
-                                if (!inventoryS.get(a).getSpec().contains(j + "")) {
+                                if (!("," + inventoryS.get(a).getSpec() + ",").contains("," + j + ",")) {
                                     inventoryS.remove(a);
                                     break;
                                 }

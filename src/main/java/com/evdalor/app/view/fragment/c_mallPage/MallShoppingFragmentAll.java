@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -49,6 +50,7 @@ import com.evdalor.app.view.adapter.HomeStoreShoppingAdapter;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -225,10 +227,10 @@ public class MallShoppingFragmentAll extends BaseFragment {
                 adapter.notifyDataSetChanged();
             } else if (goods != null && goods.size() != 0) {
                 isCancelable = true;
-                int oldSize = goodsList.size() - 1;
+                int oldSize = goodsList.size();
                 goodsList.addAll(goods);
                 Log.e("商城数据加载更多", "走这里" + goodsList.size());
-                adapter.notifyItemRangeChanged(oldSize, goods.size());
+                adapter.notifyItemRangeInserted(oldSize, goods.size());
                 pageNumber = data.getDATA().get(data.getDATA().size() - 1).getRownum();
             } else {
                 isCancelable = false;
@@ -247,6 +249,8 @@ public class MallShoppingFragmentAll extends BaseFragment {
             if (spec != null && spec.getCODE().equals("200")) {
                 quantity = 1;
                 imageUrl = "";
+                specComplete = false;
+                priceText = null;
                 detailNameBuf = new StringBuffer();
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
@@ -286,7 +290,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
                         if (selectedSpecCount == spec.getDATA().size()) {
                             hasSelectedSpec = true;
                             price = spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_price() + "";
-                            detailNameBuf.append(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_name());
+                            detailNameBuf.append(TextUtils.join("; ", detailNames));
                             specComplete = true;
                             priceText = c_spec_detail_price;
                         }
@@ -383,6 +387,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         }
         ToastUtil2.show(error);
         dismissLoading();
+        loadingDialog.dismiss();
     }
 
     private ImageView clickedImage;
@@ -425,7 +430,9 @@ public class MallShoppingFragmentAll extends BaseFragment {
         } else {
             Glide.with(this).load("http://203.0.113.10:8080/Mall_Image/image/" + imageUrl).error(R.drawable.load_defeated_img).into((goodsImage));
         }
-        priceText = selectedGoods.getC_price() + "";
+        if (priceText == null || Double.parseDouble(priceText) == 0) {
+            priceText = selectedGoods.getC_price() + "";
+        }
         deleteBtn = (ImageView) inflate.findViewById(R.id.delete);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView[] view = new TextView[spec.getDATA().size()];
@@ -616,7 +623,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
             }
         });
         if (spec.getDATA().get(0).getDetail_list().size() == 1) {
-            if (inventory.getCODE().equals("200") && inventory.getDATA().get(0).getS_total() > 0) {
+            if (inventory.getCODE().equals("200") && inventory.getDATA().size() > 0 && inventory.getDATA().get(0).getS_total() > 0) {
                 stockText.setText(inventory.getDATA().get(0).getS_total() + "");
                 stockCount = inventory.getDATA().get(0).getS_total();
                 stockId = inventory.getDATA().get(0).getS_id();
@@ -690,7 +697,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
                             rateList.addAll(inventory.getDATA());
                             for (int i = rateList.size() - 1; i >= 0; i--) {
                                 for (int detailId : detailIds) {
-                                    if (rateList.get(i).getSpec().contains(detailId + "")) {
+                                    if (Arrays.asList(rateList.get(i).getSpec().split(",")).contains(detailId + "")) {
                                     } else if (detailId != -1) {
                                         rateList.remove(i);
                                         break;

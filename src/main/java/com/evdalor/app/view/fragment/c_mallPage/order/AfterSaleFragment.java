@@ -67,6 +67,8 @@ import com.evdalor.app.view.adapter.OrderAdapter;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,7 +141,9 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil2.show("支付成功");
-                        OrderSucceedActivity.start(AfterSaleFragment.this.getActivity());
+                        if (getActivity() != null) {
+                            OrderSucceedActivity.start(AfterSaleFragment.this.getActivity());
+                        }
                     } else {
                         ToastUtil2.show("支付被取消");
                     }
@@ -182,6 +186,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 initViews();
             }
             ButterKnife.bind(this, rootView);
+            if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -235,7 +240,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
         courierPresenter = new ExpressRequest(this, getContext());
         blandLl.setVisibility(View.GONE);
         wxApi = WXAPIFactory.createWXAPI(getActivity(), null);
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         orderPresenter = new ShopRequest(this, getContext());
         if (orderType != 1) {
             requestParams.put("token", Login.getInstance().getDATA().getToken());
@@ -266,7 +271,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 // 判断RecyclerView状态为空闲，并且底部item position为集合最后一个，说明到底了
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pageIndex + 1 == orderAdapter.getItemCount()) {
                     // 判断是否还有更多数据
-                    if (isCancelable) {
+                    if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
                         requestParams.put("rownum", pageNumber);
                         requestParams.put("pagesize", 10);
@@ -514,6 +519,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
             if (hasLoaded) {
                 hasLoaded = false;
+                loadingMore = false;
 
                 pageNumber = 0;
 
@@ -533,11 +539,11 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                 isCancelable = true;
 
-                int index = orders.size() - 1;
+                int index = orders.size();
 
                 orders.addAll(allOrder.getDATA());
 
-                orderAdapter.notifyItemRangeChanged(index, allOrder.getDATA().size());
+                orderAdapter.notifyItemRangeInserted(index, allOrder.getDATA().size());
 
                 pageNumber += allOrder.getDATA().get(allOrder.getDATA().size() - 1).getRownum();
             }

@@ -59,6 +59,9 @@ public class CityFiveFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 

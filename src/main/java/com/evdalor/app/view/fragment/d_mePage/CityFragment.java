@@ -49,6 +49,9 @@ public class CityFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         try {
             if (rootView == null) {
                 rootView = inflater.inflate(R.layout.fragment_city, container, false);

@@ -50,6 +50,7 @@ public class NotificationFragment extends BaseFragment {
         if (tag == 242) {
             List<SearchNoticeListAppBean.DATABean> data = ((SearchNoticeListAppBean) message.obj).getDATA();
             if (data != null) {
+                notices.clear();
                 notices.addAll(data);
                 adapter.notifyDataSetChanged();
             }

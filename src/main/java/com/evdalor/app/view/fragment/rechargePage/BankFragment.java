@@ -34,6 +34,7 @@ import com.evdalor.app.util.DialogHelper;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.FragmentPhotoPicker;
 import com.evdalor.app.util.PhotoItem;
+import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.io.File;
@@ -186,7 +187,8 @@ public class BankFragment extends BaseFragment {
                 break;
             case 2:
                 if (data != null) {
-                    setPickedImage(data.getData());
+                    String path = UriPathResolver.getPath(getContext(), data.getData());
+                    setPickedImage(path == null ? data.getData() : Uri.fromFile(new File(path)));
                 }
                 break;
         }

@@ -205,7 +205,9 @@ public class OnlineFragment extends BaseFragment {
                     if (TextUtils.equals(resultStatus, "9000")) {
                         ToastUtil2.show("支付成功");
                         EventBus.getDefault().post("refresh");
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     }
                     break;
                 }

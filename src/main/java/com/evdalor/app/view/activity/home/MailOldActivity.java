@@ -79,9 +79,11 @@ import com.evdalor.app.view.activity.me.ChangeSafetyPSActivity;
 import com.evdalor.app.view.adapter.TextTagAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -369,7 +371,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
         }
         // Two-decimal format used throughout the payment sheet, for example 3.456 is shown as
         // "3.46".
-        df = new DecimalFormat("0.00");
+        df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         // Created without an app id; registerApp is later called with the appid from the payment
         // reply, before the request is sent.
         api = WXAPIFactory.createWXAPI(this, null);

@@ -68,9 +68,11 @@ import com.evdalor.app.view.activity.me.ChangeSafetyPSActivity;
 import com.evdalor.app.view.adapter.GoodsOrderAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -180,7 +182,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
     protected void initData() {
         wxApi = WXAPIFactory.createWXAPI(this, null);
         expressPresenter = new ExpressRequest(this, this);
-        decimalFormat = new DecimalFormat("0.00");
+        decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         orderNo = getIntent().getStringExtra("order_no");
         orderPresenter = new ShopRequest(this, this);
     }

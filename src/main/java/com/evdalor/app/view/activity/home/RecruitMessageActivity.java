@@ -525,9 +525,12 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                 options.g = 200.0F;
                 Tiny.getInstance().source(pics).batchAsFile().withOptions(options).batchCompress((isSuccess, outfile, t) ->
                 {
+                    if (!isSuccess) {
+                        dismissLoading();
+                        ToastUtil2.show("图片压缩失败");
+                        return;
+                    }
                     Log.e("文件大小", new File(outfile[0]).length() + "/////" + new File(outfile[1]).length() + "//////" + new File(outfile[2]).length());
-                    // Submission happens only when compression succeeds. On failure nothing is
-                    // sent and the loading indicator stays up.
                     if (isSuccess) {
                         presenter.submitApplication(etRealName.getText().toString(), phone, idCard, "", selectedToolIndex, Login.getInstance().getDATA().getToken(), 2, new File(outfile[0]), new File(outfile[1]), new File(outfile[2]));
                     }

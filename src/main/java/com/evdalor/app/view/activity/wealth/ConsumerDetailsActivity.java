@@ -91,7 +91,8 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && hasMore) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && hasMore
+                        && !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page", page);
                     presenter.queryItem(params);
@@ -138,9 +139,9 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
                 Snackbar.make(toolbar, "没有更多数据了", Snackbar.LENGTH_LONG).show();
             } else {
                 hasMore = true;
-                int startPos = details.size() - 1;
+                int startPos = details.size();
                 details.addAll(balanceDetailList);
-                adapter.notifyItemRangeChanged(startPos, balanceDetailList.size());
+                adapter.notifyItemRangeInserted(startPos, balanceDetailList.size());
                 page++;
             }
         }

@@ -33,7 +33,7 @@ public class GoodsOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.good_order_lv_layout, null, false);
+        View v = inflater.inflate(R.layout.good_order_lv_layout, parent, false);
         return new OrderVH(v);
     }
 

@@ -54,13 +54,13 @@ public class HomeStoreShoppingAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (type == 0) {
-            View v = inflater.inflate(R.layout.item_store_play, null, false);
+            View v = inflater.inflate(R.layout.item_store_play, parent, false);
             return new TypeStoreItemVH(v);
         } else if (type == 1) {
-            View v = inflater.inflate(R.layout.item_store_play2, null, false);
+            View v = inflater.inflate(R.layout.item_store_play2, parent, false);
             return new TypeStoreItemVH2(v);
         } else {
-            View v = inflater.inflate(R.layout.item_store_play3, null, false);
+            View v = inflater.inflate(R.layout.item_store_play3, parent, false);
             return new TypeStoreItemVH3(v);
         }
 

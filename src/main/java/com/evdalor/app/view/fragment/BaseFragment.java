@@ -63,6 +63,14 @@ public abstract class BaseFragment extends Fragment implements RequestCallback {
     }
 
     @Override
+    public void onDestroy() {
+        if (activeDialog != null) {
+            activeDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onSuccess(int tag, Message message) {
 
     }

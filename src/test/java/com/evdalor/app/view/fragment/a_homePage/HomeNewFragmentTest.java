@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend;
 import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.model.entity.Address;
 import com.evdalor.app.model.entity.Login;
@@ -96,6 +98,43 @@ public class HomeNewFragmentTest {
         assertEquals(1, orders.size());
         assertEquals("文件文档", orders.get(0).getGoods_type());
         assertEquals(quote.getSta_price(), orders.get(0).getExpress_price(), 0.001);
+    }
+
+    @Test
+    public void plusOnTheEmptyWeightOfNewGoodsMakesItOneKilogram() throws Exception {
+        StandInBackend.use();
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), HomeMailContentActivity.class).putExtra("type", 1);
+        HomeMailContentActivity content = Robolectric.buildActivity(HomeMailContentActivity.class, goods).setup().get();
+        EditText weight = content.findViewById(R.id.weight_edt);
+        assertEquals("", weight.getText().toString());
+
+        click(content, R.id.add_img);
+        assertEquals("1.0", weight.getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // re-arms ButterKnife's click debounce for the next test
+    }
+
+    @Test
+    public void halfAKilogramGetsItsPrice() throws Exception {
+        String token = SignedInUser.signUpCertifiedAndIn("secret1").getDATA().getToken();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
+        click(activity, R.id.tvStart);
+        shadowOf(activity).getNextStartedActivity();
+        EventBus.getDefault().post(address(1, "张三", "广东省", "深圳市", "22.5431", "114.0579"));
+        click(activity, R.id.tvEnd);
+        shadowOf(activity).getNextStartedActivity();
+        EventBus.getDefault().post(address(2, "李四", "广东省", "深圳市", "22.5500", "114.0600"));
+
+        click(activity, R.id.goods_weight);
+        Intent weighing = shadowOf(activity).getNextStartedActivity();
+        MailLogistisWeightActivity weight = Robolectric.buildActivity(MailLogistisWeightActivity.class, weighing).setup().get();
+        ((EditText) weight.findViewById(R.id.weight_edt)).setText("0.5");
+        weight.findViewById(R.id.submit).performClick();
+
+        WuliuPrice.DATABean quote = quote(token, "广东省,深圳市", "广东省,深圳市", 0.5);
+        TextView price = activity.findViewById(R.id.tv_price);
+        idleUntil(() -> ("￥" + quote.getSta_price()).equals(price.getText().toString()));
+        assertEquals("0.5kg", ((TextView) activity.findViewById(R.id.goods_weight_select)).getText().toString());
     }
 
     private static Address address(int id, String name, String province, String city, String latitude, String longitude) {

@@ -38,4 +38,23 @@ public class AmendPhoneActivityTest {
         assertEquals("该手机号未注册", SignedInUser.signIn(oldPhone, "secret1").failure(300));
         assertEquals(newPhone, SignedInUser.signIn(newPhone, "secret1").success(300, Login.class).getDATA().getPhone());
     }
+
+    @Test
+    public void aMistypedCodeLeavesThePhoneAsItWas() throws Exception {
+        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
+        String oldPhone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
+        String newPhone = StandInBackend.newPhone();
+        AmendPhoneActivity activity = Robolectric.buildActivity(AmendPhoneActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.edit_phone)).setText(oldPhone);
+        ((EditText) activity.findViewById(R.id.edit_new_phone)).setText(newPhone);
+        activity.findViewById(R.id.btn_code).performClick();
+        SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String mistyped = accounts.textedCode(newPhone).equals("123456") ? "123457" : "123456";
+        ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(mistyped);
+        SignedInUser.click(activity, R.id.btn_send);
+
+        assertEquals("验证码错误！！", ShadowToast.getTextOfLatestToast());
+        assertEquals(oldPhone, SignedInUser.signIn(oldPhone, "secret1").success(300, Login.class).getDATA().getPhone());
+    }
 }

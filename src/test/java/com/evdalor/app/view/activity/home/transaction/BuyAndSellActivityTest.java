@@ -1,8 +1,10 @@
 package com.evdalor.app.view.activity.home.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +47,21 @@ public class BuyAndSellActivityTest {
         assertEquals("可用E积分:3.0000", ((TextView) sell.findViewById(R.id.usable_e)).getText().toString());
         order(sell, R.id.submit_sell, "0.50", "4", "兑出");
         SignedInUser.idleUntil(() -> "E积分不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aRowOfTheBookOpensTheSellSideWithItsPriceAndQuantityReadyToSubmit() throws Exception {
+        Login.setInstance(Traders.newTrader("3", "5"));
+        // as TransactionRecordViewHolder opens it: page 1, the row's price and number as doubles
+        Intent row = new Intent(RuntimeEnvironment.getApplication(), BuyAndSellActivity.class)
+                .putExtra("page", 1).putExtra("price", "0.5").putExtra("num", "2.0");
+        BuyAndSellActivity activity = Robolectric.buildActivity(BuyAndSellActivity.class, row).setup().get();
+        View sell = page(activity, SellFragment.class);
+
+        assertEquals("0.5", ((EditText) sell.findViewById(R.id.price)).getText().toString());
+        assertEquals("2.0", ((EditText) sell.findViewById(R.id.num)).getText().toString());
+        assertEquals("兑换额:1.000000", ((TextView) sell.findViewById(R.id.all_price)).getText().toString());
+        assertTrue(sell.findViewById(R.id.submit_sell).isClickable());
     }
 
     private static View page(BuyAndSellActivity activity, Class<?> type) {

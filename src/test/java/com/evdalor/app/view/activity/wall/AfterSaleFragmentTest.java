@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /** The order pages of MyOrderActivity: an unpaid order is listed (once, however often its tab is shown), and deleting it gives its goods back to the stock. */
@@ -68,5 +70,28 @@ public class AfterSaleFragmentTest {
         SignedInUser.idleUntil(() -> unpaid.getAdapter().getItemCount() > 1);
 
         assertEquals(2, unpaid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void thePayDialogOfAnUnpaidOrderOpensWhereNumbersTakeADecimalComma() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        MallOrders.wallet("246810", "500.00");
+        MallOrders.place(1, 101, 11, 111, 1);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+            SignedInUser.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.btn3).performClick(); // 立即支付
+            SignedInUser.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.balance_gold) != null);
+
+            assertEquals("可用500.00", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.balance_gold)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

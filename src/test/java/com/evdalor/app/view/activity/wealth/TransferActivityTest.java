@@ -102,4 +102,16 @@ public class TransferActivityTest {
         assertTrue(activity.dialog == null);
         assertEquals(0, new BigDecimal("100").compareTo(WealthUsers.wallet(sender).balance));
     }
+
+    @Test
+    public void aLonePointAsTheAmountAsksForAnAmount() throws Exception {
+        ((EditText) activity.findViewById(R.id.edit_money)).setText(".");
+        ((EditText) activity.findViewById(R.id.edit_ID)).setText(String.valueOf(friend.getDATA().getId()));
+        activity.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入转账金额！", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.dialog == null);
+        assertEquals(0, new BigDecimal("100").compareTo(WealthUsers.wallet(sender).balance));
+    }
 }

@@ -376,7 +376,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         });
     }
 
-    @OnClick({R.id.ly_store, R.id.ly_comment, R.id.buy, R.id.join_car, R.id.select, R.id.shop_car, 2131296903})
+    @OnClick({R.id.ly_store, R.id.ly_comment, R.id.buy, R.id.join_car, R.id.select, R.id.shop_car, R.id.goods_extra_button})
     public void onViewClicked(View view) {
         final Login instance = Login.getInstance();
         switch (view.getId()) {

@@ -28,7 +28,7 @@ public class GoodsActivity_ViewBinding implements Unbinder {
     private View joinCarView;
     private View selectView;
     private View shopCarView;
-    private View view2131296903;
+    private View goodsExtraButtonView;
 
     @UiThread
     public GoodsActivity_ViewBinding(final GoodsActivity target, View source) {
@@ -129,8 +129,8 @@ public class GoodsActivity_ViewBinding implements Unbinder {
         target.carImg = Utils.findRequiredViewAsType(source, R.id.car_img, "field 'carImg'", ImageView.class);
         target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
         target.lyCommentHead = Utils.findRequiredViewAsType(source, R.id.ly_comment_head, "field 'lyCommentHead'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, 2131296903, "method 'onViewClicked'");
-        view2131296903 = view;
+        view = Utils.findRequiredView(source, R.id.goods_extra_button, "method 'onViewClicked'");
+        goodsExtraButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -211,7 +211,7 @@ public class GoodsActivity_ViewBinding implements Unbinder {
         shopCarView.setOnClickListener(null);
         shopCarView = null;
 
-        view2131296903.setOnClickListener(null);
-        view2131296903 = null;
+        goodsExtraButtonView.setOnClickListener(null);
+        goodsExtraButtonView = null;
     }
 }

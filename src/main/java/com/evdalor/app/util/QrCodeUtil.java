@@ -2,6 +2,7 @@ package com.evdalor.app.util;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.google.zxing.BarcodeFormat;
@@ -43,7 +44,7 @@ public class QrCodeUtil {
         int[] pixels = new int[SIZE * SIZE];
         for (int y = 0; y < SIZE; y++) {
             for (int x = 0; x < SIZE; x++) {
-                pixels[y * SIZE + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+                pixels[y * SIZE + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888);

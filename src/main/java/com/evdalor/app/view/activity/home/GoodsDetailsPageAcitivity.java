@@ -735,9 +735,9 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
                         activityWindow = getWindow();
                     }
                     activityWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION | WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         activityWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                        activityWindow.setStatusBarColor(0xFFFFFFFF);
+                        activityWindow.setStatusBarColor(Color.WHITE);
                     }
                     activityWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }

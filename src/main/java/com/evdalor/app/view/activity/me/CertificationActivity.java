@@ -146,7 +146,7 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
           intent.putExtra("nativeEnable", true);
           intent.putExtra("nativeEnableManual", true);
           intent.putExtra("contentType", "IDCardFront");
-          startActivityForResult(intent, 102);
+          startActivityForResult(intent, REQUEST_CODE_CAMERA);
         }
 
         @Override

@@ -236,9 +236,9 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 }
                 break;
             case 2:
-                // Needs a result code of -1 and a non-null intent, otherwise nothing is uploaded;
+                // Needs RESULT_OK and a non-null intent, otherwise nothing is uploaded;
                 // on this path the item list is cleared only after a successful callback.
-                if (resultCode == -1 && data != null) {
+                if (resultCode == RESULT_OK && data != null) {
                     String path = UriPathResolver.resolve(this, data.getData());
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     Tiny.getInstance().source(path).a().a(options).a(new g() {

@@ -118,7 +118,7 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE. With 10 items the last index is 9, so
                 // a last visible position of 9 gives 9 + 1 == 10 and triggers a load of
                 // pageNumber.
-                if (newState == 0 && (pageSize3 + 1 == adapter.getItemCount()) &&
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && (pageSize3 + 1 == adapter.getItemCount()) &&
                         enableSwipe) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page", pageNumber);

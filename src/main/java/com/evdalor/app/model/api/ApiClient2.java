@@ -32,14 +32,12 @@ public class ApiClient2 {
         cacheBuilder.maxStale(365, TimeUnit.DAYS);
         okhttp3.CacheControl cacheControl = cacheBuilder.build();
         /** 判断网络连接 **/
-        MyApplication.getInstance();
         if (!NetworkUtil.isNetworkConnected(MyApplication.getAppContext())) {
             request = request.newBuilder()
                     .cacheControl(cacheControl)
                     .build();
         }
         Response originalResponse = chain.proceed(request);
-        MyApplication.getInstance();
         if (NetworkUtil.isNetworkConnected(MyApplication.getAppContext())) {
             int maxAge = 0;
             return originalResponse.newBuilder()
@@ -87,7 +85,6 @@ public class ApiClient2 {
     };
 
     private static Retrofit createRetrofit() {
-        MyApplication.getInstance();
         File cacheDir = MyApplication.getAppContext().getCacheDir();
         File cacheFile = new File(cacheDir, "responses");
         okhttp3.Cache cache = new okhttp3.Cache(cacheFile, 10 * 1024 * 1024); //10Mb

@@ -226,7 +226,6 @@ public class WealthFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txtWallet:
-                Login.getInstance();
                 if(Login.getInstance().getDATA().getUsername()==null){
                     LoginActivity.start(getActivity());
                     return;

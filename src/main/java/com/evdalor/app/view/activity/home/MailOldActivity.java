@@ -1227,8 +1227,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
             }
             logisticsFee = "";
         }
-        double i = weight-0;
-        if(i<0){
+        if(weight<0){
             return;
         }
         showLoading();

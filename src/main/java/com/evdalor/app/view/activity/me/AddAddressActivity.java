@@ -577,8 +577,7 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 				});
 				break;
 			case R.id.tv_submit:
-				Login data1 = Login.getInstance();
-				if (data1.getDATA().getUsername() == null) {
+				if (Login.getInstance().getDATA().getUsername() == null) {
 					LoginActivity.start(this);
 					return;
 				}

@@ -218,8 +218,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
             }
         });
         ReverseGeoCodeOption option = new ReverseGeoCodeOption();
-        LatLng point = latLng;
-        option.location(point);
+        option.location(latLng);
 // 发起反地理编码请求(经纬度->地址信息)
         geoCoder.reverseGeoCode(option);
     }

@@ -1208,8 +1208,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
             LoginActivity.start(GoodsActivity.this);
             return;
         }
-        int i = quantity;
-        if (i > stock || stock == 0) {
+        if (quantity > stock || stock == 0) {
             ToastUtil2.show("超出库存");
             return;
         }

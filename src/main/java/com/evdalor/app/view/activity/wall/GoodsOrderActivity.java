@@ -921,8 +921,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                 remainingMoney = remainingMoney - userAmount[i];
                 if (remainingMoney > 0) {   //可用额度低于剩余金额，则 该方式支付的额度置为可用全额
                     if (userAmount[i] > 0) {
-                        double setPayment = -userAmount[i];
-                        amountTextViews[i].setText(decimalFormat.format(setPayment));
+                        amountTextViews[i].setText(decimalFormat.format(-userAmount[i]));
                     }
                 } else {  //可用额度足够支付剩余金额，则 该方式只支付剩余金额，后面的支付方式取消勾选
                     // Once a checked method brings the remainder to zero or below, it shows only
@@ -932,8 +931,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                     if (i > 0) {
                         amountTextViews[i].setText(decimalFormat.format(-temp));
                     } else {
-                        final double TT = totalAmount;
-                        amountTextViews[i].setText(decimalFormat.format(-TT));
+                        amountTextViews[i].setText(decimalFormat.format(-totalAmount));
                     }
                     for (int j = i + 1; j < checkBoxes.length; j++) {
                         checkBoxes[j].setChecked(false);

@@ -756,8 +756,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
             StringBuffer check = new StringBuffer();
             for (int i = 0; i < payCheckBoxes.length; i++) {
                 if (payCheckBoxes[i].isChecked()) {
-                    int a = i + 1;
-                    check.append(a + ",");
+                    check.append((i + 1) + ",");
                 }
             }
             String checkString = check.deleteCharAt(check.length() - 1).toString();

@@ -93,7 +93,7 @@ public class PhotoActivity extends SwipeBackAppCompatActivity {
      * @param checkItem
      */
     public static void start(Context context, List<String> imgPath, int checkItem) {
-        context.startActivity((new Intent(context, PhotoActivity.class)).putExtra("imgPath", (Serializable) imgPath).putExtra("checkItem", checkItem));
+        context.startActivity(new Intent(context, PhotoActivity.class).putExtra("imgPath", (Serializable) imgPath).putExtra("checkItem", checkItem));
     }
 
     @Override

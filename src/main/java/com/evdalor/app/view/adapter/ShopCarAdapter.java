@@ -25,7 +25,7 @@ public class ShopCarAdapter extends BaseListAdapter {
     public int mode;
     public int totalCount;
     public int selectedQuantity;
-    private Context context2;
+    private Context cartActivity;
     public int itemCount;
     public float totalPrice = 0;
     public int selectedCount = 0;
@@ -35,9 +35,9 @@ public class ShopCarAdapter extends BaseListAdapter {
     public ShopCarAdapter(Context context, List items, boolean allSelected, int mode) {
         super(context, items);
         this.mode = mode;
-        this.context2 = context;
+        this.cartActivity = context;
         for (int i = 0; i < items.size(); i++) {
-            if (((ShopCarBean) items.get(i)).getSelectState() == true) {
+            if (((ShopCarBean) items.get(i)).getSelectState()) {
                 totalPrice = totalPrice + ((ShopCarBean) items.get(i)).getOrder_detail_num() * Float.parseFloat(((ShopCarBean) items.get(i)).getOrder_detail_price());
                 selectedCount = selectedCount + ((ShopCarBean) items.get(i)).getOrder_detail_num();
             }
@@ -93,12 +93,12 @@ public class ShopCarAdapter extends BaseListAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
         super.onBindViewHolder(holder, i);
-        if (!((EShopGoodCarActivity2) context2).isEditing && addListener != null)
+        if (!((EShopGoodCarActivity2) cartActivity).isEditing && addListener != null)
             ((ShopCarViewHolder) holder).addView.setOnClickListener(v -> ShopCarAdapter.this.addListener.onAdd(((ShopCarViewHolder) holder).numView, ((ShopCarViewHolder) holder).needEView, i, 1));
-        if (!((EShopGoodCarActivity2) context2).isEditing && minusListener != null)
+        if (!((EShopGoodCarActivity2) cartActivity).isEditing && minusListener != null)
             ((ShopCarViewHolder) holder).subtractView.setOnClickListener(v -> ShopCarAdapter.this.minusListener.onMinus(((ShopCarViewHolder) holder).numView, ((ShopCarViewHolder) holder).needEView, i, -1));
         ((ShopCarViewHolder) holder).headLayout.setOnClickListener(v -> {
-            if (!((EShopGoodCarActivity2) context2).isEditing) {
+            if (!((EShopGoodCarActivity2) cartActivity).isEditing) {
                 EvenBusGoods evenBusGoods = new EvenBusGoods();
                 evenBusGoods.setPosition(i);
                 EventBus.getDefault().post(evenBusGoods);

@@ -150,11 +150,11 @@ public class CommentActivity extends SwipeBackAppCompatActivity {
         txtTitle.setText("评论区域");
         loadComments();
         if (allAppraises!=null && allAppraises.getCODE().equals("200")){
-            tvImg.setText("有图(" + ( allAppraises.getDATA().get(0)).getCountPic() + ")");
-            tvAll.setText("全部(" + ( allAppraises.getDATA().get(0)).getCount() + ")");
-            tvOk.setText("好评(" + ( allAppraises.getDATA().get(0)).getCountSatisfaction() + ")");
-            tvCommon.setText("一般(" + ( allAppraises.getDATA().get(0)).getCountOrdinary() + ")");
-            tvNegative.setText("差评(" + ( allAppraises.getDATA().get(0)).getCountDejected() + ")");
+            tvImg.setText("有图(" + allAppraises.getDATA().get(0).getCountPic() + ")");
+            tvAll.setText("全部(" + allAppraises.getDATA().get(0).getCount() + ")");
+            tvOk.setText("好评(" + allAppraises.getDATA().get(0).getCountSatisfaction() + ")");
+            tvCommon.setText("一般(" + allAppraises.getDATA().get(0).getCountOrdinary() + ")");
+            tvNegative.setText("差评(" + allAppraises.getDATA().get(0).getCountDejected() + ")");
             tvComment.setText( allAppraises.getDATA().get(0).getCountRate()+"%好评率");
             ratingBar.setRating(ratingBar.getNumStars() * allAppraises.getDATA().get(0).getCountRate() / 100f);
         }else {

@@ -183,7 +183,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
     private boolean[] specUnselected;
     private Boolean specSelected = false;
     List<Spec.DATABean.DetailListBean> specDetails = new ArrayList<>();
-    private StringBuffer s;
+    private StringBuffer selectedSpecText;
     private String[] selectedSpecNames;
     private int tabIndex = 0;
     private int[] selectedDetailIds;
@@ -435,7 +435,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                 shopCarBean.setOrder_detail_price(money.getText().toString());
                 shopCarBean.setOrder_detail_num(quantity);
                 shopCarBean.setUserId(Login.getInstance().getDATA().getId() + "");
-                shopCarBean.setC_detail_name(s.toString());
+                shopCarBean.setC_detail_name(selectedSpecText.toString());
                 shopCarBean.setC_total(stock + "");
 
                 List<ShopCarBean> list = new ArrayList<>();
@@ -570,7 +570,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
             spec = (Spec) message.obj;
             if (spec != null && spec.getCODE().equals("200")) {
                 quantity = 1;
-                s = new StringBuffer();
+                selectedSpecText = new StringBuffer();
                 hideLoading();
 
                 currentPrice = storeShopping.getC_price() + "";
@@ -618,13 +618,13 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
 
                             for (int j = 0; j < selectedSpecNames.length; j++) {
                                 if (j > 0) {
-                                    s.append("; " + selectedSpecNames[j]);
+                                    selectedSpecText.append("; " + selectedSpecNames[j]);
                                 } else {
-                                    s.append(selectedSpecNames[j]);
+                                    selectedSpecText.append(selectedSpecNames[j]);
                                 }
                             }
                             specSelected = true;
-                            colorSelect.setText(s.toString());
+                            colorSelect.setText(selectedSpecText.toString());
                             colorSelect.setVisibility(View.VISIBLE);
 
                             currentPrice = detailPrice;
@@ -786,7 +786,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
     /**
      * 显示规格弹窗
      */
-    private void showSpecDialog(int a) {
+    private void showSpecDialog(int mode) {
         specDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.shopping_selection_layout, null);
 
@@ -868,7 +868,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
             goodPrice.setText(Double.toString(storeShopping.getC_price()));
         }
 
-        if (a == 1) {
+        if (mode == 1) {
             submitBtn.setVisibility(View.GONE);
 
             submitCar.setVisibility(View.VISIBLE);
@@ -1001,7 +1001,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     shopCarBean.setOrder_detail_price(money.getText().toString());
                     shopCarBean.setOrder_detail_num(quantity);
                     shopCarBean.setUserId(Login.getInstance().getDATA().getId() + "");
-                    shopCarBean.setC_detail_name(s.toString());
+                    shopCarBean.setC_detail_name(selectedSpecText.toString());
                     shopCarBean.setC_total(stock + "");
 
                     List<ShopCarBean> list = new ArrayList<>();
@@ -1020,13 +1020,13 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (a == 2) {
+                if (mode == 2) {
                     if (alreadySelect.getVisibility() != View.VISIBLE) {
                         ToastUtil2.show("选择规格");
                     } else {
                         specDialog.cancel();
                     }
-                } else if (a == 3) {
+                } else if (mode == 3) {
                     if (alreadySelect.getVisibility() != View.VISIBLE) {
                         ToastUtil2.show("请选择规格");
                     } else {
@@ -1104,18 +1104,18 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     alreadySelect.setVisibility(View.VISIBLE);
                     money.setText(currentPrice);
 
-                    s.setLength(0);
+                    selectedSpecText.setLength(0);
 
                     for (int i = 0; i < selectedSpecNames.length; i++) {
                         if (i > 0) {
-                            s.append("; " + selectedSpecNames[i]);
+                            selectedSpecText.append("; " + selectedSpecNames[i]);
                         } else {
-                            s.append(selectedSpecNames[i]);
+                            selectedSpecText.append(selectedSpecNames[i]);
                         }
                     }
-                    String string = s.toString();
+                    String string = selectedSpecText.toString();
 
-                    colorSelect.setText(s.toString());
+                    colorSelect.setText(selectedSpecText.toString());
                     colorSelect.setVisibility(View.VISIBLE);
 
                 }

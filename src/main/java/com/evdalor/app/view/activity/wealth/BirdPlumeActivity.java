@@ -144,28 +144,28 @@ public class BirdPlumeActivity extends SwipeBackAppCompatActivity {
                 type3Values.clear();
                 xValues.add(1);
                 dates.add(selectedDate);
-                boolean t1 = false;
-                boolean t2 = false;
-                boolean t3 = false;
+                boolean hasType1 = false;
+                boolean hasType2 = false;
+                boolean hasType3 = false;
                 for (BirdPlumeEnity.DATABean.ListBean listBean : obj.getDATA().getList()) {
                     if (listBean.getData_type() == 1) {
                         type1Values.add(Float.parseFloat(listBean.getMoney()));
-                        t1 = true;
+                        hasType1 = true;
                     } else if (listBean.getData_type() == 2) {
                         type2Values.add(Float.parseFloat(listBean.getMoney()));
-                        t2 = true;
+                        hasType2 = true;
                     } else if (listBean.getData_type() == 3) {
                         type3Values.add(Float.parseFloat(listBean.getMoney()));
-                        t3 = true;
+                        hasType3 = true;
                     }
                 }
-                if (!t1) {
+                if (!hasType1) {
                     type1Values.add(0f);
                 }
-                if (!t2) {
+                if (!hasType2) {
                     type2Values.add(0f);
                 }
-                if (!t3) {
+                if (!hasType3) {
                     type3Values.add(0f);
                 }
                 BarChartHelper.setupBarChart(barChart1,

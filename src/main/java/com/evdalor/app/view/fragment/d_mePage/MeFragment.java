@@ -143,7 +143,7 @@ public class MeFragment extends BaseFragment {
 
                     String s = String.valueOf(getIntegralBean.getData().getBalance().getBalance());
 
-                    tvIntegral.setText(String.valueOf(s + " " + "个"));
+                    tvIntegral.setText(s + " " + "个");
                     if (getIntegralBean.getData().getBalance().getType() == 1) {
                         tvShare.setText("已签到");
                     } else {

@@ -548,10 +548,10 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                 pageNumber += allOrder.getDATA().get(allOrder.getDATA().size() - 1).getRownum();
             }
             if (allOrder.getCODE().equals("200")) {
-                Gson e = new Gson();
+                Gson gson = new Gson();
                 for (Order order : allOrder.getDATA()) {
                     for (Order.DateilnListBean dateilnListBean : order.getDateiln_list()) {
-                        OrderSpec orderSpec = e.fromJson("{\"" + "data" + "\":" + dateilnListBean.getOrder_detail_spec() + "}", OrderSpec.class);
+                        OrderSpec orderSpec = gson.fromJson("{\"" + "data" + "\":" + dateilnListBean.getOrder_detail_spec() + "}", OrderSpec.class);
                         dateilnListBean.setSpec(orderSpec);
                     }
                 }

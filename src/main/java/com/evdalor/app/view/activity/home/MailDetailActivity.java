@@ -19,7 +19,6 @@ import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.logistics.GoodDetailStateEvent;
 import com.evdalor.app.model.entity.logistics.LogisticUploadImgBean;
 import com.evdalor.app.presenter.FileRequest;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.PhotoPicker;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
@@ -128,7 +127,7 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
       case 0:
       case 1:
         if (app.getItems().size() > 0) {
-          String pathTo = ((PhotoItem) app.getItems().get(0)).getPath();
+          String pathTo = app.getItems().get(0).getPath();
           Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
           Tiny.getInstance().source(pathTo)
               .a()

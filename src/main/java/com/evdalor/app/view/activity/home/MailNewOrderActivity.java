@@ -87,7 +87,6 @@ import com.evdalor.app.model.entity.logistics.SendGoodsOrderJTBean;
 import com.evdalor.app.model.entity.wall.SearchEshopUserMoneyBean;
 import com.evdalor.app.model.entity.wall.ShoppingPay;
 import com.evdalor.app.util.PayDialog.PayPasswordDialog;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.PreferenceUtil;
 import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.ToastUtil2;
@@ -927,7 +926,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                     //--上传照片
                     String[] paths = new String[goodsInfo.getFiles().size() - 1];
                     for (int i = 0; i < goodsInfo.getFiles().size() - 1; i++) {
-                        paths[i] = ((PhotoItem) goodsInfo.getFiles().get(i)).getPath();
+                        paths[i] = goodsInfo.getFiles().get(i).getPath();
                     }
 
                     // Tiny compresses the photos off the UI. On success the compressed files

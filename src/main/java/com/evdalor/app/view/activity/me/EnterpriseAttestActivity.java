@@ -222,7 +222,7 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 // clearing it does not affect the job already started, and the next pick begins
                 // from an empty list.
                 if (application.getItems().size() > 0) {
-                    String path = ((PhotoItem) application.getItems().get(0)).getPath();
+                    String path = application.getItems().get(0).getPath();
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // The callback gets a success flag and an output path; only on success is
                     // loading shown and the output file uploaded, and a failure shows no message.

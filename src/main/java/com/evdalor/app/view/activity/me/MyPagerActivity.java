@@ -28,7 +28,6 @@ import com.evdalor.app.application.MyApplication;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.me.UserPhotos;
 import com.evdalor.app.presenter.RecordRequest;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.PhotoPicker;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
@@ -157,7 +156,7 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
             case 0:
             case 1:
                 if (app.getItems().size() > 0) {
-                    cropImage(((PhotoItem) app.getItems().get(0)).getPath());
+                    cropImage(app.getItems().get(0).getPath());
                     app.getItems().clear();
                 }
                 break;

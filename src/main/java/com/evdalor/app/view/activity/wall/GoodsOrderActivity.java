@@ -853,8 +853,8 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.y = 0;
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT; // 宽度
-        lp.height = (int) WindowManager.LayoutParams.WRAP_CONTENT; // 高度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
         dialogWindow.setAttributes(lp);
         payDialog.show();
 

@@ -270,8 +270,8 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.y = 0;
-        layoutParams.width = (int) (WindowManager.LayoutParams.MATCH_PARENT);
-        layoutParams.height = (int) (WindowManager.LayoutParams.WRAP_CONTENT);
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
         bottomDialog.setCancelable(true);
         bottomDialog.show();

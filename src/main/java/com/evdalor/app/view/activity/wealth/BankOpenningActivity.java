@@ -39,7 +39,6 @@ import com.evdalor.app.model.entity.alipay.PayResult;
 import com.evdalor.app.model.entity.wall.BankEnity;
 import com.evdalor.app.model.entity.wall.ShoppingPay;
 import com.evdalor.app.util.AmountValidator;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.PhotoPicker;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
@@ -248,7 +247,7 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
             case 0:
             case 1: {
                 if (app.getItems().size() > 0) {
-                    String filePath = ((PhotoItem) app.getItems().get(0)).getPath();
+                    String filePath = app.getItems().get(0).getPath();
                     // 调用压缩
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     options.e = 60;

@@ -52,7 +52,6 @@ import com.evdalor.app.model.entity.logistics.SendGoodsOrderJTBean;
 import com.evdalor.app.presenter.EvaluationRequest;
 import com.evdalor.app.presenter.FileRequest;
 import com.evdalor.app.util.NumberUtil;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.map.BaseRouteOverlay;
 import com.evdalor.app.util.view.CompanyChooseDialog;
@@ -581,7 +580,7 @@ public class HomeNewFragment extends BaseFragment {
             //--上传照片
             String[] paths = new String[goodsInfo.getFiles().size() - 1];
             for (int i = 0; i < goodsInfo.getFiles().size() - 1; i++) {
-                paths[i] = ((PhotoItem) goodsInfo.getFiles().get(i)).getPath();
+                paths[i] = goodsInfo.getFiles().get(i).getPath();
             }
             Tiny.BatchFileCompressOptions options = new Tiny.BatchFileCompressOptions();
             Tiny.getInstance().source(paths).batchAsFile().withOptions(options)

@@ -33,7 +33,6 @@ import com.evdalor.app.util.TextViewUtil.SelectableTextView;
 import com.evdalor.app.util.DialogHelper;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.FragmentPhotoPicker;
-import com.evdalor.app.util.PhotoItem;
 import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.view.fragment.BaseFragment;
 
@@ -181,7 +180,7 @@ public class BankFragment extends BaseFragment {
         switch (requestCode) {
             case 0:
                 if (app.getItems().size() > 0) {
-                    setPickedImage(Uri.parse("file://" + ((PhotoItem) app.getItems().get(0)).getPath()));
+                    setPickedImage(Uri.parse("file://" + app.getItems().get(0).getPath()));
                     app.getItems().clear();
                 }
                 break;

@@ -40,9 +40,9 @@ public class Tiny {
 
     public static class FileCompressOptions {
         // JPEG quality, 0-100
-        public int e = 76;
+        public int quality = 76;
         // largest size of the file in KB; 0 keeps the quality as set
-        public float g;
+        public float size;
     }
 
     public static class BatchFileCompressOptions extends FileCompressOptions {

@@ -9,10 +9,7 @@ public class CompressEngine {
         this.paths = paths;
     }
 
-    /**
-     * As one file (Tiny's asFile)
-     */
-    public FileCompressEngine a() {
+    public FileCompressEngine asFile() {
         return new FileCompressEngine(paths[0]);
     }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,25 +27,19 @@ public class FileCompressEngine {
         this.path = path;
     }
 
-    /**
-     * Tiny's withOptions
-     */
-    public FileCompressEngine a(Tiny.FileCompressOptions options) {
+    public FileCompressEngine withOptions(Tiny.FileCompressOptions options) {
         this.options = options;
         return this;
     }
 
-    /**
-     * Tiny's compress
-     */
-    public void a(final g callback) {
+    public void compress(final FileCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
                 String outfile = compress(path, options);
-                handler.post(() -> callback.a(true, outfile, null));
+                handler.post(() -> callback.callback(true, outfile, null));
             } catch (Exception e) {
-                handler.post(() -> callback.a(false, null, e));
+                handler.post(() -> callback.callback(false, null, e));
             }
         }).start();
     }
@@ -73,10 +67,10 @@ public class FileCompressEngine {
         if (bitmap == null) {
             throw new IOException("Not an image: " + path);
         }
-        int quality = options.e;
+        int quality = options.quality;
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);
-        while (options.g > 0 && bytes.size() > options.g * 1024 && quality > 10) {
+        while (options.size > 0 && bytes.size() > options.size * 1024 && quality > 10) {
             quality -= 6;
             bytes.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bytes);

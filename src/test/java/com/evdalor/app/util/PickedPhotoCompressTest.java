@@ -52,9 +52,9 @@ public class PickedPhotoCompressTest {
         // as BankOpenningActivity compresses the photo picked for an ID card
         String filePath = app.getItems().get(0).getPath();
         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-        options.g = (90 * 2);
-        options.e = 60;
-        Tiny.getInstance().source(filePath).a().a(options).a((isSuccess, outfile, t) -> {
+        options.size = (90 * 2);
+        options.quality = 60;
+        Tiny.getInstance().source(filePath).asFile().withOptions(options).compress((isSuccess, outfile, t) -> {
             answered = true;
             success = isSuccess;
             this.outfile = outfile;
@@ -106,7 +106,7 @@ public class PickedPhotoCompressTest {
             out.write("not an image".getBytes("UTF-8"));
         }
 
-        Tiny.getInstance().source(notAPhoto.getAbsolutePath()).a().a(new Tiny.FileCompressOptions()).a((isSuccess, outfile, t) -> {
+        Tiny.getInstance().source(notAPhoto.getAbsolutePath()).asFile().withOptions(new Tiny.FileCompressOptions()).compress((isSuccess, outfile, t) -> {
             answered = true;
             success = isSuccess;
         });

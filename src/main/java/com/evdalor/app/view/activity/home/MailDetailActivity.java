@@ -24,7 +24,7 @@ import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,9 +130,9 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
           String pathTo = app.getItems().get(0).getPath();
           Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
           Tiny.getInstance().source(pathTo)
-              .a()
-              .a(options)
-              .a((isSuccess, resout, throwable) -> {
+              .asFile()
+              .withOptions(options)
+              .compress((isSuccess, resout, throwable) -> {
                 if (isSuccess) {
                   showLoading();
                   imageFile = new File(resout);
@@ -149,8 +149,8 @@ public class MailDetailActivity extends SwipeBackAppCompatActivity implements Vi
         if (resultCode == RESULT_OK && data != null) {
           String path = UriPathResolver.getPath(this, data.getData());
           Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-          Tiny.getInstance().source(path).a().a(options).a(new g() {
-            @Override public void a(boolean isSuccess, String resout, Throwable throwable) {
+          Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
+            @Override public void callback(boolean isSuccess, String resout, Throwable throwable) {
               if (isSuccess) {
                 showLoading();
                 imageFile = new File(resout);

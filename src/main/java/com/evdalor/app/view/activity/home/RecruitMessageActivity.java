@@ -522,7 +522,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                 String[] pics = {licensePath, cardFrontPath, cardReversePath};
 
                 final Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();//压缩图片
-                options.g = 200.0F;
+                options.size = 200.0F;
                 Tiny.getInstance().source(pics).batchAsFile().withOptions(options).batchCompress((isSuccess, outfile, t) ->
                 {
                     if (!isSuccess) {

@@ -49,7 +49,7 @@ import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.util.cache.DataCache;
 import com.evdalor.app.util.view.ClearEditText;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -285,10 +285,10 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
           String filePath = UriPathResolver.getPath(this,uri);
           Log.e("图片路径",filePath);
           com.zxy.tiny.Tiny.FileCompressOptions options = new com.zxy.tiny.Tiny.FileCompressOptions();
-          options.g=1024.0f;
-          com.zxy.tiny.Tiny.getInstance().source(filePath).a().a(options).a(new g() {
+          options.size=1024.0f;
+          com.zxy.tiny.Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
             @Override
-            public void a(boolean isSuccess, String outfile, Throwable t) {
+            public void callback(boolean isSuccess, String outfile, Throwable t) {
               if (isSuccess){
                 showLoading();
               }else {

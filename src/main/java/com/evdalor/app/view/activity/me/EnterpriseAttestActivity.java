@@ -39,7 +39,7 @@ import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.util.cache.DataCache;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.util.HashMap;
@@ -226,7 +226,7 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
                     // The callback gets a success flag and an output path; only on success is
                     // loading shown and the output file uploaded, and a failure shows no message.
-                    Tiny.getInstance().source(path).a().a(options).a((isSuccess, outFile, t) -> {
+                    Tiny.getInstance().source(path).asFile().withOptions(options).compress((isSuccess, outFile, t) -> {
                         if (isSuccess) {
                             showLoading();
                             presenter.uploadFile(new File(outFile));
@@ -241,9 +241,9 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     String path = UriPathResolver.resolve(this, data.getData());
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                    Tiny.getInstance().source(path).a().a(options).a(new g() {
+                    Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
-                        public void a(final boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(final boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
                                 showLoading();
                                 presenter.uploadFile(new File(outfile));

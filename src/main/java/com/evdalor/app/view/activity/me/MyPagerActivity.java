@@ -34,7 +34,7 @@ import com.evdalor.app.util.UriPathResolver;
 import com.evdalor.app.util.cache.DataCache;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 
@@ -174,10 +174,10 @@ public class MyPagerActivity extends SwipeBackAppCompatActivity {
                     String path = UriPathResolver.getPath(this, cropUri);
                     //压缩裁剪后的图片再上传
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                    options.g = 1024F;
-                    Tiny.getInstance().source(path).a().a(options).a(new g() {
+                    options.size = 1024F;
+                    Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String currentImgPath, Throwable t) {
+                        public void callback(boolean isSuccess, String currentImgPath, Throwable t) {
                             if (isSuccess) {
                                 showLoading();
                                 avatarPresenter.uploadImage(new File(currentImgPath), Login.getInstance().getDATA().getToken());

@@ -127,7 +127,7 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
                     if (allFiles.get(i).length > 0) {
                         int index = i;//供异步回调使用的下标
                         Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                        options.g = 180.0F;
+                        options.size = 180.0F;
                         Tiny.getInstance().source(allFiles.get(i)).batchAsFile().withOptions(options).batchCompress(new com.zxy.tiny.callback.FileBatchCallback() {
                             @Override
                             public void callback(boolean isSuccess, String[] outfile, Throwable t) {

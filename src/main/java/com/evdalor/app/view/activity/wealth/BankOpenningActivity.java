@@ -46,7 +46,7 @@ import com.evdalor.app.util.view.ClearEditText;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.activity.me.AddressMegActivity;
 import com.zxy.tiny.Tiny;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -250,8 +250,8 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
                     String filePath = app.getItems().get(0).getPath();
                     // 调用压缩
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                    options.e = 60;
-                    Tiny.getInstance().source(filePath).a().a(options).a((isSuccess, outfile, t) -> {
+                    options.quality = 60;
+                    Tiny.getInstance().source(filePath).asFile().withOptions(options).compress((isSuccess, outfile, t) -> {
                         if (isSuccess) {
                             if (cardSide == 1) {
                                 imageFiles.set(0, new File(outfile));
@@ -274,11 +274,11 @@ public class BankOpenningActivity extends SwipeBackAppCompatActivity {
                 if (resultCode == RESULT_OK && data != null) {
                     String filePath = UriPathResolver.getPath(BankOpenningActivity.this, data.getData());
                     Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
-                    options.g = (90 * 2);
-                    options.e = 60;
-                    Tiny.getInstance().source(filePath).a().a(options).a(new g() {
+                    options.size = (90 * 2);
+                    options.quality = 60;
+                    Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
 
                                 if (cardSide == 1) {

@@ -105,8 +105,8 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
             showLoading();
             String url = System.getProperty("evdalor.api.base", "https://shop.example/") + "Mall/partnerContract/show_word.do?cid=" + contractId;
             PdfDownloadCallback callback = new PdfDownloadCallback(Environment.getExternalStorageDirectory() + "/temp", "展示的合同.pdf");
-            com.lzy.okhttputils.a_2.a(url).a(this)
-                    .a(callback);
+            com.lzy.okhttputils.OkHttpUtils.get(url).tag(this)
+                    .execute(callback);
         }
     }
 
@@ -370,27 +370,27 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         }
     }
 
-    private class PdfDownloadCallback extends com.lzy.okhttputils.b.b_2 {
+    private class PdfDownloadCallback extends com.lzy.okhttputils.callback.FileCallback {
 
         public PdfDownloadCallback(String destFileDir, String destFileName) {
             super(destFileDir, destFileName);
         }
 
         @Override
-        public void a(com.lzy.okhttputils.g.a_2 downloadInfo) {
+        public void onBefore(com.lzy.okhttputils.request.GetRequest downloadInfo) {
             showLoading();
         }
 
         @Override
-        public void b(long totalSize, long currentSize, float progress, long networkSpeed) {
-            System.out.println("downloadProgress -- " + currentSize + "  " + totalSize + "  " + progress + "  " + networkSpeed);
-            Formatter.formatFileSize(getApplicationContext(), totalSize);
+        public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
+            System.out.println("downloadProgress -- " + totalSize + "  " + currentSize + "  " + progress + "  " + networkSpeed);
             Formatter.formatFileSize(getApplicationContext(), currentSize);
+            Formatter.formatFileSize(getApplicationContext(), totalSize);
             Formatter.formatFileSize(getApplicationContext(), networkSpeed);
         }
 
         @Override
-        public void a(boolean isFromCache, File file, Request request, Response response) {
+        public void onResponse(boolean isFromCache, File file, Request request, Response response) {
             hideLoading();
 
             String pdfValue = Environment.getExternalStorageDirectory() + "/temp/展示的合同.pdf";
@@ -398,8 +398,8 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         }
 
         @Override
-        public void a(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
-            super.a(isFromCache, call, response, e);
+        public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
+            super.onError(isFromCache, call, response, e);
             ToastUtil2.show("加载出错，请退出刷新");
             hideLoading();
         }

@@ -6,14 +6,14 @@ import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 
-public class a_2 {
+public class OkHttpUtils {
 
     private static OkHttpClient client;
     private static Handler delivery;
 
-    /** get: a GET request of that URL. */
-    public static com.lzy.okhttputils.g.a_2 a(String url) {
-        return new com.lzy.okhttputils.g.a_2(url);
+    /** A GET request of that URL. */
+    public static com.lzy.okhttputils.request.GetRequest get(String url) {
+        return new com.lzy.okhttputils.request.GetRequest(url);
     }
 
     public static OkHttpClient getOkHttpClient() {

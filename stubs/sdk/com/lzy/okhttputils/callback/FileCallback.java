@@ -1,5 +1,5 @@
 // Stand-in for okhttputils' FileCallback (com.lzy, not served): saves the body of a response as a file in the given folder, telling the progress on the main thread.
-package com.lzy.okhttputils.b;
+package com.lzy.okhttputils.callback;
 
 import android.os.SystemClock;
 
@@ -13,29 +13,25 @@ import okhttp3.Call;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class b_2 {
+public abstract class FileCallback {
 
     private final String destFileDir;
     private final String destFileName;
 
-    public b_2(String destFileDir, String destFileName) {
+    public FileCallback(String destFileDir, String destFileName) {
         this.destFileDir = destFileDir;
         this.destFileName = destFileName;
     }
 
-    /** onBefore */
-    public void a(com.lzy.okhttputils.g.a_2 request) {
+    public void onBefore(com.lzy.okhttputils.request.GetRequest request) {
     }
 
-    /** downloadProgress */
-    public void b(long currentSize, long totalSize, float progress, long networkSpeed) {
+    public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
     }
 
-    /** onResponse */
-    public abstract void a(boolean isFromCache, File file, Request request, Response response);
+    public abstract void onResponse(boolean isFromCache, File file, Request request, Response response);
 
-    /** onError */
-    public void a(boolean isFromCache, Call call, Response response, Exception e) {
+    public void onError(boolean isFromCache, Call call, Response response, Exception e) {
     }
 
     /** Writes the body to destFileDir/destFileName, on the request's thread. */
@@ -58,7 +54,7 @@ public abstract class b_2 {
                 long elapsed = Math.max(SystemClock.elapsedRealtime() - start, 1);
                 float progress = total > 0 ? current * 1.0f / total : 0;
                 long speed = current * 1000 / elapsed;
-                com.lzy.okhttputils.a_2.getDelivery().post(() -> b(current, total, progress, speed));
+                com.lzy.okhttputils.OkHttpUtils.getDelivery().post(() -> downloadProgress(current, total, progress, speed));
             }
         }
         return file;

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.github.barteksc.pdfviewer.a.c_2;
-import com.github.barteksc.pdfviewer.a.d;
-import com.shockwave.pdfium.a_2.a_3;
-import com.shockwave.pdfium.a_2.b_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.shockwave.pdfium.PdfDocument;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,56 +20,50 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Starts configuring the document to show from a file. */
-    public Configurator a(File file) {
+    public Configurator fromFile(File file) {
         return new Configurator();
     }
 
-    public b_2 getDocumentMeta() {
-        return new b_2();
+    public PdfDocument.Meta getDocumentMeta() {
+        return new PdfDocument.Meta();
     }
 
-    public List<a_3> getTableOfContents() {
+    public List<PdfDocument.Bookmark> getTableOfContents() {
         return new ArrayList<>();
     }
 
     public class Configurator {
-        private c_2 onLoadCompleteListener;
+        private OnLoadCompleteListener onLoadCompleteListener;
 
-        /** defaultPage */
-        public Configurator a(int defaultPage) {
+        public Configurator defaultPage(int defaultPage) {
             return this;
         }
 
-        /** onPageChange */
-        public Configurator a(d onPageChangeListener) {
+        public Configurator onPageChange(OnPageChangeListener onPageChangeListener) {
             return this;
         }
 
-        /** enableAnnotationRendering */
-        public Configurator a(boolean annotationRendering) {
+        public Configurator enableAnnotationRendering(boolean annotationRendering) {
             return this;
         }
 
-        /** onLoad */
-        public Configurator a(c_2 onLoadCompleteListener) {
+        public Configurator onLoad(OnLoadCompleteListener onLoadCompleteListener) {
             this.onLoadCompleteListener = onLoadCompleteListener;
             return this;
         }
 
-        /** scrollHandle */
-        public Configurator a(com.github.barteksc.pdfviewer.c.a_2 scrollHandle) {
+        public Configurator scrollHandle(com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle scrollHandle) {
             return this;
         }
 
-        /** spacing */
-        public Configurator b(int spacing) {
+        public Configurator spacing(int spacing) {
             return this;
         }
 
-        /** load: the stand-in reads no pages, so the document loads with none. */
-        public void a() {
+        /** The stand-in reads no pages, so the document loads with none. */
+        public void load() {
             if (onLoadCompleteListener != null) {
-                onLoadCompleteListener.a(0);
+                onLoadCompleteListener.loadComplete(0);
             }
         }
     }

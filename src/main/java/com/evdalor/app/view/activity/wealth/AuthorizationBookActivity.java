@@ -29,8 +29,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.a.c_2;
-import com.github.barteksc.pdfviewer.a.d;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.treasure.ContractConfirmInfoBean;
@@ -47,7 +47,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.List;
 
-public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implements c_2, d, PayPasswordDialog.PayPasswordListener {
+public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implements OnLoadCompleteListener, OnPageChangeListener, PayPasswordDialog.PayPasswordListener {
     @BindView(R.id.txtTitle)
     TextView txtTitle;
     @BindView(R.id.toolbar)
@@ -141,14 +141,14 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
 
     private void showPdf(String path) {
         pdfView
-                .a(new File(path))
-                .a(currentPage)
-                .a((d) this)
-                .a(true)
-                .a((c_2) this)
-                .a(new com.github.barteksc.pdfviewer.c.a_2(this))
-                .b(10)
-                .a();
+                .fromFile(new File(path))
+                .defaultPage(currentPage)
+                .onPageChange((OnPageChangeListener) this)
+                .enableAnnotationRendering(true)
+                .onLoad((OnLoadCompleteListener) this)
+                .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(this))
+                .spacing(10)
+                .load();
     }
 
     @Override
@@ -340,32 +340,32 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
     }
 
     @Override
-    public void a(int nbPages) {
-        com.shockwave.pdfium.a_2.b_2 meta = pdfView.getDocumentMeta();
-        Log.e("TAG", "title = " + meta.a());
-        Log.e("TAG", "author = " + meta.b());
-        Log.e("TAG", "subject = " + meta.c());
-        Log.e("TAG", "keywords = " + meta.d());
-        Log.e("TAG", "creator = " + meta.e());
-        Log.e("TAG", "producer = " + meta.f());
-        Log.e("TAG", "creationDate = " + meta.g());
-        Log.e("TAG", "modDate = " + meta.h());
+    public void loadComplete(int nbPages) {
+        com.shockwave.pdfium.PdfDocument.Meta meta = pdfView.getDocumentMeta();
+        Log.e("TAG", "title = " + meta.getTitle());
+        Log.e("TAG", "author = " + meta.getAuthor());
+        Log.e("TAG", "subject = " + meta.getSubject());
+        Log.e("TAG", "keywords = " + meta.getKeywords());
+        Log.e("TAG", "creator = " + meta.getCreator());
+        Log.e("TAG", "producer = " + meta.getProducer());
+        Log.e("TAG", "creationDate = " + meta.getCreationDate());
+        Log.e("TAG", "modDate = " + meta.getModDate());
 
         printOutline(pdfView.getTableOfContents(), "-");
     }
 
     @Override
-    public void a(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         currentPage = page;
         setTitle(String.format("%s %s / %s", "", page + 1, pageCount));
     }
 
-    public void printOutline(List<com.shockwave.pdfium.a_2.a_3> bookmarks, String sep) {
-        for (com.shockwave.pdfium.a_2.a_3 b : bookmarks) {
+    public void printOutline(List<com.shockwave.pdfium.PdfDocument.Bookmark> bookmarks, String sep) {
+        for (com.shockwave.pdfium.PdfDocument.Bookmark b : bookmarks) {
 
-            Log.e("TAG", String.format("%s %s, p %d", sep, b.c(), b.d()));
-            if (b.b()) {
-                printOutline(b.a(), sep + "-");
+            Log.e("TAG", String.format("%s %s, p %d", sep, b.getTitle(), b.getPageIdx()));
+            if (b.hasChildren()) {
+                printOutline(b.getChildren(), sep + "-");
             }
         }
     }

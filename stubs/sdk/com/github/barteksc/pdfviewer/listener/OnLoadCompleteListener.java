@@ -1,7 +1,7 @@
 // Stand-in for android-pdf-viewer's OnLoadCompleteListener (not served): told the number of pages once a document is loaded.
-package com.github.barteksc.pdfviewer.a;
+package com.github.barteksc.pdfviewer.listener;
 
-public interface c_2 {
+public interface OnLoadCompleteListener {
 
-    void a(int nbPages);
+    void loadComplete(int nbPages);
 }

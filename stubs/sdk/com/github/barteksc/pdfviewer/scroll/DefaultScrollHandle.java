@@ -1,10 +1,10 @@
 // Stand-in for android-pdf-viewer's DefaultScrollHandle (not served): the handle beside the pages, which the stand-in view does not show.
-package com.github.barteksc.pdfviewer.c;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 
-public class a_2 {
+public class DefaultScrollHandle {
 
-    public a_2(Context context) {
+    public DefaultScrollHandle(Context context) {
     }
 }

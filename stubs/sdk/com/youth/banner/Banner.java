@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youth.banner.b.a_2;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Object> images = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
-    private a_2 imageLoader;
+    private ImageLoader imageLoader;
     private int bannerStyle;
     private int delayTime = 2000;
     private boolean autoPlay = true;
@@ -71,25 +71,25 @@ public class Banner extends FrameLayout {
     }
 
     /** Sets the banner style; 2 shows the number of the current picture. */
-    public Banner b(int bannerStyle) {
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
     /** Sets the titles of the pictures (not shown by the number style). */
-    public Banner a(List<String> titles) {
+    public Banner setBannerTitles(List<String> titles) {
         this.titles = titles;
         return this;
     }
 
     /** Turns the cycling through the pictures on or off. */
-    public Banner a(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
     /** Sets the page transformer that animates the change of picture. */
-    public Banner a(Class<? extends ViewPager.PageTransformer> transformer) {
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
         try {
             viewPager.setPageTransformer(true, transformer.newInstance());
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setImageLoader(a_2 imageLoader) {
+    public Banner setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
         return this;
     }
@@ -119,18 +119,18 @@ public class Banner extends FrameLayout {
         viewPager.setAdapter(new ImagePagerAdapter());
         numIndicator.setVisibility(bannerStyle == NUM_INDICATOR && images.size() > 0 ? VISIBLE : GONE);
         showNumber(0);
-        c();
+        startAutoPlay();
         return this;
     }
 
     /** Replaces the pictures and starts again from the first one. */
-    public void c(List<?> images) {
+    public void update(List<?> images) {
         setImages(images);
         start();
     }
 
     /** (Re)starts cycling through the pictures after the delay. */
-    public void c() {
+    public void startAutoPlay() {
         handler.removeCallbacks(task);
         handler.postDelayed(task, delayTime);
     }
@@ -155,7 +155,7 @@ public class Banner extends FrameLayout {
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageLoader.a(getContext(), images.get(position), imageView);
+            imageLoader.displayImage(getContext(), images.get(position), imageView);
             container.addView(imageView);
             return imageView;
         }

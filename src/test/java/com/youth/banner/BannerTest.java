@@ -10,7 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.youth.banner.b.a_2;
+import com.youth.banner.loader.ImageLoader;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,11 +31,11 @@ public class BannerTest {
         Banner banner = new Banner(activity);
         activity.setContentView(banner);
         List<Object> loaded = new ArrayList<>();
-        banner.b(2);
+        banner.setBannerStyle(2);
         banner.setImages(Arrays.asList("one.png", "two.png", "three.png"))
-                .setImageLoader(new a_2() {
+                .setImageLoader(new ImageLoader() {
                     @Override
-                    public void a(Context context, Object path, ImageView imageView) {
+                    public void displayImage(Context context, Object path, ImageView imageView) {
                         loaded.add(path);
                     }
                 })

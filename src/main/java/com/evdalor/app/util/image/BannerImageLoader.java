@@ -8,11 +8,10 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.image.loader.ImageLoader;
-import com.youth.banner.b.a_2;
 
-public class BannerImageLoader extends a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         ImageLoader.from(context.getApplicationContext()).load(path).into(imageView);
     }
 }

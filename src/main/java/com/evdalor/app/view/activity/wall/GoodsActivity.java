@@ -65,7 +65,7 @@ import com.evdalor.app.view.activity.LoginActivity;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.adapter.CommentImageAdapter;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.transformer.PlainSlideTransformer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -269,10 +269,10 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
             money2.setText(storeShopping.getC_price_yh() + "");
         }
 
-        banner.b(2);
+        banner.setBannerStyle(2);
         //设置banner动画效果
-        banner.a(b_2.class);
-        banner.setImages(MyApplication.urls).a(false).a(MyApplication.titles).setImageLoader(new BannerImageLoader()).start().c();
+        banner.setBannerAnimation(PlainSlideTransformer.class);
+        banner.setImages(MyApplication.urls).isAutoPlay(false).setBannerTitles(MyApplication.titles).setImageLoader(new BannerImageLoader()).start().startAutoPlay();
 
 
         scrollview.setScaleView(banner);
@@ -503,7 +503,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                 bannerList.add("http://203.0.113.10:8080/Mall_Image/image/" + databean.getC_detail_pic_url());
             }
 
-            banner.c(bannerList);
+            banner.update(bannerList);
 
         } else if (what == 0x6f) {
             allAppraises = (GoodsAllAppraises) message.obj;

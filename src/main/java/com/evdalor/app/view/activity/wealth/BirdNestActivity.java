@@ -88,7 +88,7 @@ public class BirdNestActivity extends SwipeBackAppCompatActivity {
         txtTitle.setText("");
         txtSetting.setText("");
         txtSetting.setTextColor(getResources().getColor(R.color.appTextBlue));
-        banner.b(2);
+        banner.setBannerStyle(2);
         List<Integer> images = new ArrayList<>();
         images.add(R.mipmap.banner);
 

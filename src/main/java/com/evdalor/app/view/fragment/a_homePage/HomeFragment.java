@@ -112,8 +112,8 @@ public class HomeFragment extends BaseFragment {
     private void initViews() {
         txtTitle.setText("速达驿站");
         //设置banner样式
-        banner.b(2);
-        banner.a(MyApplication.titles)
+        banner.setBannerStyle(2);
+        banner.setBannerTitles(MyApplication.titles)
                 //设置图片加载器
                 .setImageLoader(new BannerImageLoader())
                 .setDelayTime(4000)
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment {
                     mList.add("http://203.0.113.10:8080/Mall_Image/image/" + homeBannerBean.getDATA().get(i).getAds_url());
                     Log.e("输出", mList.get(i));
                 }
-                banner.c(mList);
+                banner.update(mList);
                 break;
             case 242:
                 SearchNoticeListAppBean searchNoticeListAppBean = (SearchNoticeListAppBean) message.obj;

@@ -100,9 +100,9 @@ public class WealthFragment extends BaseFragment {
 
     private void initViews() {
         txtTitle.setText("财富");
-        banner.b(2);
+        banner.setBannerStyle(2);
         banner.setDelayTime(6000)
-                .a(MyApplication.titles)
+                .setBannerTitles(MyApplication.titles)
                 .setImageLoader(new BannerImageLoader())
                 .start();// banner设置方法全部调用完毕时最后调用
 
@@ -185,7 +185,7 @@ public class WealthFragment extends BaseFragment {
             for(int i =0;i < bannerBean.getDATA().size();i++){
                 imgs.add("http://203.0.113.10:8080/Mall_Image/image/" + bannerBean.getDATA().get(i).getAds_url());
             }
-            banner.c(imgs);
+            banner.update(imgs);
         }
         // 银行卡信息
         else if (what == 319){

@@ -273,8 +273,8 @@ public class MallFragment extends BaseFragment {
         int width = wm.getDefaultDisplay().getWidth();
         RelativeLayout.LayoutParams bannerLp = (RelativeLayout.LayoutParams) banner.getLayoutParams();
         bannerLp.height = (int) (width / 2.5);
-        banner.b(2);
-        banner.a(MyApplication.titles)
+        banner.setBannerStyle(2);
+        banner.setBannerTitles(MyApplication.titles)
                 .setImageLoader(new BannerImageLoader())
                 .setDelayTime(4000)
                 .start();
@@ -485,7 +485,7 @@ public class MallFragment extends BaseFragment {
             for (BanderEnity.DATABean datum : banderEnity.getDATA()) {
                 bannerData.add("http://203.0.113.10:8080/Mall_Image/image/" + datum.getAds_url());
             }
-            banner.c(bannerData);
+            banner.update(bannerData);
         } else if (code == 107) {
             goodsType = (GoodsType) msg.obj;
             for (GoodsType.DATABean dataBean : goodsType.getDATA()) {

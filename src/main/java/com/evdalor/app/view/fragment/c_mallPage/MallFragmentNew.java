@@ -211,8 +211,8 @@ public class MallFragmentNew extends BaseFragment {
         int width = ((WindowManager) (getActivity().getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay().getWidth();
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) banner.getLayoutParams(); //取banner当前的布局参数
         linearParams.height = (int) (width / 2.5);
-        banner.b(2);
-        banner.a(MyApplication.titles).setImageLoader(new BannerImageLoader()).setDelayTime(4000).start();
+        banner.setBannerStyle(2);
+        banner.setBannerTitles(MyApplication.titles).setImageLoader(new BannerImageLoader()).setDelayTime(4000).start();
         shopCar.setOnClickListener(v -> {
             if (Login.getInstance().getDATA().getUsername() == null) {
                 LoginActivity.start(getActivity());
@@ -429,7 +429,7 @@ public class MallFragmentNew extends BaseFragment {
             for (BanderEnity.DATABean datum : banderEnity.getDATA()) {
                 dataEntities.add("http://203.0.113.10:8080/Mall_Image/image/" + datum.getAds_url());
             }
-            banner.c(dataEntities);
+            banner.update(dataEntities);
         } else if (mark == 107) {
             goodsType = (GoodsType) msg.obj;
             for (GoodsType.DATABean datum : goodsType.getDATA()) {

@@ -24,7 +24,7 @@ public class BottomBar extends LinearLayout {
             getChildAt(i).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    a(position);
+                    selectTabAtPosition(position);
                 }
             });
         }
@@ -37,8 +37,8 @@ public class BottomBar extends LinearLayout {
         listener.onTabSelected(getChildAt(currentTabPosition).getId());
     }
 
-    /** Selects the tab at that position (selectTabAtPosition). */
-    public void a(int position) {
+    /** Selects the tab at that position. */
+    public void selectTabAtPosition(int position) {
         getChildAt(currentTabPosition).setSelected(false);
         getChildAt(position).setSelected(true);
         if (position != currentTabPosition && onTabSelectListener != null) {

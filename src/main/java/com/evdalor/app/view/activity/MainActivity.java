@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
             try {
                 if (event.equals("barMall")) {
                     Fragment fragment = fragmentMap.get(R.id.bar_mall);
-                    bottomBar.a(2);
+                    bottomBar.selectTabAtPosition(2);
                     switchFragment(fragment);
                 }
             } catch (Exception e) {
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity {
             Log.i(className, "onEvent: ");
             try {
                 Fragment fragment = fragmentMap.get(R.id.bar_home);
-                bottomBar.a(0);
+                bottomBar.selectTabAtPosition(0);
                 switchFragment(fragment);
             } catch (Exception e) {
                 e.printStackTrace();

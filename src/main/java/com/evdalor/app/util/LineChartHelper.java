@@ -2,7 +2,7 @@ package com.evdalor.app.util;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.charts.LineChart;
@@ -57,14 +57,14 @@ public class LineChartHelper {
         //设置chart表格区域是否要绘制边框线
         chart.setDrawBorders(false);
         chart.setDrawGridBackground(false);
-        chart.getXAxis().a(false);
-        chart.getAxisLeft().a(true);
-        chart.getAxisRight().e(false);
+        chart.getXAxis().setDrawGridLines(false);
+        chart.getAxisLeft().setDrawGridLines(true);
+        chart.getAxisRight().setEnabled(false);
         //不给折线图表添加默认描述
         chart.setDescription(null);
 
-        chart.b(1000, b_2.b_3.Linear);
-        chart.a(1000, b_2.b_3.Linear);
+        chart.animateX(1000, Easing.EasingOption.Linear);
+        chart.animateY(1000, Easing.EasingOption.Linear);
 
         // add a custom MarkerView (extend MarkerView) and specify the layout
         // to use for it
@@ -73,16 +73,16 @@ public class LineChartHelper {
         chart.setMarker(mv); // Set the marker to the chart
 
         Legend l = chart.getLegend();
-        l.a(false);
-        l.e(false);
+        l.setDrawInside(false);
+        l.setEnabled(false);
         //设置x轴位置底部
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.b(0f);
-        xAxis.a(1f);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
 
-        leftAxis.b(0f);
+        leftAxis.setAxisMinimum(0f);
 
-        rightAxis.b(0f);
+        rightAxis.setAxisMinimum(0f);
     }
 
     /**
@@ -91,16 +91,16 @@ public class LineChartHelper {
      * @param color 标线颜色
      * @param hasFill 是否填充下方
      */
-    private void applyStyle(com.github.mikephil.charting.data.j set, int color, boolean hasFill) {
-        set.c(color);
-        set.g(color);
-        set.f(1f);
-        set.e(3f);
-        set.b(false);
-        set.a(9f);
-        set.c(hasFill);
-        set.c(1f);
-        set.b(15f);
+    private void applyStyle(com.github.mikephil.charting.data.LineDataSet set, int color, boolean hasFill) {
+        set.setColor(color);
+        set.setCircleColor(color);
+        set.setLineWidth(1f);
+        set.setCircleRadius(3f);
+        set.setDrawCircleHole(false);
+        set.setValueTextSize(9f);
+        set.setDrawFilled(hasFill);
+        set.setFormLineWidth(1f);
+        set.setFormSize(15f);
     }
 
     /**
@@ -117,28 +117,28 @@ public class LineChartHelper {
         }
 
         //创建折线数据set
-        com.github.mikephil.charting.data.j set1 = new com.github.mikephil.charting.data.j(values, "");
+        com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(values, "");
         //应用样式
         applyStyle(set1, R.color.colorAccent, true);
 
         StringAxisFormatter axisFormatter = new StringAxisFormatter(tips);
-        xAxis.a(axisFormatter);
+        xAxis.setValueFormatter(axisFormatter);
 
-        set1.c(Color.RED);
-        set1.a(true);
-        set1.c(false);
-        set1.g(Color.RED);
-        set1.a(Color.GRAY);
-        set1.a(9f);
-        set1.c(1f);
-        set1.b(15f);
+        set1.setColor(Color.RED);
+        set1.setHighlightEnabled(true);
+        set1.setDrawFilled(false);
+        set1.setCircleColor(Color.RED);
+        set1.setValueTextColor(Color.GRAY);
+        set1.setValueTextSize(9f);
+        set1.setFormLineWidth(1f);
+        set1.setFormSize(15f);
 
         // create a data object with the data sets
-        ArrayList<com.github.mikephil.charting.f.b.e> dataSets = new ArrayList<>();
+        ArrayList<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1); // add the datasets
 
         // 创建数据对象
-        com.github.mikephil.charting.data.i lineData = new com.github.mikephil.charting.data.i(dataSets);
+        com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(dataSets);
 
         // set data
         chart.setData(lineData);

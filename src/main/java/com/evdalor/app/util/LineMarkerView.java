@@ -23,7 +23,7 @@ public class LineMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tvContent.setText(String.valueOf(e.b()));
+        tvContent.setText(String.valueOf(e.getY()));
         super.refreshContent(e, highlight);
     }
 

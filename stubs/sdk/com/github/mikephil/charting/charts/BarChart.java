@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): the bar chart, which draws the entries of its data sets as bars side by side; a(fromX, groupSpace, barSpace) groups them.
+// Stand-in for MPAndroidChart (not served): the bar chart, which draws the entries of its data sets as bars side by side; groupBars(fromX, groupSpace, barSpace) groups them.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -29,7 +29,7 @@ public class BarChart extends Chart<BarData> {
         return getData();
     }
 
-    public void a(float fromX, float groupSpace, float barSpace) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         this.fromX = fromX;
         this.groupSpace = groupSpace;
         this.barSpace = barSpace;
@@ -41,10 +41,10 @@ public class BarChart extends Chart<BarData> {
     protected void drawData(Canvas canvas, Frame frame) {
         BarData data = getData();
         float barWidth = data.getBarWidth();
-        float groupWidth = data.a(groupSpace, barSpace);
+        float groupWidth = data.getGroupWidth(groupSpace, barSpace);
         paint.setStyle(Paint.Style.FILL);
-        for (int s = 0; s < data.d(); s++) {
-            BarDataSet dataSet = (BarDataSet) data.a(s);
+        for (int s = 0; s < data.getDataSetCount(); s++) {
+            BarDataSet dataSet = (BarDataSet) data.getDataSetByIndex(s);
             paint.setColor(dataSet.getColor());
             for (int k = 0; k < dataSet.getValues().size(); k++) {
                 BarEntry entry = dataSet.getValues().get(k);
@@ -52,11 +52,11 @@ public class BarChart extends Chart<BarData> {
                         ? fromX + k * groupWidth + groupSpace / 2 + s * (barWidth + barSpace) + barSpace / 2
                         : entry.getX() - barWidth / 2;
                 float zero = Math.max(frame.minY, 0);
-                canvas.drawRect(frame.x(start), Math.min(frame.y(entry.b()), frame.y(zero)),
-                        frame.x(start + barWidth), Math.max(frame.y(entry.b()), frame.y(zero)), paint);
+                canvas.drawRect(frame.x(start), Math.min(frame.y(entry.getY()), frame.y(zero)),
+                        frame.x(start + barWidth), Math.max(frame.y(entry.getY()), frame.y(zero)), paint);
                 if (data.getValueFormatter() != null) {
-                    canvas.drawText(data.getValueFormatter().getFormattedValue(entry.b(), entry, s, null),
-                            frame.x(start), frame.y(entry.b()) - paint.getTextSize() * 0.3f, paint);
+                    canvas.drawText(data.getValueFormatter().getFormattedValue(entry.getY(), entry, s, null),
+                            frame.x(start), frame.y(entry.getY()) - paint.getTextSize() * 0.3f, paint);
                 }
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): a chart view that draws the entries of its data (lines or bars, by subclass) between its axes, without touch, zoom or animation; a(...) and b(...) animate, h() redraws after a data change.
+// Stand-in for MPAndroidChart (not served): a chart view that draws the entries of its data (lines or bars, by subclass) between its axes, without touch, zoom or animation; animateY and animateX draw at once, notifyDataSetChanged redraws after a data change.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.a.b_2;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
@@ -101,20 +101,20 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     }
 
     /** Animates the y values in that many milliseconds: this stand-in draws them at once. */
-    public void a(int durationMillis) {
+    public void animateY(int durationMillis) {
         invalidate();
     }
 
-    public void a(int durationMillis, b_2.b_3 easing) {
+    public void animateY(int durationMillis, Easing.EasingOption easing) {
         invalidate();
     }
 
     /** Animates the x values: this stand-in draws them at once. */
-    public void b(int durationMillis, b_2.b_3 easing) {
+    public void animateX(int durationMillis, Easing.EasingOption easing) {
         invalidate();
     }
 
-    public void h() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -122,7 +122,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setTextSize(legend.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
-        if (data == null || data.d() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             paint.setColor(Color.GRAY);
             canvas.drawText("No chart data available.", getPaddingLeft(), getHeight() / 2f, paint);
             return;
@@ -134,8 +134,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             for (Entry entry : ((DataSet<?>) set).getValues()) {
                 minX = Math.min(minX, entry.getX());
                 maxX = Math.max(maxX, entry.getX());
-                minY = Math.min(minY, entry.b());
-                maxY = Math.max(maxY, entry.b());
+                minY = Math.min(minY, entry.getY());
+                maxY = Math.max(maxY, entry.getY());
             }
         }
         if (xAxis.getMinimum() != null) minX = xAxis.getMinimum();

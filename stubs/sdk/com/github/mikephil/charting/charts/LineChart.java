@@ -8,12 +8,12 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.i;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.List;
 
-public class LineChart extends Chart<i> {
+public class LineChart extends Chart<LineData> {
 
     public LineChart(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class LineChart extends Chart<i> {
     protected void drawData(Canvas canvas, Frame frame) {
         float density = getResources().getDisplayMetrics().density;
         for (Object set : getData().getDataSets()) {
-            j dataSet = (j) set;
+            LineDataSet dataSet = (LineDataSet) set;
             List<Entry> values = dataSet.getValues();
             if (values.isEmpty()) {
                 continue;
@@ -35,7 +35,7 @@ public class LineChart extends Chart<i> {
             Path line = new Path();
             for (int k = 0; k < values.size(); k++) {
                 float x = frame.x(values.get(k).getX());
-                float y = frame.y(values.get(k).b());
+                float y = frame.y(values.get(k).getY());
                 if (k == 0) {
                     line.moveTo(x, y);
                 } else {

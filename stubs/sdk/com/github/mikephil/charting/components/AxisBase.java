@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): an axis; b(float) and c(float) fix its minimum and maximum, a(IAxisValueFormatter) formats its labels, the other settings are not drawn.
+// Stand-in for MPAndroidChart (not served): an axis; its minimum, maximum and label formatter are used, the other settings are not drawn.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -21,27 +21,27 @@ public abstract class AxisBase extends ComponentBase {
         return valueFormatter;
     }
 
-    public void b(float minimum) {
+    public void setAxisMinimum(float minimum) {
         this.minimum = minimum;
     }
 
-    public void c(float maximum) {
+    public void setAxisMaximum(float maximum) {
         this.maximum = maximum;
     }
 
-    public void a(IAxisValueFormatter valueFormatter) {
+    public void setValueFormatter(IAxisValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 
-    public void a(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
     }
 
-    public void a(float granularity) {
+    public void setGranularity(float granularity) {
     }
 
-    public void a(int labelCount, boolean force) {
+    public void setLabelCount(int labelCount, boolean force) {
     }
 
-    public void c(boolean centerAxisLabels) {
+    public void setCenterAxisLabels(boolean centerAxisLabels) {
     }
 }

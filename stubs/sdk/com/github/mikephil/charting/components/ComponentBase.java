@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): a part of a chart; e(boolean) shows or hides it.
+// Stand-in for MPAndroidChart (not served): a part of a chart, shown or hidden.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -9,7 +9,7 @@ public abstract class ComponentBase {
         return enabled;
     }
 
-    public void e(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 }

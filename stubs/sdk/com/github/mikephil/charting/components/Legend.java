@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): the legend; this stand-in draws the labels of the data sets in a row at the top, in the text size f(float).
+// Stand-in for MPAndroidChart (not served): the legend; this stand-in draws the labels of the data sets in a row at the top, in its text size.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
@@ -29,11 +29,11 @@ public class Legend extends ComponentBase {
         return textSize;
     }
 
-    public void f(float textSize) {
+    public void setTextSize(float textSize) {
         this.textSize = textSize;
     }
 
-    public void a(boolean drawInside) {
+    public void setDrawInside(boolean drawInside) {
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {

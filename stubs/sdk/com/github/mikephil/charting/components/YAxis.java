@@ -10,9 +10,9 @@ public class YAxis extends AxisBase {
     public void setPosition(YAxisLabelPosition position) {
     }
 
-    public void d(boolean drawZeroLine) {
+    public void setDrawZeroLine(boolean drawZeroLine) {
     }
 
-    public void b(boolean drawAxisLine) {
+    public void setDrawAxisLine(boolean drawAxisLine) {
     }
 }

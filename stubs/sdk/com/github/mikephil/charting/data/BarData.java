@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): the bar data; a(float) sets the bar width, a(groupSpace, barSpace) gives the width of a group of bars.
+// Stand-in for MPAndroidChart (not served): the bar data, with the width of a bar and of a group of bars.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -17,11 +17,11 @@ public class BarData extends ChartData<IBarDataSet> {
         return barWidth;
     }
 
-    public void a(float barWidth) {
+    public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;
     }
 
-    public float a(float groupSpace, float barSpace) {
-        return d() * (barWidth + barSpace) + groupSpace;
+    public float getGroupWidth(float groupSpace, float barSpace) {
+        return getDataSetCount() * (barWidth + barSpace) + groupSpace;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): a candle entry; a() is its high.
+// Stand-in for MPAndroidChart (not served): a candle entry, whose high is its y.
 package com.github.mikephil.charting.data;
 
 public class CandleEntry extends Entry {
@@ -7,7 +7,7 @@ public class CandleEntry extends Entry {
         super(x, high);
     }
 
-    public float a() {
-        return b();
+    public float getHigh() {
+        return getY();
     }
 }

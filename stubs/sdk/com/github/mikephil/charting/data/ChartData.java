@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): the data sets of a chart; d() counts them, a(int) gives one, b() tells that they changed, b(float) sets the value text size.
+// Stand-in for MPAndroidChart (not served): the data sets of a chart.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -23,18 +23,18 @@ public abstract class ChartData<S> {
         return valueFormatter;
     }
 
-    public int d() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public S a(int index) {
+    public S getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    public void b() {
+    public void notifyDataChanged() {
     }
 
-    public void b(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
     }
 
     public void setValueFormatter(IValueFormatter valueFormatter) {

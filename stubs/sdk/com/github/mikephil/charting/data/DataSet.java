@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): a labelled list of entries in one colour; a(List) sets the entries, c(int) the colour.
+// Stand-in for MPAndroidChart (not served): a labelled list of entries in one colour.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -29,11 +29,11 @@ public abstract class DataSet<T extends Entry> {
         return color;
     }
 
-    public void a(List<T> values) {
+    public void setValues(List<T> values) {
         this.values = new ArrayList<>(values);
     }
 
-    public void c(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 }

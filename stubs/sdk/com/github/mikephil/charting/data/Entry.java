@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served): one entry of a data set; b() is its value.
+// Stand-in for MPAndroidChart (not served): one entry of a data set: its x and its value y.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -15,7 +15,7 @@ public class Entry {
         return x;
     }
 
-    public float b() {
+    public float getY() {
         return y;
     }
 }

@@ -47,7 +47,7 @@ public class BarChartHelper {
     public static void setupBarChart(BarChart chart, List<String> xNames, List<Integer> xValues,
                                      List<Float> yValues1, List<Float> yValues2, List<Float> yValues3,
                                      String labelName1, String labelName2, String labelName3) {
-        chart.getDescription().e(false);
+        chart.getDescription().setEnabled(false);
         chart.setPinchZoom(false);
         chart.setExtraBottomOffset(10);
         chart.setExtraTopOffset(30);
@@ -58,18 +58,18 @@ public class BarChartHelper {
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//显示的位置：顶部？底部？都显示？仅上侧？仅底部？
-        xAxis.a(1f);
-        xAxis.a(xNames.size(), true);
-        xAxis.c(true);
-        xAxis.a(false);
-        xAxis.a(new StringAxisFormatter(xNames));
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(xNames.size(), true);
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setValueFormatter(new StringAxisFormatter(xNames));
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);//左侧值显示的位置
-        leftAxis.a(false);
-        leftAxis.d(true);
-        leftAxis.a(true);
-        leftAxis.b(true);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setDrawZeroLine(true);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setDrawAxisLine(true);
 
         Float yMin1 = Collections.min(yValues1);
         Float yMin2 = Collections.min(yValues2);
@@ -81,21 +81,21 @@ public class BarChartHelper {
         yMin = yMin < yMin3 ? yMin : yMin3;
         Float yMax = yMax1 > yMax2 ? yMax1 : yMax2;
         yMax = yMax > yMax3 ? yMax : yMax3;
-        leftAxis.b(new Double(yMin * 0.9).floatValue());//最小值下浮10%
-        leftAxis.c(new Double(yMax * 1.1).floatValue());//最大值上浮10%
+        leftAxis.setAxisMinimum(new Double(yMin * 0.9).floatValue());//最小值下浮10%
+        leftAxis.setAxisMaximum(new Double(yMax * 1.1).floatValue());//最大值上浮10%
 
-        chart.getAxisRight().e(false);
+        chart.getAxisRight().setEnabled(false);
         Legend l = chart.getLegend();
 
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.a(false);
+        l.setDrawInside(false);
         l.setDirection(Legend.LegendDirection.LEFT_TO_RIGHT);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.f(12f);
+        l.setTextSize(12f);
         bindBarData(chart, xValues, yValues1, yValues2, yValues3, labelName1, labelName2, labelName3);
-        chart.a(1500);
+        chart.animateY(1500);
         chart.invalidate();
     }
 
@@ -120,24 +120,24 @@ public class BarChartHelper {
         float groupSpace;
         float barSpace;
         float barWidth;
-        if (chart.getData() != null && ((BarData) chart.getData()).d() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).a(0);//第一组图表
-            set2 = (BarDataSet) ((BarData) chart.getData()).a(1);//第二组图表
-            set3 = (BarDataSet) ((BarData) chart.getData()).a(2);//第三组图表
-            set1.a(yVals1);
-            set2.a(yVals2);
-            set3.a(yVals3);
+        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
+            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);//第一组图表
+            set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);//第二组图表
+            set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);//第三组图表
+            set1.setValues(yVals1);
+            set2.setValues(yVals2);
+            set3.setValues(yVals3);
 
-            ((BarData) chart.getData()).b();
-            chart.h();
+            ((BarData) chart.getData()).notifyDataChanged();
+            chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals1, labelName1);//实例化结构数据
             set2 = new BarDataSet(yVals2, labelName2);
             set3 = new BarDataSet(yVals3, labelName3);
 
-            set1.c(ContextCompat.getColor(chart.getContext(), R.color.bar1));
-            set2.c(ContextCompat.getColor(chart.getContext(), R.color.bar2));
-            set3.c(ContextCompat.getColor(chart.getContext(), R.color.bar3));
+            set1.setColor(ContextCompat.getColor(chart.getContext(), R.color.bar1));
+            set2.setColor(ContextCompat.getColor(chart.getContext(), R.color.bar2));
+            set3.setColor(ContextCompat.getColor(chart.getContext(), R.color.bar3));
 
             ArrayList<IBarDataSet> dataSets = new ArrayList<>();
             dataSets.add(set1);
@@ -145,8 +145,8 @@ public class BarChartHelper {
             dataSets.add(set3);
 
             BarData data = new BarData(dataSets);
-            data.b(10f);//设置柱状图上标签文字大小
-            data.a(0.3f);
+            data.setValueTextSize(10f);//设置柱状图上标签文字大小
+            data.setBarWidth(0.3f);
             data.setValueFormatter(new IValueFormatter() {//设置柱状图上标签文字格式
                 @Override
                 public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
@@ -164,9 +164,9 @@ public class BarChartHelper {
             groupSpace = 0.04f;
             barSpace = 0.03f;
         }
-        chart.getBarData().a(barWidth); //设置条形的宽度
-        chart.getXAxis().b(xValues.get(0)); //从x轴的哪个位置开始
-        chart.getXAxis().c(chart.getBarData().a(groupSpace, barSpace) * xValues.size() + xValues.get(0));
-        chart.a(xValues.get(0), groupSpace, barSpace);
+        chart.getBarData().setBarWidth(barWidth); //设置条形的宽度
+        chart.getXAxis().setAxisMinimum(xValues.get(0)); //从x轴的哪个位置开始
+        chart.getXAxis().setAxisMaximum(chart.getBarData().getGroupWidth(groupSpace, barSpace) * xValues.size() + xValues.get(0));
+        chart.groupBars(xValues.get(0), groupSpace, barSpace);
     }
 }

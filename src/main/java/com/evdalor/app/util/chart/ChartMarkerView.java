@@ -26,10 +26,10 @@ public class ChartMarkerView extends MarkerView {
         if (e instanceof CandleEntry) {
 
             CandleEntry ce = (CandleEntry) e;
-            contentView.setText(NumberFormatUtil.formatDecimal(ce.a(), 2));
+            contentView.setText(NumberFormatUtil.formatDecimal(ce.getHigh(), 2));
         } else {
 
-            contentView.setText(NumberFormatUtil.formatDecimal(e.b(), 2));
+            contentView.setText(NumberFormatUtil.formatDecimal(e.getY(), 2));
         }
 
         super.refreshContent(e, highlight);

@@ -33,6 +33,6 @@ public class BirdNestActivityTest {
         activity.findViewById(R.id.car_feathers).performClick();
         Intent plumeIntent = shadowOf(activity).getNextStartedActivity();
         BirdPlumeActivity plume = Robolectric.buildActivity(BirdPlumeActivity.class, plumeIntent).setup().get();
-        assertEquals(3, ((BarChart) plume.findViewById(R.id.barChart1)).getBarData().d());
+        assertEquals(3, ((BarChart) plume.findViewById(R.id.barChart1)).getBarData().getDataSetCount());
     }
 }

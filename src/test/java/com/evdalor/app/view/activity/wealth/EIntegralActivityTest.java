@@ -27,6 +27,6 @@ public class EIntegralActivityTest {
         assertEquals("30.000000", ((TextView) activity.findViewById(R.id.tv_no_use)).getText().toString());
         assertEquals("0.108000", ((TextView) activity.findViewById(R.id.tv_new_price)).getText().toString());
         LineChart chart = activity.findViewById(R.id.line_chart);
-        assertEquals(7, ((DataSet<?>) chart.getData().a(0)).getValues().size());
+        assertEquals(7, ((DataSet<?>) chart.getData().getDataSetByIndex(0)).getValues().size());
     }
 }

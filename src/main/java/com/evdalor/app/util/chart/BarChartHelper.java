@@ -120,15 +120,15 @@ public class BarChartHelper {
         float groupSpace;
         float barSpace;
         float barWidth;
-        if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);//第一组图表
-            set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);//第二组图表
-            set3 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(2);//第三组图表
+        if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);//第一组图表
+            set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);//第二组图表
+            set3 = (BarDataSet) chart.getData().getDataSetByIndex(2);//第三组图表
             set1.setValues(yVals1);
             set2.setValues(yVals2);
             set3.setValues(yVals3);
 
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
         } else {
             set1 = new BarDataSet(yVals1, labelName1);//实例化结构数据

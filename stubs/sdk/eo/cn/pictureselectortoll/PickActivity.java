@@ -17,12 +17,12 @@ public class PickActivity extends Activity {
 
     public static final String EXTRA_RESULT = "select_result";
 
-    private e config;
+    private PickConfig config;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        config = g.current;
+        config = Picker.current;
         if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             pick.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiSelect);

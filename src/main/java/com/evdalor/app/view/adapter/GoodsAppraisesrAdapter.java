@@ -24,8 +24,8 @@ import com.evdalor.app.model.entity.wall.OrderSpec;
 import com.evdalor.app.util.PhotoImageLoader;
 import com.evdalor.app.util.view.ClearEditText;
 
-import eo.cn.pictureselectortoll.e;
-import eo.cn.pictureselectortoll.g;
+import eo.cn.pictureselectortoll.PickConfig;
+import eo.cn.pictureselectortoll.Picker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private List<String> imagePaths = new ArrayList<>();
         private PhotoAdapter imageAdapter;
-        private e picker;
+        private PickConfig picker;
         private TextWatcher remarkWatcher;
 
         public OrderVH(View view) {
@@ -117,18 +117,18 @@ public class GoodsAppraisesrAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     order.setImgPath(new ArrayList<>());
                 }
                 imgAdd.setOnClickListener(v -> {
-                    picker = new e.a_2(new PhotoImageLoader())
+                    picker = new PickConfig.Builder(new PhotoImageLoader())
                             .e(activity.getResources().getColor(R.color.titleBlue))
                             .b(activity.getResources().getColor(R.color.titleBlue))
                             .d(activity.getResources().getColor(R.color.white))
                             .c(activity.getResources().getColor(R.color.white))
-                            .a()
-                            .f(4)
-                            .a(lyContainer, 4, true)
-                            .a(order.getImgPath())
+                            .multiSelect()
+                            .maxNum(4)
+                            .container(lyContainer, 4, true)
+                            .pathList(order.getImgPath())
                             .c()
-                            .d();
-                    g.a(activity, picker);
+                            .build();
+                    Picker.open(activity, picker);
                 });
 
                 if (order.getAppraisesSend() == null) {

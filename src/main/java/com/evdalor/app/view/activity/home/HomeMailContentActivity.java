@@ -49,8 +49,8 @@ import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 import com.evdalor.app.view.adapter.EvaluationAdapter;
 import com.evdalor.app.view.adapter.GoodsTypeAdapter;
 
-import eo.cn.pictureselectortoll.e;
-import eo.cn.pictureselectortoll.g;
+import eo.cn.pictureselectortoll.PickConfig;
+import eo.cn.pictureselectortoll.Picker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
     private String[] typeNames = {"文件文档", "数码产品", "生活用品", "服饰服装", "贵重物品", "  其他  "};
     private GoodsTypeAdapter goodsTypeAdapter;
     private EvaluationAdapter imageAdapter;
-    private e pictureSelector;
+    private PickConfig pictureSelector;
     private FileRequest imageSelector;
     /**
      * Entity being edited; it is null only until initView, which creates a fresh one of the
@@ -339,21 +339,21 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The selector is configured with the title and text colors, lyContainer with 3, and
-            // the current imagePaths, and is then handed to g.a together with this activity.
+            // the current imagePaths, and is then handed to Picker.open together with this activity.
             case R.id.photograph_img:
                 // 启动图片选择器的配置
-                pictureSelector = new e.a_2(new PhotoImageLoader())
+                pictureSelector = new PickConfig.Builder(new PhotoImageLoader())
                         .e(getResources().getColor(R.color.titleBlue))
                         .b(getResources().getColor(R.color.titleBlue))
                         .d(getResources().getColor(R.color.white))
                         .c(getResources().getColor(R.color.white))
-                        .a()
-                        .f(3)
-                        .a(lyContainer, 3, true)
-                        .a(imagePaths)
+                        .multiSelect()
+                        .maxNum(3)
+                        .container(lyContainer, 3, true)
+                        .pathList(imagePaths)
                         .c()
-                        .d();
-                g.a(HomeMailContentActivity.this, pictureSelector);
+                        .build();
+                Picker.open(HomeMailContentActivity.this, pictureSelector);
                 break;
             case R.id.change_tv:
                 // The label text decides which panel is visible, and each branch writes the other

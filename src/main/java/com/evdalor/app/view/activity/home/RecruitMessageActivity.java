@@ -51,8 +51,8 @@ import com.evdalor.app.view.activity.me.CertificationActivity;
 import com.evdalor.app.view.activity.LogoutHelper;
 import com.zxy.tiny.Tiny;
 
-import eo.cn.pictureselectortoll.e;
-import eo.cn.pictureselectortoll.g;
+import eo.cn.pictureselectortoll.PickConfig;
+import eo.cn.pictureselectortoll.Picker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
      * Rebuilt on every photo tap so each launch carries pickRequestCode, which onActivityResult
      * matches against.
      */
-    private e pictureConfig;
+    private PickConfig pictureConfig;
 
     @Override
     protected void initPresenter() {
@@ -439,45 +439,45 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                 // Each photo tap clears earlier picks and records its target before launching. All
                 // three share pickRequestCode, so pickTarget alone tells the slots apart.
                 selectedPaths.clear();
-                pictureConfig = new e.a_2(new PhotoImageLoader())
+                pictureConfig = new PickConfig.Builder(new PhotoImageLoader())
                         .e(getResources().getColor(R.color.titleBlue))
                         .b(getResources().getColor(R.color.titleBlue))
                         .d(getResources().getColor(R.color.white))
                         .c(getResources().getColor(R.color.white))
-                        .b()
-                        .a(pickRequestCode)
+                        .singleSelect()
+                        .requestCode(pickRequestCode)
                         .c()
-                        .d();
-                g.a(this, pictureConfig);
+                        .build();
+                Picker.open(this, pictureConfig);
 
                 break;
             case R.id.card_reverse:
                 pickTarget = TYPE_CARD_REVERSE;
                 selectedPaths.clear();
-                pictureConfig = new e.a_2(new PhotoImageLoader())
+                pictureConfig = new PickConfig.Builder(new PhotoImageLoader())
                         .e(getResources().getColor(R.color.titleBlue))
                         .b(getResources().getColor(R.color.titleBlue))
                         .d(getResources().getColor(R.color.white))
                         .c(getResources().getColor(R.color.white))
-                        .b()
-                        .a(pickRequestCode)
+                        .singleSelect()
+                        .requestCode(pickRequestCode)
                         .c()
-                        .d();
-                g.a(this, pictureConfig);
+                        .build();
+                Picker.open(this, pictureConfig);
                 break;
             case R.id.license_bnt:
                 pickTarget = TYPE_LICENSE;
                 selectedPaths.clear();
-                pictureConfig = new e.a_2(new PhotoImageLoader())
+                pictureConfig = new PickConfig.Builder(new PhotoImageLoader())
                         .e(getResources().getColor(R.color.titleBlue))
                         .b(getResources().getColor(R.color.titleBlue))
                         .d(getResources().getColor(R.color.white))
                         .c(getResources().getColor(R.color.white))
-                        .b()
-                        .a(pickRequestCode)
+                        .singleSelect()
+                        .requestCode(pickRequestCode)
                         .c()
-                        .d();
-                g.a(this, pictureConfig);
+                        .build();
+                Picker.open(this, pictureConfig);
                 break;
             case R.id.tv_attestation:
                 CertificationActivity.start(this);

@@ -1,11 +1,11 @@
-// Stand-in for the picture selector's configuration (scrambled eo.cn.pictureselectortoll.e) and its builder e.a_2.
+// Stand-in for the picture selector's configuration and its builder.
 package eo.cn.pictureselectortoll;
 
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class e {
+public class PickConfig {
 
     ImageLoader loader;
     boolean multiSelect = true;
@@ -21,48 +21,48 @@ public class e {
      * Builder. b, c, d and e set colours of the selector's own screen: the system's picker that stands in for it
      * has its own, so they are not used.
      */
-    public static class a_2 {
+    public static class Builder {
 
-        private final e config = new e();
+        private final PickConfig config = new PickConfig();
 
-        public a_2(ImageLoader loader) {
+        public Builder(ImageLoader loader) {
             config.loader = loader;
         }
 
-        public a_2 b(int color) {
+        public Builder b(int color) {
             return this;
         }
 
-        public a_2 c(int color) {
+        public Builder c(int color) {
             return this;
         }
 
-        public a_2 d(int color) {
+        public Builder d(int color) {
             return this;
         }
 
-        public a_2 e(int color) {
+        public Builder e(int color) {
             return this;
         }
 
         // several images
-        public a_2 a() {
+        public Builder multiSelect() {
             config.multiSelect = true;
             return this;
         }
 
         // one image
-        public a_2 b() {
+        public Builder singleSelect() {
             config.multiSelect = false;
             return this;
         }
 
-        public a_2 f(int maxNum) {
+        public Builder maxNum(int maxNum) {
             config.maxNum = maxNum;
             return this;
         }
 
-        public a_2 a(int requestCode) {
+        public Builder requestCode(int requestCode) {
             config.requestCode = requestCode;
             return this;
         }
@@ -70,7 +70,7 @@ public class e {
         /**
          * The picked images are shown in container, columns to a row; the flag is not used.
          */
-        public a_2 a(ViewGroup container, int columns, boolean flag) {
+        public Builder container(ViewGroup container, int columns, boolean flag) {
             config.container = container;
             config.columns = columns;
             return this;
@@ -79,17 +79,17 @@ public class e {
         /**
          * The images already picked; newly picked ones are added to this list.
          */
-        public a_2 a(List<String> pathList) {
+        public Builder pathList(List<String> pathList) {
             config.pathList = pathList;
             return this;
         }
 
         // an option of the selector's own screen, which the system's picker does not have
-        public a_2 c() {
+        public Builder c() {
             return this;
         }
 
-        public e d() {
+        public PickConfig build() {
             return config;
         }
     }

@@ -1,15 +1,15 @@
-// Stand-in for the picture selector's starter (scrambled eo.cn.pictureselectortoll.g): opens the system's image picker.
+// Stand-in for the picture selector's starter: opens the system's image picker.
 package eo.cn.pictureselectortoll;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class g {
+public class Picker {
 
     // the configuration of the pick under way, read by PickActivity
-    static e current;
+    static PickConfig current;
 
-    public static void a(Activity activity, e config) {
+    public static void open(Activity activity, PickConfig config) {
         current = config;
         activity.startActivityForResult(new Intent(activity, PickActivity.class), config.requestCode);
     }

@@ -143,9 +143,9 @@ public class AuthorizationBookActivity extends SwipeBackAppCompatActivity implem
         pdfView
                 .fromFile(new File(path))
                 .defaultPage(currentPage)
-                .onPageChange((OnPageChangeListener) this)
+                .onPageChange(this)
                 .enableAnnotationRendering(true)
-                .onLoad((OnLoadCompleteListener) this)
+                .onLoad(this)
                 .scrollHandle(new com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle(this))
                 .spacing(10)
                 .load();

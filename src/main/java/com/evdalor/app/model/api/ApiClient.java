@@ -358,7 +358,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getEshopUserMoney(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getSelectSenderPrice(map), callback, 118, SearchEshopUserMoneyBean.class);
+        super.request(getService().searchEshopUserMoney(map), callback, 118, SearchEshopUserMoneyBean.class);
     }
 
 
@@ -495,7 +495,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void updateAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().selectAddress(map), callback, 260, AddressForNet.class);
+        super.request(getService().getFiveForSelect(map), callback, 260, AddressForNet.class);
 
     }
 
@@ -536,7 +536,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void setDefaultAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().saveSelectedAddress(map), callback, 403, Bean.class);
+        super.request(getService().deleteAddress(map), callback, 403, Bean.class);
     }
 
     /**
@@ -755,7 +755,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("token",token);
         maps.put("cid",cid);
         maps.put("order_sn",order_sn);
-        super.request(getService().contract(body,maps), callback, 207, SubmitContractBean.class);    // 执行请求
+        super.request(getService().submitContract(body,maps), callback, 207, SubmitContractBean.class);    // 执行请求
     }
 
     /**
@@ -1004,7 +1004,7 @@ public class ApiClient extends ProtocolClient {
                     files.get(i));
             map_img.put("files\"; filename=\"" + file.getName(), requestFile);
         }
-        super.request(getService().sendJoinMail(map_img), callback, 226, LogisticUploadImgBean.class);
+        super.request(getService().uploadExpressImages(map_img), callback, 226, LogisticUploadImgBean.class);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class ApiClient extends ProtocolClient {
         maps.put("goods_detail",goodsDetail);
         maps.put("goods_image",goodsImage);
         maps.put("express_price",expressPrice);
-        super.request(getService().senodorder(maps),callback,228, SendGoodsOrderJTBean.class);
+        super.request(getService().sendKDOrder(maps),callback,228, SendGoodsOrderJTBean.class);
     }
 
     /**
@@ -1309,7 +1309,7 @@ public class ApiClient extends ProtocolClient {
         Map<String,Object> maps = new HashMap<>();
         maps.put("page_size",page_size);
         maps.put("type",type);
-        super.request(getService().getInfoQuildNotice(maps),callback,242, SearchNoticeListAppBean.class);
+        super.request(getService().searchNoticeList(maps),callback,242, SearchNoticeListAppBean.class);
     }
 
     /**
@@ -1515,7 +1515,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getBankHtml(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getBriefSenderInfo((Map<String, Object>) map), callback, 260, BankHtmlEnity.class);
+        super.request(getService().jNameCardCallback((Map<String, Object>) map), callback, 260, BankHtmlEnity.class);
     }
 
     /**
@@ -1524,7 +1524,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getWuLiuNames(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().createANLOrder(map), callback, 261, WuLiuNameEnity.class);
+        super.request(getService().autoNumber(map), callback, 261, WuLiuNameEnity.class);
     }
 
     /**
@@ -1534,7 +1534,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getWuliuLine(ResultCallback callback, HashMap<String, Object> map){
-        super.request(getService().orderSubmit(map), callback, 262, WuliuLine.class);
+        super.request(getService().queryExpress(map), callback, 262, WuliuLine.class);
     }
 
 

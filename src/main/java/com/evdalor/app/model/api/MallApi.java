@@ -56,11 +56,11 @@ public interface MallApi {
      * 发送订单
      *
      * @param data data
-     * @return senodorder
+     * @return sendKDOrder
      */
     @FormUrlEncoded
     @POST("/logistics/expressNew/SendKDOrderAF.do")
-    Call<JsonObject> senodorder(@FieldMap Map<String, Object> data);
+    Call<JsonObject> sendKDOrder(@FieldMap Map<String, Object> data);
 
     /**
      * 发布物流订单
@@ -77,11 +77,11 @@ public interface MallApi {
      *
      * @param file file
      * @param data data
-     * @return contract
+     * @return submitContract
      */
     @Multipart
     @POST("/Mall/partnerContract/submit_contract.do")
-    Call<JsonObject> contract(@Part MultipartBody.Part file, @QueryMap Map<String, Object> data);
+    Call<JsonObject> submitContract(@Part MultipartBody.Part file, @QueryMap Map<String, Object> data);
 
     /**
      * 获取正在派送订单
@@ -197,21 +197,21 @@ public interface MallApi {
      * 选择地址，标记已选择地址
      *
      * @param params data
-     * @return selectAddress
+     * @return getFiveForSelect
      */
     @FormUrlEncoded
     @POST("/Mall/storeapp/getFiveForSelect.do")
-    Call<JsonObject> selectAddress(@FieldMap HashMap<String, Object> params);
+    Call<JsonObject> getFiveForSelect(@FieldMap HashMap<String, Object> params);
 
     /**
      * 删除地址
      *
      * @param params data
-     * @return saveSelectedAddress
+     * @return deleteAddress
      */
     @FormUrlEncoded
     @POST("/Mall/storeapp/deleteAddressNew.do")
-    Call<JsonObject> saveSelectedAddress(@FieldMap HashMap<String, Object> params);
+    Call<JsonObject> deleteAddress(@FieldMap HashMap<String, Object> params);
 
     /**
      * 新增地址
@@ -408,21 +408,21 @@ public interface MallApi {
      * 微聚公告
      *
      * @param params data
-     * @return getInfoQuildNotice
+     * @return searchNoticeList
      */
     @FormUrlEncoded
     @POST("/Mall/notice/searchNoticeListApp.do")
-    Call<JsonObject> getInfoQuildNotice(@FieldMap Map<String, Object> params);
+    Call<JsonObject> searchNoticeList(@FieldMap Map<String, Object> params);
 
     /**
      * 选择配送员金额
      *
      * @param params data
-     * @return getSelectSenderPrice
+     * @return searchEshopUserMoney
      */
     @FormUrlEncoded
     @POST("/Mall/pay/searchUserMoney.do")
-    Call<JsonObject> getSelectSenderPrice(@FieldMap HashMap<String, Object> params);
+    Call<JsonObject> searchEshopUserMoney(@FieldMap HashMap<String, Object> params);
 
     /**
      * 鸟
@@ -438,7 +438,7 @@ public interface MallApi {
      * 羽毛统计
      *
      * @param params data
-     * @return getBriefSenderInfo
+     * @return getPlumeCount
      */
     @FormUrlEncoded
     @POST("JNameCard/card/searchPlumeByUserIDAndDateSum.do")
@@ -448,17 +448,17 @@ public interface MallApi {
      * 简易推荐信息
      *
      * @param params data
-     * @return getBriefSenderInfo
+     * @return jNameCardCallback
      */
     @FormUrlEncoded
     @POST("/JNameCard/card/callback.do")
-    Call<JsonObject> getBriefSenderInfo(@FieldMap Map<String, Object> params);
+    Call<JsonObject> jNameCardCallback(@FieldMap Map<String, Object> params);
 
     /**
      * JNameCard
      *
      * @param params data
-     * @return getBriefSenderInfo
+     * @return applyJNameCard
      */
     @FormUrlEncoded
     @POST("/JNameCard/card/apply.do")
@@ -488,11 +488,11 @@ public interface MallApi {
      * 上传图片
      *
      * @param parts {@link PartMap}
-     * @return sendJoinMail
+     * @return uploadExpressImages
      */
     @Multipart
     @POST("logistics/express/imageFileLoad.do")
-    Call<JsonObject> sendJoinMail(@PartMap Map<String, RequestBody> parts);
+    Call<JsonObject> uploadExpressImages(@PartMap Map<String, RequestBody> parts);
 
     /**
      * 创建同城订单
@@ -676,21 +676,21 @@ public interface MallApi {
      * 单号自动识别
      *
      * @param data data
-     * @return createANLOrder
+     * @return autoNumber
      */
     @FormUrlEncoded
     @POST("/expressage/base/autonumber.do")
-    Call<JsonObject> createANLOrder(@FieldMap Map<String, Object> data);
+    Call<JsonObject> autoNumber(@FieldMap Map<String, Object> data);
 
     /**
      * 快递查询
      *
      * @param data data
-     * @return orderSubmit
+     * @return queryExpress
      */
     @FormUrlEncoded
     @POST("expressage/base/query.do")
-    Call<JsonObject> orderSubmit(@FieldMap Map<String, Object> data);
+    Call<JsonObject> queryExpress(@FieldMap Map<String, Object> data);
 
     @FormUrlEncoded
     @POST("/logistics/express/searchOnTheWay.do")

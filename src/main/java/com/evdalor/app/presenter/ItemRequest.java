@@ -20,7 +20,7 @@ public class ItemRequest extends BaseRequest {
     }
 
     public void createItem(HashMap<String, Object> data) {
-        client.recharge(resultListener, data);
+        client.getRechargeList(resultListener, data);
     }
 
     public void updateItem(HashMap<String, Object> data) {
@@ -28,11 +28,11 @@ public class ItemRequest extends BaseRequest {
     }
 
     public void removeItem(HashMap<String, Object> data) {
-        client.updateUserInfo(resultListener, data);
+        client.friendsTransfer(resultListener, data);
     }
 
     public void queryStatistics(HashMap<String, Object> params) {
-        client.updateProfile(resultListener, params);
+        client.transmitSubsidyMoney(resultListener, params);
     }
 
     public void refreshItems() {
@@ -40,14 +40,14 @@ public class ItemRequest extends BaseRequest {
     }
 
     public void queryOptions(HashMap<String, Object> params) {
-        client.getWechatBinding(resultListener, params);
+        client.getWechatUnifiedOrder(resultListener, params);
     }
 
     public void queryItemHistory(HashMap<String, Object> params) {
-        client.getAlipayBinding(resultListener, params);
+        client.payGateway(resultListener, params);
     }
     
     public void uploadBatch(HashMap<String, Object> data, List<File> files) {
-        client.uploadPhotos(resultListener, data, files);
+        client.saveBankPay(resultListener, data, files);
     }
 }

@@ -16,7 +16,7 @@ public class PhotoRequest extends BaseRequest {
     }
     
     public void queryPhotos(HashMap<String, Object> params) {
-        client.queryShoppingPay(resultListener, params);
+        client.yidiRecharge(resultListener, params);
     }
     
     public void deletePhoto(HashMap<String, Object> deleteData) {

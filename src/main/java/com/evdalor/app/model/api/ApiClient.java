@@ -132,7 +132,7 @@ public class ApiClient extends ProtocolClient {
                 BalanceDetail.class);
     }
 
-    public void recharge(ResultCallback callback, HashMap<String, Object> map) {
+    public void getRechargeList(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getRechargeList(map), callback, 306, Recharge.class);
     }
 
@@ -140,11 +140,11 @@ public class ApiClient extends ProtocolClient {
         super.request(getService().selectFriendsTransfer(map), callback, 307, FriendsId.class);
     }
 
-    public void updateUserInfo(ResultCallback callback, HashMap<String, Object> map) {
+    public void friendsTransfer(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().friendsTransfer(map), callback, 308, Bean.class);
     }
 
-    public void updateProfile(ResultCallback callback, HashMap<String, Object> map) {
+    public void transmitSubsidyMoney(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().updateUserTransmitSubsidyMoney(map), callback, 310, Bean.class);
     }
 
@@ -152,15 +152,15 @@ public class ApiClient extends ProtocolClient {
         super.request(getService().searchGsBank(), callback, 311, Bank.class);
     }
 
-    public void getWechatBinding(ResultCallback callback, HashMap<String, Object> map) {
+    public void getWechatUnifiedOrder(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getUnifiedOrder(map), callback, 312, WechatBean.class);
     }
 
-    public void getAlipayBinding(ResultCallback callback, HashMap<String, Object> map) {
+    public void payGateway(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().payGateway(map), callback, 313, AlipayBean.class);
     }
 
-    public void uploadPhotos(ResultCallback callback, HashMap<String, Object> map, List<File> files) {
+    public void saveBankPay(ResultCallback callback, HashMap<String, Object> map, List<File> files) {
         Map<String, RequestBody> map_img = new HashMap<>();
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
@@ -192,7 +192,7 @@ public class ApiClient extends ProtocolClient {
         super.request(getService().addCard(map, map_img), callback, 317, ShoppingPay.class);
     }
 
-    public void queryShoppingPay(ResultCallback callback, HashMap<String, Object> map) {
+    public void yidiRecharge(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().yidiRecharge(map), callback, 317, ShoppingPay.class);
     }
 

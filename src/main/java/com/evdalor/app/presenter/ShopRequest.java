@@ -68,11 +68,11 @@ public class ShopRequest extends BaseRequest {
     }
     
     public void getCartCount(HashMap<String, Object> cartParams) {
-        client.getShopNumber(resultListener, cartParams);
+        client.getGoodsNumOfCart(resultListener, cartParams);
     }
     
     public void addToCart(HashMap<String, Object> cartData) {
-        client.updateShoppingCar(resultListener, cartData);
+        client.addGoodsToCart(resultListener, cartData);
     }
     
     public void confirmReceipt(HashMap<String, Object> receiptData) {
@@ -108,7 +108,7 @@ public class ShopRequest extends BaseRequest {
     }
     
     public void queryAddress(HashMap<String, Object> addressParams) {
-        client.updateOrderStatus(resultListener, addressParams);
+        client.confirmReceiving(resultListener, addressParams);
     }
     
     public void uploadFiles(List<File> files, HashMap<String, Object> params) {
@@ -124,15 +124,15 @@ public class ShopRequest extends BaseRequest {
     }
     
     public void setDefaultAddress(HashMap<String, Object> addressData) {
-        client.confirmOrder(resultListener, addressData);
+        client.deleteOrder(resultListener, addressData);
     }
     
     public void queryMessages(HashMap<String, Object> messageParams) {
-        client.updateShoppingCar(resultListener, messageParams);
+        client.addGoodsToCart(resultListener, messageParams);
     }
     
     public void readMessage(HashMap<String, Object> readData) {
-        client.confirmReceipt(resultListener, readData);
+        client.editGoodsOfCart(resultListener, readData);
     }
     
     public void queryPoints(HashMap<String, Object> pointsParams) {
@@ -140,10 +140,10 @@ public class ShopRequest extends BaseRequest {
     }
     
     public void exchangePoints(HashMap<String, Object> exchangeData) {
-        client.getShopNumber(resultListener, exchangeData);
+        client.getGoodsNumOfCart(resultListener, exchangeData);
     }
     
     public void queryHistory(HashMap<String, Object> historyParams) {
-        client.deleteOrder(resultListener, historyParams);
+        client.deleteCartSelectedGoods(resultListener, historyParams);
     }
 }

@@ -315,11 +315,11 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 修改订单状态
+     * 确认收货
      * @param callback
      * @param map
      */
-    public void updateOrderStatus(ResultCallback callback, HashMap<String, Object> map) {
+    public void confirmReceiving(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().confirmReceiving(map), callback, 114, Bean.class);
     }
 
@@ -373,12 +373,12 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 修改购物车
+     * 添加商品到购物车
      *
      * @param callback
      * @param map
      */
-    public void updateShoppingCar(ResultCallback callback, HashMap<String, Object> map) {
+    public void addGoodsToCart(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().addGoodsToCart(map), callback, 125, Bean.class);
     }
 
@@ -403,32 +403,32 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 确认收货
+     * 编辑购物车商品信息
      *
      * @param callback
      * @param map
      */
-    public void confirmReceipt(ResultCallback callback, HashMap<String, Object> map) {
+    public void editGoodsOfCart(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().editGoodsOfCart(map), callback, 126, Bean.class);
     }
 
     /**
-     * 删除订单
+     * 删除购物车已选商品
      *
      * @param callback
      * @param map
      */
-    public void deleteOrder(ResultCallback callback, HashMap<String, Object> map) {
+    public void deleteCartSelectedGoods(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().deleteCartSelectedGoods(map), callback, 127, Bean.class);
     }
 
     /**
-     * 我的界面列表显示商城各个状态订单数量
+     * 购物车内商品数量
      *
      * @param callback
      * @param map
      */
-    public void getShopNumber(ResultCallback callback, HashMap<String, Object> map) {
+    public void getGoodsNumOfCart(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getGoodsNumOfCart(map), callback, 128, ShopNumber.class);
     }
 
@@ -469,12 +469,12 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 确认是否收货
+     * 删除订单
      *
      * @param callback
      * @param map
      */
-    public void confirmOrder(ResultCallback callback, HashMap<String, Object> map) {
+    public void deleteOrder(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().deleteOrder2(map), callback, 122, Bean.class);
     }
 

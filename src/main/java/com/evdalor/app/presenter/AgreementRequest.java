@@ -10,6 +10,6 @@ public class AgreementRequest extends BaseRequest {
     }
     
     public void queryAgreement(HashMap<String, Object> params) {
-        client.verifyPhoneCode(resultListener, params);
+        client.resetLoginPassword(resultListener, params);
     }
 }

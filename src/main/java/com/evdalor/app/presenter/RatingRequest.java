@@ -10,10 +10,10 @@ public class RatingRequest extends BaseRequest {
     }
     
     public void queryRating(HashMap<String, Object> params) {
-        client.addAddress(resultListener, params);
+        client.getFourForSelect(resultListener, params);
     }
     
     public void submitRating(HashMap<String, Object> params) {
-        client.updateAddress(resultListener, params);
+        client.getFiveForSelect(resultListener, params);
     }
 }

@@ -12,7 +12,7 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void addRecord(HashMap<String, Object> params) {
-        client.deleteAddress(resultListener, params);
+        client.resetPayPassword(resultListener, params);
     }
     
     public void editRecord(HashMap<String, Object> params) {
@@ -20,11 +20,11 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void removeRecord(HashMap<String, Object> params) {
-        client.getAddressList2(resultListener, params);
+        client.addAddress(resultListener, params);
     }
     
     public void queryDetail(HashMap<String, Object> params) {
-        client.setDefaultAddress(resultListener, params);
+        client.deleteAddress(resultListener, params);
     }
     
     public void uploadImage(File file, String token) {
@@ -32,7 +32,7 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void queryStatus(HashMap<String, Object> params) {
-        client.submitVerification(resultListener, params);
+        client.updateUserPhone(resultListener, params);
     }
     
     public void submitReview(HashMap<String, Object> params) {
@@ -44,7 +44,7 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void likeReview(HashMap<String, Object> params) {
-        client.submitDriverInfo(resultListener, params);
+        client.changeIsRealName(resultListener, params);
     }
     
     public void uploadFile(File file) {
@@ -52,18 +52,18 @@ public class RecordRequest extends BaseRequest {
     }
     
     public void queryTags(HashMap<String, Object> params) {
-        client.submitFeedback(resultListener, params);
+        client.saveUserAuthen(resultListener, params);
     }
     
     public void uploadFilesWithKey(List<File> files, HashMap<String, Object> params, String token) {
-        client.uploadFilesWithToken(resultListener, files, params, token);
+        client.saveComplain(resultListener, files, params, token);
     }
     
     public void queryRanking(HashMap<String, Object> params) {
-        client.submitAuthentication(resultListener, params);
+        client.updateEmail(resultListener, params);
     }
     
     public void queryTrend(HashMap<String, Object> params) {
-        client.searchEnterprise(resultListener, params);
+        client.searchUserAuthenStatus(resultListener, params);
     }
 }

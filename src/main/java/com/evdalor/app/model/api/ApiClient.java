@@ -479,33 +479,33 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 添加地址
+     * 获取地区列表
      *
      * @param callback
      * @param map
      */
-    public void addAddress(ResultCallback callback, HashMap<String, Object> map) {
+    public void getFourForSelect(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getFourForSelect(map), callback, 416, AddressForNet.class);
     }
 
     /**
-     * 修改地址
+     * 获取地区列表
      *
      * @param callback
      * @param map
      */
-    public void updateAddress(ResultCallback callback, HashMap<String, Object> map) {
+    public void getFiveForSelect(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getFiveForSelect(map), callback, 260, AddressForNet.class);
 
     }
 
     /**
-     * 删除地址
+     * 重置支付密码
      *
      * @param callback
      * @param map
      */
-    public void deleteAddress(ResultCallback callback, HashMap<String, Object> map) {
+    public void resetPayPassword(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().resetPayPassword(map), callback, 400, Bean.class);
     }
 
@@ -520,22 +520,22 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 获得用户收货地址
+     * 新增地址
      *
      * @param callback
      * @param map
      */
-    public void getAddressList2(ResultCallback callback, HashMap<String, Object> map) {
+    public void addAddress(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().addAddress(map), callback, 402, SearchAddressNew.class);
     }
 
     /**
-     * 设置默认的地址
+     * 删除地址
      *
      * @param callback
      * @param map
      */
-    public void setDefaultAddress(ResultCallback callback, HashMap<String, Object> map) {
+    public void deleteAddress(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().deleteAddress(map), callback, 403, Bean.class);
     }
 
@@ -559,12 +559,12 @@ public class ApiClient extends ProtocolClient {
 
     /**
      *
-     * 提交电子合同验证
+     * 修改手机号
      *
      * @param callback
      * @param map
      */
-    public void submitVerification(ResultCallback callback, HashMap<String, Object> map) {
+    public void updateUserPhone(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().updateUserPhone(map), callback, 405, Bean.class);
     }
 
@@ -594,7 +594,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      * @param map
      */
-    public void submitDriverInfo(ResultCallback callback, HashMap<String, Object> map) {
+    public void changeIsRealName(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().changeIsRealName(map), callback, 409, Bean.class);
     }
 
@@ -610,21 +610,21 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 发送意见反馈
+     * 提交企业认证
      * @param callback
      * @param map 请求参数
      */
-    public void submitFeedback(ResultCallback callback, HashMap<String, Object> map) {
+    public void saveUserAuthen(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().saveUserAuthen(map),callback,411, Bean.class);
     }
 
     /**
-     * 上传图片
+     * 提交投诉
      * @param callback
      * @param files
      * @param map
      */
-    public void uploadFilesWithToken(ResultCallback callback, List<File> files, HashMap<String, Object> map,String token) {
+    public void saveComplain(ResultCallback callback, List<File> files, HashMap<String, Object> map,String token) {
         Map<String, RequestBody> map_img = new HashMap<>();
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i);
@@ -644,24 +644,24 @@ public class ApiClient extends ProtocolClient {
 
 
     /**
-     * 查询企业
+     * 查询企业认证状态
      * @param callback
      * @param map 请求参数
      */
-    public void searchEnterprise(ResultCallback callback, HashMap<String, Object> map) {
+    public void searchUserAuthenStatus(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().searchUserAuthenStatus(map),callback,415,SearchEP.class);
     }
 
     /**
-     * 市民认证
+     * 修改邮箱
      * @param callback
      * @param map 请求参数
      */
-    public void submitAuthentication(ResultCallback callback, HashMap<String, Object> map) {
+    public void updateEmail(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().updateEmail(map),callback,414,Bean.class);
     }
 
-    public void verifyPhoneCode(ResultCallback callback,HashMap<String,Object> map) {
+    public void resetLoginPassword(ResultCallback callback,HashMap<String,Object> map) {
         super.request(getService().resetLoginPassword(map),callback,303,Bean.class);
     }
     /**

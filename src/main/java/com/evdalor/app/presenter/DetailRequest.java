@@ -12,7 +12,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryByTypeTime(int type, String status, long time) {
-        client.confirmExpressOrder(resultListener, type, status, time);
+        client.revokeExpressOrder(resultListener, type, status, time);
     }
     
     public void queryWeighted(String status, int type, int count, double amount) {
@@ -20,11 +20,11 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryCountBy(String status, int type) {
-        client.cancelExpressOrder(resultListener, status, type);
+        client.deleteExpressOrder(resultListener, status, type);
     }
     
     public void queryByKind(String status, int type) {
-        client.deleteExpressOrder(resultListener, status, type);
+        client.cancelExpressOrder(resultListener, status, type);
     }
     
     public void queryFlag(String status, int type) {
@@ -36,7 +36,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryCode(String code) {
-        client.getEshopMoneyRecord(resultListener, code);
+        client.searchLogisticsUserMoney(resultListener, code);
     }
     
     public void submitDetail(String status, String orderId, String amount, String payType, String remark, String account) {
@@ -44,7 +44,7 @@ public class DetailRequest extends BaseRequest {
     }
     
     public void queryLimit(String code, long time) {
-        client.cancelBusinessOrder(resultListener, code, time);
+        client.confirmGetGoods(resultListener, code, time);
     }
     
     public void queryPaged(String status, int page, int type) {

@@ -22,11 +22,11 @@ public class EvaluationRequest extends BaseRequest {
     }
     
     public void submitEvaluationWithCount(String orderId, int startId, int endId, String picture, String senderName, String receiverName, String remark, double weight, int count, int distance) {
-        client.sendGoodsOrderWithTraffic(resultListener, orderId, startId, endId, picture, senderName, receiverName, remark, weight, count, distance);
+        client.createCityWideOrder(resultListener, orderId, startId, endId, picture, senderName, receiverName, remark, weight, count, distance);
     }
     
     public void queryEvaluation(HashMap<String, Object> params) {
-        client.getMailOrders(resultListener, params);
+        client.searchSenderAddress(resultListener, params);
     }
     
     public void submitComment(String type, String orderId, String account, String amount, String remark, String state) {
@@ -34,7 +34,7 @@ public class EvaluationRequest extends BaseRequest {
     }
     
     public void queryCommentById(String type) {
-        client.getEshopMoneyRecord(resultListener, type);
+        client.searchLogisticsUserMoney(resultListener, type);
     }
     
     public void queryEvaluationScore(String startCity, String endCity, double weight, int count, int distance) {
@@ -57,7 +57,7 @@ public class EvaluationRequest extends BaseRequest {
     }
     
     public void reportEval(HashMap<String, Object> params) {
-        client.getMailOrderStatus(resultListener, params);
+        client.getCenterOrder(resultListener, params);
     }
     
     public void replyEval(HashMap<String, Object> params) {

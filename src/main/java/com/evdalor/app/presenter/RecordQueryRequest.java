@@ -8,7 +8,7 @@ public class RecordQueryRequest extends BaseRequest {
     }
     
     public void queryRecord(String name, long time, int pageSize) {
-        client.getOrderCursor(resultListener, name, time, pageSize);
+        client.searchNotEvaluate(resultListener, name, time, pageSize);
     }
     
     public void queryDetailPage(String expressNumber, int pageNumber) {

@@ -8,7 +8,7 @@ public class TimeRequest extends BaseRequest {
     }
     
     public void queryByTimeAndPage(String timeRange, long timeName, int pageNumber) {
-        client.confirmDelivery(resultListener, timeRange, timeName, pageNumber);
+        client.searchOnTheWay(resultListener, timeRange, timeName, pageNumber);
     }
     
     public void queryByPage(String expressNumber, int pageNumber) {
@@ -20,6 +20,6 @@ public class TimeRequest extends BaseRequest {
     }
     
     public void queryByTime(String expressNumber, long timeName) {
-        client.cancelBusinessOrder(resultListener, expressNumber, timeName);
+        client.confirmGetGoods(resultListener, expressNumber, timeName);
     }
 }

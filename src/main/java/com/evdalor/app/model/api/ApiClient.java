@@ -1086,12 +1086,12 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 订单确认送达
+     * 查询在途订单
      * @param callback
      * @param token
      * @param orderId
      */
-    public void confirmDelivery(ResultCallback callback,String token,long orderId,int pageSize) {
+    public void searchOnTheWay(ResultCallback callback,String token,long orderId,int pageSize) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("order_id",orderId);
@@ -1100,12 +1100,12 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 物流订单列表加载更多
+     * 未评价的物流订单列表
      * @param callback
      * @param token
      * @param orderId
      */
-    public void getOrderCursor(ResultCallback callback,String token,long orderId,int pageSize) {
+    public void searchNotEvaluate(ResultCallback callback,String token,long orderId,int pageSize) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("order_id",orderId);
@@ -1169,12 +1169,12 @@ public class ApiClient extends ProtocolClient {
 
 
     /**
-     * delete 删除快递列表
+     * 取消订单
      * @param callback
      * @param token
      * @param id
      */
-    public void deleteExpressOrder(ResultCallback callback,String token,int id) {
+    public void cancelExpressOrder(ResultCallback callback,String token,int id) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("id",id);
@@ -1221,12 +1221,12 @@ public class ApiClient extends ProtocolClient {
 
 
     /**
-     * 取消订单
+     * 删除订单
      * @param callback
      * @param token 用户令牌
      * @param id  货源ID
      */
-    public void cancelExpressOrder(ResultCallback callback,String token,int id) {
+    public void deleteExpressOrder(ResultCallback callback,String token,int id) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("id",id);
@@ -1234,13 +1234,13 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 物流确认订单
+     * 物流撤销订单
      * @param callback
      * @param userId 用户ID
      * @param token 用户令牌
      * @param orderId 订单号
      */
-    public void confirmExpressOrder(ResultCallback callback,int userId,String token,long orderId) {
+    public void revokeExpressOrder(ResultCallback callback,int userId,String token,long orderId) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("user_id",userId);
         maps.put("token",token);
@@ -1249,11 +1249,11 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 查询商城交易明细记录
+     * 查询物流用户余额
      * @param callback
      * @param token
      */
-    public void getEshopMoneyRecord(ResultCallback callback,String token) {
+    public void searchLogisticsUserMoney(ResultCallback callback,String token) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         super.request(getService().searchLogisticsUserMoney(maps),callback,240, SearchEshopUserMoneyBean.class);
@@ -1261,12 +1261,12 @@ public class ApiClient extends ProtocolClient {
 
 
     /**
-     * 获取物流的订单
+     * 查询寄件地址
      *
      * @param callback
      * @param map
      */
-    public void getMailOrders(ResultCallback callback, HashMap<String, Object> map) {
+    public void searchSenderAddress(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getsenderInfo((Map<String, Object>) map), callback, 246, Bean.class);
     }
 
@@ -1313,12 +1313,12 @@ public class ApiClient extends ProtocolClient {
     }
 
     /**
-     * 物流余额支付撤销订单
+     * 确认取货
      * @param callback
      * @param token
      * @param orderId 订单号
      */
-    public void cancelBusinessOrder(ResultCallback callback,String token,long orderId) {
+    public void confirmGetGoods(ResultCallback callback,String token,long orderId) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
         maps.put("order_id",orderId);
@@ -1396,7 +1396,7 @@ public class ApiClient extends ProtocolClient {
      * @param traffic_type 运输方式
      * @param goods_value 货物类型
      */
-    public void sendGoodsOrderWithTraffic(ResultCallback callback,String token,int senderId,int recipId,String goodsType,String goodsDetail,String goodsWeight,String goodsImage
+    public void createCityWideOrder(ResultCallback callback,String token,int senderId,int recipId,String goodsType,String goodsDetail,String goodsWeight,String goodsImage
     ,double expressPrice, int traffic_type, int goods_value) {
         Map<String, Object> maps = new HashMap<>();
         maps.put("token",token);
@@ -1496,7 +1496,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      * @param map
      */
-    public void getMailOrderStatus(ResultCallback callback, HashMap<String, Object> map) {
+    public void getCenterOrder(ResultCallback callback, HashMap<String, Object> map) {
         super.request(getService().getCenterOrder((Map<String, Object>) map), callback, 257, MailOrderNewEnity.class);
     }
 

@@ -9,7 +9,7 @@ public class BalanceRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryBalance(HashMap<String, Object> params) {
+    public void getEarnings(HashMap<String, Object> params) {
         client.getEarnings(resultListener, params);
     }
 }

@@ -7,11 +7,11 @@ public class ExpressCodeRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryByCode(String expressNumber, String companyCode) {
-        client.getUserById(resultListener, expressNumber, companyCode);
+    public void getUserById(String token, String to_user_id) {
+        client.getUserById(resultListener, token, to_user_id);
     }
     
-    public void submitCode(String orderId, String recipientName, String recipientPhone, String description) {
-        client.transferAccounts(resultListener, orderId, recipientName, recipientPhone, description);
+    public void transferAccounts(String token, String security_password, String to_user_id, String money) {
+        client.transferAccounts(resultListener, token, security_password, to_user_id, money);
     }
 }

@@ -7,7 +7,7 @@ public class GroupRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryGroup(String amount, String account, String password) {
-        client.withdrawMoney(resultListener, amount, account, password);
+    public void withdrawMoney(String token, String security_password, String money) {
+        client.withdrawMoney(resultListener, token, security_password, money);
     }
 }

@@ -11,43 +11,43 @@ public class ItemRequest extends BaseRequest {
         super(callback, context);
     }
 
-    public void queryList(HashMap<String, Object> params) {
+    public void getBalance(HashMap<String, Object> params) {
         client.getBalance(resultListener, params);
     }
 
-    public void queryItem(HashMap<String, Object> params) {
+    public void getBalanceDetail(HashMap<String, Object> params) {
         client.getBalanceDetail(resultListener, params);
     }
 
-    public void createItem(HashMap<String, Object> data) {
+    public void getRechargeList(HashMap<String, Object> data) {
         client.getRechargeList(resultListener, data);
     }
 
-    public void updateItem(HashMap<String, Object> data) {
+    public void getFriendsId(HashMap<String, Object> data) {
         client.getFriendsId(resultListener, data);
     }
 
-    public void removeItem(HashMap<String, Object> data) {
+    public void friendsTransfer(HashMap<String, Object> data) {
         client.friendsTransfer(resultListener, data);
     }
 
-    public void queryStatistics(HashMap<String, Object> params) {
+    public void transmitSubsidyMoney(HashMap<String, Object> params) {
         client.transmitSubsidyMoney(resultListener, params);
     }
 
-    public void refreshItems() {
+    public void getBankList() {
         client.getBankList(resultListener);
     }
 
-    public void queryOptions(HashMap<String, Object> params) {
+    public void getWechatUnifiedOrder(HashMap<String, Object> params) {
         client.getWechatUnifiedOrder(resultListener, params);
     }
 
-    public void queryItemHistory(HashMap<String, Object> params) {
+    public void payGateway(HashMap<String, Object> params) {
         client.payGateway(resultListener, params);
     }
     
-    public void uploadBatch(HashMap<String, Object> data, List<File> files) {
+    public void saveBankPay(HashMap<String, Object> data, List<File> files) {
         client.saveBankPay(resultListener, data, files);
     }
 }

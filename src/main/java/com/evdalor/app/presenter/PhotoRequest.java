@@ -15,23 +15,23 @@ public class PhotoRequest extends BaseRequest {
         client.uploadIdentityCard(resultListener, photoData, photoFiles);
     }
     
-    public void queryPhotos(HashMap<String, Object> params) {
+    public void yidiRecharge(HashMap<String, Object> params) {
         client.yidiRecharge(resultListener, params);
     }
     
-    public void deletePhoto(HashMap<String, Object> deleteData) {
-        client.queryBankCard(resultListener, deleteData);
+    public void queryBankCard(HashMap<String, Object> params) {
+        client.queryBankCard(resultListener, params);
     }
     
-    public void sharePhoto(HashMap<String, Object> shareData) {
-        client.queryBankHistory(resultListener, shareData);
+    public void queryBankHistory(HashMap<String, Object> params) {
+        client.queryBankHistory(resultListener, params);
     }
     
-    public void queryComments(HashMap<String, Object> commentParams) {
-        client.getBankHtml(resultListener, commentParams);
+    public void getBankHtml(HashMap<String, Object> params) {
+        client.getBankHtml(resultListener, params);
     }
     
-    public void postComment(HashMap<String, Object> commentData) {
-        client.getBankOpenBack(resultListener, commentData);
+    public void getBankOpenBack(HashMap<String, Object> params) {
+        client.getBankOpenBack(resultListener, params);
     }
 }

@@ -7,7 +7,7 @@ public class QuotaRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryQuota(String code) {
-        client.getFriendsCircle(resultListener, code);
+    public void getFriendsCircle(String token) {
+        client.getFriendsCircle(resultListener, token);
     }
 }

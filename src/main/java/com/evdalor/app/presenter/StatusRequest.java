@@ -7,7 +7,7 @@ public class StatusRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void changeStatus(String code, int page) {
-        client.getConsumptionDetails(resultListener, code, page);
+    public void getConsumptionDetails(String token, int page) {
+        client.getConsumptionDetails(resultListener, token, page);
     }
 }

@@ -7,7 +7,7 @@ public class TrackingRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryTracking(String code) {
-        client.getSubsidyUserMoney(resultListener, code);
+    public void getSubsidyUserMoney(String token) {
+        client.getSubsidyUserMoney(resultListener, token);
     }
 }

@@ -69,7 +69,7 @@ public class ReplyShapesTest {
         Handler previous = backend.on("/Mall/pay/getUnifiedOrder.do", request -> json(
                 "{'return_code':'SUCCESS','result_code':'FAIL','appid':'wx0','msg':'金额 " + request.param("total_fee") + " 无效'}"));
         try {
-            new ItemRequest(answer, context).queryOptions(payment("0"));
+            new ItemRequest(answer, context).getWechatUnifiedOrder(payment("0"));
             assertEquals("金额 0 无效", answer.failure(312));
         } finally {
             backend.on("/Mall/pay/getUnifiedOrder.do", previous);
@@ -82,7 +82,7 @@ public class ReplyShapesTest {
         Handler previous = backend.on("/Mall/pay/gateway.do", request -> json(
                 "{'result_code':'SUCCESS','data':'total_amount=" + request.param("total_fee") + "&sign=x'}"));
         try {
-            new ItemRequest(answer, context).queryItemHistory(payment("12.50"));
+            new ItemRequest(answer, context).payGateway(payment("12.50"));
             assertEquals("total_amount=12.50&sign=x", answer.success(313, AlipayBean.class).getData());
         } finally {
             backend.on("/Mall/pay/gateway.do", previous);
@@ -99,7 +99,7 @@ public class ReplyShapesTest {
         try {
             HashMap<String, Object> params = new HashMap<>();
             params.put("order_no", "42");
-            new PhotoRequest(answer, context).queryPhotos(params);
+            new PhotoRequest(answer, context).yidiRecharge(params);
             ShoppingPay pay = answer.success(317, ShoppingPay.class);
             assertEquals(1, pay.getType());
             assertEquals("wx42", pay.getDATA1().getPrepayid());
@@ -127,7 +127,7 @@ public class ReplyShapesTest {
         try {
             HashMap<String, Object> token = new HashMap<>();
             token.put("token", Login.getInstance().getDATA().getToken());
-            new ItemRequest(answer, context).queryList(token);
+            new ItemRequest(answer, context).getBalance(token);
             assertEquals("登录已过期，请重新登录", answer.failure(304));
             assertNull(Login.getInstance().getDATA().getToken());
             assertNull(((Login) DataCache.read(Login.sharedPreferences)).getDATA().getToken());

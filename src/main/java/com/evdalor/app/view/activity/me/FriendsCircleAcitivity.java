@@ -96,7 +96,7 @@ public class FriendsCircleAcitivity extends SwipeBackAppCompatActivity implement
         token = Login.getInstance().getDATA().getToken();
         showLoading();
         presenter = new QuotaRequest(this, this);
-        presenter.queryQuota(token);
+        presenter.getFriendsCircle(token);
         page = getIntent().getIntExtra("page", 0);
         friends = new ArrayList<>();
     }

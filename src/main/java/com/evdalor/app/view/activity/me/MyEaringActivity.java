@@ -1,6 +1,6 @@
 /*
  * Shows the user's earnings list with pull-to-refresh. initData creates the adapter over the
- * earnings list and sends queryBalance with a token taken from the Login singleton. initView wires
+ * earnings list and sends getEarnings with a token taken from the Login singleton. initView wires
  * the list and the refresh spinner, and pulling to refresh resends the same params map.
  * onRequestSuccess replaces the list when CODE is "200" and switches the empty-state view.
  * onRequestError shows the message, and both callbacks stop the spinner.
@@ -79,7 +79,7 @@ public class MyEaringActivity extends SwipeBackAppCompatActivity {
         // Requires Login.getInstance().getDATA() to be non-null, meaning a logged-in user, or this
         // line throws.
         params.put("token", Login.getInstance().getDATA().getToken());
-        earningsRequester.queryBalance(params);
+        earningsRequester.getEarnings(params);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class MyEaringActivity extends SwipeBackAppCompatActivity {
         });
         swipeRefreshLayout.setOnRefreshListener(
                 () -> {
-                    earningsRequester.queryBalance(params);
+                    earningsRequester.getEarnings(params);
                     needLogin=true;
                 }
         );

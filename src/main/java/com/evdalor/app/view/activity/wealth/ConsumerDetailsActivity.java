@@ -64,7 +64,7 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
         params.put("token", Login.getInstance().getDATA().getToken());
         params.put("page", 1);
         presenter = new ItemRequest(this, this);
-        presenter.queryItem(params);
+        presenter.getBalanceDetail(params);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
                         && !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page", page);
-                    presenter.queryItem(params);
+                    presenter.getBalanceDetail(params);
                 }
             }
 
@@ -109,7 +109,7 @@ public class ConsumerDetailsActivity extends SwipeBackAppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             isRefresh = true;
             params.put("page", 1);
-            presenter.queryItem(params);
+            presenter.getBalanceDetail(params);
         });
 
     }

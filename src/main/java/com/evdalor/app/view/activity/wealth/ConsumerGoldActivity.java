@@ -71,7 +71,7 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
     private int pageSize3;
     /**
      * Shared by every request: token is set once in initData, and only page is overwritten before
-     * each createItem call.
+     * each getRechargeList call.
      */
     private HashMap<String, Object> params = new HashMap<>();
 
@@ -86,9 +86,9 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
         params.put("token", Login.getInstance().getDATA().getToken());
         params.put("page", 1);
         presenter = new ItemRequest(this, this);
-        // createItem answers later through onMessageReceived or showError, and both end by
+        // getRechargeList answers later through onMessageReceived or showError, and both end by
         // stopping the refresh spinner.
-        presenter.createItem(params);
+        presenter.getRechargeList(params);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
                         enableSwipe) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page", pageNumber);
-                    presenter.createItem(params);
+                    presenter.getRechargeList(params);
                 }
             }
 
@@ -141,7 +141,7 @@ public class ConsumerGoldActivity extends SwipeBackAppCompatActivity {
             // resets pageNumber before appending.
             needLogin = true;
             params.put("page", 1);
-            presenter.createItem(params);
+            presenter.getRechargeList(params);
         });
     }
 

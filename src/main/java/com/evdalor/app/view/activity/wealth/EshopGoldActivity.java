@@ -76,7 +76,7 @@ public class EshopGoldActivity extends SwipeBackAppCompatActivity implements Vie
     protected void onResume() {
         super.onResume();
         showLoading();
-        subsidyPresenter.queryTracking(token);
+        subsidyPresenter.getSubsidyUserMoney(token);
     }
 
     @Override

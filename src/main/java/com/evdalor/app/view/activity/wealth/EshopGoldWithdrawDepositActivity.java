@@ -243,7 +243,7 @@ public class EshopGoldWithdrawDepositActivity extends BaseActivity implements Vi
                     }else {
                         securityPassword=passwordEdit.getText().toString().trim();
                         showLoading();
-                        withdrawPresenter.queryGroup(token,securityPassword,amount);
+                        withdrawPresenter.withdrawMoney(token,securityPassword,amount);
                         dialog.dismiss();
                     }
                     passwordDialog.dismiss();

@@ -81,7 +81,7 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         48, getResources().getDisplayMetrics()));
         refreshLayout.setOnRefreshListener(() -> {
-            consumeDetailPresenter.changeStatus(token, 1);
+            consumeDetailPresenter.getConsumptionDetails(token, 1);
             isRefreshing = true;
             initialLoad = false;
         });
@@ -102,7 +102,7 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
                         && !refreshLayout.isRefreshing()) {
                     // 显示刷新动画
                     refreshLayout.setRefreshing(true);
-                    consumeDetailPresenter.changeStatus(token, pageNumber);
+                    consumeDetailPresenter.getConsumptionDetails(token, pageNumber);
                 }
             }
 
@@ -127,7 +127,7 @@ public class TransactConsumeDetailActivity extends SwipeBackAppCompatActivity im
         textTile.setText("消费明细");
         token = Login.getInstance().getDATA().getToken();
         consumeDetailPresenter = new StatusRequest(this, this);
-        consumeDetailPresenter.changeStatus(token, pageNumber);
+        consumeDetailPresenter.getConsumptionDetails(token, pageNumber);
 
     }
 

@@ -161,7 +161,7 @@ public class TransactTransferAccountsActivity extends SwipeBackAppCompatActivity
 
                     showLoading();
                     //请求网络检查是否输入的id存在
-                    expressCodeRequest.queryByCode(token,payeeId);
+                    expressCodeRequest.getUserById(token,payeeId);
                 } catch (Exception e) {
                     e.printStackTrace();
                     ToastUtil2.show("请填写正确的信息");
@@ -330,7 +330,7 @@ public class TransactTransferAccountsActivity extends SwipeBackAppCompatActivity
                     } else {
                         //提交转账并关闭上一个Dialog
                         securityPassword=passwordInput.getText().toString().trim();
-                        expressCodeRequest.submitCode(token,securityPassword,payeeId,transferAmount);
+                        expressCodeRequest.transferAccounts(token,securityPassword,payeeId,transferAmount);
 
                         transferDialog.dismiss();
 

@@ -182,7 +182,7 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
                 hashMap.put("opposite_party_id", editID.getText().toString().trim());
                 // This only resolves the payee; no money moves until the password is entered in
                 // the later dialog.
-                transferPresenter.updateItem(hashMap);
+                transferPresenter.getFriendsId(hashMap);
             } else {
 
                 if ((TextUtils.isEmpty(editMallMoney.getText().toString().trim()))) {
@@ -371,12 +371,12 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
             hashMap.put("opposite_party_id", idText.getText().toString().trim());
             hashMap.put("security_password", PasswordUtil.encrypt(psw));
             hashMap.put("money", editMoney.getText().toString().trim());
-            transferPresenter.removeItem(hashMap);
+            transferPresenter.friendsTransfer(hashMap);
         } else {
             hashMap.put("token", Login.getInstance().getDATA().getToken());
             hashMap.put("security_password", PasswordUtil.encrypt(psw));
             hashMap.put("money", editMallMoney.getText().toString().trim());
-            transferPresenter.queryStatistics(hashMap);
+            transferPresenter.transmitSubsidyMoney(hashMap);
         }
     }
 

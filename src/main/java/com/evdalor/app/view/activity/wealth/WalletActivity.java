@@ -98,7 +98,7 @@ public class WalletActivity extends SwipeBackAppCompatActivity {
         map.put("token", Login.getInstance().getDATA().getToken());
         presenter = new ItemRequest(this, this);
         userMoneyPresenter = new ShopRequest(this, WalletActivity.this);
-        presenter.queryList(map);
+        presenter.getBalance(map);
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("token", Login.getInstance().getDATA().getToken());
         userMoneyPresenter.applyRefund(map1);
@@ -203,7 +203,7 @@ public class WalletActivity extends SwipeBackAppCompatActivity {
             showLoading();
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", Login.getInstance().getDATA().getToken());
-            presenter.queryList(map);
+            presenter.getBalance(map);
         }
     }
 

@@ -244,7 +244,7 @@ public class WealthFragment extends BaseFragment {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("token", Login.getInstance().getDATA().getToken());
                 PhotoRequest photoRequest = new PhotoRequest(this, getActivity());
-                photoRequest.deletePhoto(params);
+                photoRequest.queryBankCard(params);
                 break;
             case R.id.tvTransaction:
                 if (Login.getInstance().getDATA().getUsername()==null){

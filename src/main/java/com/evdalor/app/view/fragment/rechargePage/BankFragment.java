@@ -98,7 +98,7 @@ public class BankFragment extends BaseFragment {
                 setupListeners();
                 showLoading();
                 uploadHelper = new ItemRequest(this,getContext());
-                uploadHelper.refreshItems();
+                uploadHelper.getBankList();
             }
             ButterKnife.bind(this, rootView);
         } catch (Exception e) {
@@ -164,7 +164,7 @@ public class BankFragment extends BaseFragment {
                 if(imageUri2!=null){
                     files.add(new File(imageUri2.getPath()));
                 }
-                uploadHelper.uploadBatch(params,files);
+                uploadHelper.saveBankPay(params,files);
             }
         });
     }

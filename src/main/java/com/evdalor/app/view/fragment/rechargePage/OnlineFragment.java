@@ -114,7 +114,7 @@ public class OnlineFragment extends BaseFragment {
             if (payType == 2) {
                 showLoadingWithMessage("正在请求数据...");
                 params.put("body_desc", "支付宝充值");
-                uploadHelper.queryItemHistory(params);
+                uploadHelper.payGateway(params);
             } else if (payType == 1) { //微信充值选择
                 IWXAPI api = WXAPIFactory.createWXAPI(MyApplication.appContext, null);
                 api.registerApp("app_id");
@@ -127,7 +127,7 @@ public class OnlineFragment extends BaseFragment {
                 }
                 showLoadingWithMessage("正在请求数据...");
                 params.put("body_desc", "微信充值");
-                uploadHelper.queryOptions(params);
+                uploadHelper.getWechatUnifiedOrder(params);
                 PreferenceUtil.put("weixintm","wallet");
             }
 

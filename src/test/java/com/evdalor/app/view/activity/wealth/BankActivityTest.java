@@ -58,7 +58,7 @@ public class BankActivityTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", login.getDATA().getToken());
         Answer answer = new Answer();
-        new PhotoRequest(answer, RuntimeEnvironment.getApplication()).deletePhoto(params);
+        new PhotoRequest(answer, RuntimeEnvironment.getApplication()).queryBankCard(params);
         return answer.success(319, NewBankEnity.class);
     }
 }

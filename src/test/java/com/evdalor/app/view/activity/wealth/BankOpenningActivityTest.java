@@ -63,7 +63,7 @@ public class BankOpenningActivityTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", login.getDATA().getToken());
         Answer answer = new Answer();
-        new PhotoRequest(answer, app).deletePhoto(params);
+        new PhotoRequest(answer, app).queryBankCard(params);
         NewBankEnity card = answer.success(319, NewBankEnity.class);
         assertEquals(1, card.getDATA().getCard_state());
         assertEquals("100", card.getDATA().getCard_money());

@@ -34,7 +34,7 @@ public class ConsumerDetailsActivityTest {
         map.put("security_password", PasswordUtil.encrypt("123456"));
         map.put("money", "30");
         Answer answer = new Answer();
-        new ItemRequest(answer, RuntimeEnvironment.getApplication()).removeItem(map);
+        new ItemRequest(answer, RuntimeEnvironment.getApplication()).friendsTransfer(map);
         answer.success(308, Bean.class);
 
         ConsumerDetailsActivity activity = Robolectric.buildActivity(ConsumerDetailsActivity.class).setup().get();

@@ -47,7 +47,7 @@ public class TransferActivityTest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", sender.getDATA().getToken());
         StandInBackend.Answer answer = new StandInBackend.Answer();
-        new ItemRequest(answer, RuntimeEnvironment.getApplication()).queryList(map);
+        new ItemRequest(answer, RuntimeEnvironment.getApplication()).getBalance(map);
         Balance balance = answer.success(304, Balance.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("Balance", balance);
         activity = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();

@@ -72,7 +72,7 @@ public final class SignedInUser {
         map.put("idcard", "11010519491231002X");
         map.put("type", 2);
         Answer certifying = new Answer();
-        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).likeReview(map);
+        new RecordRequest(certifying, RuntimeEnvironment.getApplication()).changeIsRealName(map);
         certifying.await();
         Login certified = signIn(login.getDATA().getPhone(), password).success(300, Login.class);
         assertEquals(1, certified.getDATA().getIs_real_name());

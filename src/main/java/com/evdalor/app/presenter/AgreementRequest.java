@@ -9,7 +9,7 @@ public class AgreementRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryAgreement(HashMap<String, Object> params) {
+    public void resetLoginPassword(HashMap<String, Object> params) {
         client.resetLoginPassword(resultListener, params);
     }
 }

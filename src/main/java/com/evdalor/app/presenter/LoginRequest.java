@@ -14,7 +14,7 @@ public class LoginRequest extends BaseRequest {
         client.login(resultListener, params);
     }
     
-    public void bindPhone(HashMap<String, Object> params) {
+    public void requestPhoneCode(HashMap<String, Object> params) {
         params.put("phone_type", 1);
         client.requestPhoneCode(resultListener, params);
     }

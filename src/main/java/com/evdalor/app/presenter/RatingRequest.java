@@ -9,11 +9,11 @@ public class RatingRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryRating(HashMap<String, Object> params) {
+    public void getFourForSelect(HashMap<String, Object> params) {
         client.getFourForSelect(resultListener, params);
     }
     
-    public void submitRating(HashMap<String, Object> params) {
+    public void getFiveForSelect(HashMap<String, Object> params) {
         client.getFiveForSelect(resultListener, params);
     }
 }

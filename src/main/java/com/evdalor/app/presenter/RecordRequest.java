@@ -11,19 +11,19 @@ public class RecordRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void addRecord(HashMap<String, Object> params) {
+    public void resetPayPassword(HashMap<String, Object> params) {
         client.resetPayPassword(resultListener, params);
     }
     
-    public void editRecord(HashMap<String, Object> params) {
+    public void getAddressList(HashMap<String, Object> params) {
         client.getAddressList(resultListener, params);
     }
     
-    public void removeRecord(HashMap<String, Object> params) {
+    public void addAddress(HashMap<String, Object> params) {
         client.addAddress(resultListener, params);
     }
     
-    public void queryDetail(HashMap<String, Object> params) {
+    public void deleteAddress(HashMap<String, Object> params) {
         client.deleteAddress(resultListener, params);
     }
     
@@ -31,19 +31,19 @@ public class RecordRequest extends BaseRequest {
         client.uploadUserPhoto(resultListener, file, token);
     }
     
-    public void queryStatus(HashMap<String, Object> params) {
+    public void updateUserPhone(HashMap<String, Object> params) {
         client.updateUserPhone(resultListener, params);
     }
     
-    public void submitReview(HashMap<String, Object> params) {
+    public void submitBusinessInfo(HashMap<String, Object> params) {
         client.submitBusinessInfo(resultListener, params);
     }
     
-    public void queryReviews(HashMap<String, Object> params) {
+    public void submitCompanyInfo(HashMap<String, Object> params) {
         client.submitCompanyInfo(resultListener, params);
     }
     
-    public void likeReview(HashMap<String, Object> params) {
+    public void changeIsRealName(HashMap<String, Object> params) {
         client.changeIsRealName(resultListener, params);
     }
     
@@ -51,19 +51,19 @@ public class RecordRequest extends BaseRequest {
         client.uploadImage(resultListener, file);
     }
     
-    public void queryTags(HashMap<String, Object> params) {
+    public void saveUserAuthen(HashMap<String, Object> params) {
         client.saveUserAuthen(resultListener, params);
     }
     
-    public void uploadFilesWithKey(List<File> files, HashMap<String, Object> params, String token) {
+    public void saveComplain(List<File> files, HashMap<String, Object> params, String token) {
         client.saveComplain(resultListener, files, params, token);
     }
     
-    public void queryRanking(HashMap<String, Object> params) {
+    public void updateEmail(HashMap<String, Object> params) {
         client.updateEmail(resultListener, params);
     }
     
-    public void queryTrend(HashMap<String, Object> params) {
+    public void searchUserAuthenStatus(HashMap<String, Object> params) {
         client.searchUserAuthenStatus(resultListener, params);
     }
 }

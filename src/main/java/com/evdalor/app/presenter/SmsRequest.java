@@ -9,11 +9,11 @@ public class SmsRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void sendSms(HashMap<String, Object> params) {
+    public void resetPassword(HashMap<String, Object> params) {
         client.resetPassword(resultListener, params);
     }
     
-    public void verifySms(HashMap<String, Object> params) {
+    public void requestPhoneCode(HashMap<String, Object> params) {
         client.requestPhoneCode(resultListener, params);
     }
 }

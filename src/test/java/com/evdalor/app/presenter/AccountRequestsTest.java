@@ -59,7 +59,7 @@ public class AccountRequestsTest {
         String phone = StandInBackend.newPhone();
         signUp(phone, "secret1");
         Answer sent = new Answer();
-        new LoginRequest(sent, context).bindPhone(codeRequest(phone, 2));
+        new LoginRequest(sent, context).requestPhoneCode(codeRequest(phone, 2));
         PhoneCode code = sent.success(302, PhoneCode.class);
 
         HashMap<String, Object> params = new HashMap<>();

@@ -70,7 +70,7 @@ public class FindPasswordActivity extends SwipeBackAppCompatActivity {
             params.put("action", 1);
             params.put("scode_id", "");
             params.put("scode", "");
-            presenter.verifySms(params);
+            presenter.requestPhoneCode(params);
             countDownTimer.start();
         });
 

@@ -89,7 +89,7 @@ public class LoginMSMActivity extends SwipeBackAppCompatActivity {
                 params.put("action", 1);
                 params.put("scode_id", "");
                 params.put("scode", "");
-                loginPresenter.bindPhone(params);
+                loginPresenter.requestPhoneCode(params);
                 codeTimer.start();
             } else {
                 ToastUtil2.show("手机号码格式不正确");

@@ -101,7 +101,7 @@ public class ResetLoginPasswordActivity extends SwipeBackAppCompatActivity {
             map.put("phone", phone);
             map.put("new_password", PasswordUtil.encrypt(inputPws));
             map.put("scode_id", scodeId);
-            resetPresenter.queryAgreement(map);
+            resetPresenter.resetLoginPassword(map);
         });
     }
 

@@ -622,7 +622,7 @@ public class AddAddressActivity extends SwipeBackAppCompatActivity {
 				params.put("longitude", location.longitude + "");
 				params.put("latitude", location.latitude + "");
 
-				addressPresenter.removeRecord(params);
+				addressPresenter.addAddress(params);
 				break;
 		}
 	}

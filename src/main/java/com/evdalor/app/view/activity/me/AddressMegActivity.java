@@ -111,7 +111,7 @@ public class AddressMegActivity extends SwipeBackAppCompatActivity {
       HashMap<String, Object> map = new HashMap<>();
       map.put("token",  Login.getInstance().getDATA().getToken());
       showLoading();
-      presenter.editRecord(map);
+      presenter.getAddressList(map);
       refreshing = true;
     });
 
@@ -165,7 +165,7 @@ public class AddressMegActivity extends SwipeBackAppCompatActivity {
       if (bean != null && bean.getCODE().equals("201")) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token",  Login.getInstance().getDATA().getToken());
-        presenter.editRecord(map);
+        presenter.getAddressList(map);
       } else {
         dismissLoading();
       }
@@ -199,7 +199,7 @@ public class AddressMegActivity extends SwipeBackAppCompatActivity {
         HashMap<String, Object> map= new HashMap<>();
         map.put("token",  Login.getInstance().getDATA().getToken());
         map.put("address_id", id);
-        presenter.queryDetail(map);
+        presenter.deleteAddress(map);
 
       }
       deleteDialog.dismiss();
@@ -217,7 +217,7 @@ public class AddressMegActivity extends SwipeBackAppCompatActivity {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    presenter.editRecord(map);
+    presenter.getAddressList(map);
   }
 
   @Override

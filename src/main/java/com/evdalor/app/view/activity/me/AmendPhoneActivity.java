@@ -111,7 +111,7 @@ public class AmendPhoneActivity extends SwipeBackAppCompatActivity {
             map.put("action", 1);
             map.put("scode_id", "");
             map.put("scode", "");
-            codePresenter.verifySms(map);
+            codePresenter.requestPhoneCode(map);
             countDownTimer.start();
         } else {
           ToastUtil2.show("新手机号码格式不对");
@@ -124,7 +124,7 @@ public class AmendPhoneActivity extends SwipeBackAppCompatActivity {
           map.put("token",  Login.getInstance().getDATA().getToken());
           map.put("new_phone", newPhone);
           map.put("scode_id", phoneCode.getScode_id());
-          userPresenter.queryStatus(map);
+          userPresenter.updateUserPhone(map);
         } else {
           ToastUtil2.show("验证码错误！！");
         }

@@ -244,7 +244,7 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
               map.put("username",name);
               map.put("idcard",id);
               map.put("type",2);
-              presenter.likeReview(map);
+              presenter.changeIsRealName(map);
             }else {
               hideLoading();
               ToastUtil2.show("身份证信息不匹配");
@@ -309,7 +309,7 @@ public class CertificationActivity extends SwipeBackAppCompatActivity
           map.put("username", realName);
           map.put("idcard", idCardNumber);
           map.put("type", 2);
-          presenter.likeReview(map);
+          presenter.changeIsRealName(map);
         }
         break;
       //拍照识别身份证

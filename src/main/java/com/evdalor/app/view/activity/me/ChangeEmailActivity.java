@@ -74,7 +74,7 @@ public class ChangeEmailActivity extends SwipeBackAppCompatActivity {
                 if(AmountValidator.isEmail(etText.getText().toString())){
                     showLoading();
                     params.put("emali",etText.getText().toString());
-                    presenter.queryRanking(params);
+                    presenter.updateEmail(params);
                 }else{
                     ToastUtil2.show(this,"邮箱格式不正确");
                 }

@@ -109,7 +109,7 @@ public class ChangePasswordActivity extends SwipeBackAppCompatActivity {
                     params.put("scode", "");
                     tvNumber.setText("正在向 "+phone.substring(0,3)+"*****"+phone.substring(8,11)+" 发送验证码");
 
-                    presenter.verifySms(params);
+                    presenter.requestPhoneCode(params);
                     codeSent = false;
                     countDownTimer.start();
                 } else {
@@ -148,7 +148,7 @@ public class ChangePasswordActivity extends SwipeBackAppCompatActivity {
                             params.put("phone", phone);
                             params.put("new_password", PasswordUtil.encrypt(this.etPassword1.getText().toString()));
                             params.put("scode_id", phoneCode.getScode_id());
-                            presenter.sendSms(params);
+                            presenter.resetPassword(params);
                             codeSent = true;
                         }
                     }

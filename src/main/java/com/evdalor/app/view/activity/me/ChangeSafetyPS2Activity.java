@@ -63,7 +63,7 @@ public class ChangeSafetyPS2Activity extends SwipeBackAppCompatActivity {
                 params.put("token", token);
                 params.put("security_password", PasswordUtil.encrypt(password));
                 params.put("scode_id", phoneCode.getScode_id());
-                presenter.addRecord(params);
+                presenter.resetPayPassword(params);
             }
 
             @Override

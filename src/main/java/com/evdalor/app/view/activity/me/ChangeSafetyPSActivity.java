@@ -90,7 +90,7 @@ public class ChangeSafetyPSActivity extends SwipeBackAppCompatActivity {
                 params.put("scode_id", "");
                 params.put("scode", "");
                 tvNumber.setText("正在向 " + phone.substring(0, 3) + "*****" + phone.substring(8, 11) + " 发送验证码");
-                presenter.verifySms(params);
+                presenter.requestPhoneCode(params);
                 countDownTimer.start();
                 break;
             case R.id.btn_send:

@@ -136,7 +136,7 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("id", Login.getInstance().getDATA().getId());
             params.put("token", Login.getInstance().getDATA().getToken());
-            presenter.queryTrend(params);
+            presenter.searchUserAuthenStatus(params);
         }
     }
 
@@ -196,7 +196,7 @@ public class EnterpriseAttestActivity extends SwipeBackAppCompatActivity {
                 params.put("business_license", licenseUrl);
                 params.put("idcard_facade", idCardFrontUrl);
                 params.put("idcard_reverse", idCardReverseUrl);
-                presenter.queryTags(params);
+                presenter.saveUserAuthen(params);
                 break;
             default:
                 break;

@@ -76,7 +76,7 @@ public class EnterpriseAttestFialActivity extends SwipeBackAppCompatActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", Login.getInstance().getDATA().getId());
         params.put("token", Login.getInstance().getDATA().getToken());
-        presenter.queryTrend(params);
+        presenter.searchUserAuthenStatus(params);
     }
 
     @Override

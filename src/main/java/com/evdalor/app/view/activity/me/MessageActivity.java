@@ -3,7 +3,7 @@
  * RecordRequest. initData seeds photoItems with one trailing placeholder item, and
  * EvaluationAdapter shows that same list in a four-column grid. onActivityResult inserts picked
  * photos from the application's item list just before the placeholder. The send button validates
- * the input, compresses any photo paths with Tiny, and then calls uploadFilesWithKey. The loading
+ * the input, compresses any photo paths with Tiny, and then calls saveComplain. The loading
  * indicator shown before sending is hidden in onRequestSuccess and onRequestError, and the static
  * MyApplication.selectedIndex is set, decreased and reset across the screen's lifetime.
  */
@@ -62,7 +62,7 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
     private EvaluationAdapter adapter;
     /**
      * Holds the compressed output files collected in the Tiny callback; the same list is handed to
-     * uploadFilesWithKey, including when it is empty.
+     * saveComplain, including when it is empty.
      */
     private List<File> imageFiles = new ArrayList<>();
     private List<String> imagePaths = new ArrayList<>();
@@ -152,7 +152,7 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                             feedbackParams.put("token", "");
                             // The remark text travels twice: under the "content" key and again as
                             // the third argument.
-                            feedbackRequester.uploadFilesWithKey(imageFiles, feedbackParams,remark.getText().toString());
+                            feedbackRequester.saveComplain(imageFiles, feedbackParams,remark.getText().toString());
                         }else{
                             ToastUtil2.show("图片压缩失败");
                         }
@@ -163,7 +163,7 @@ public class MessageActivity extends SwipeBackAppCompatActivity {
                     feedbackParams.put("content",remark.getText().toString());
                     feedbackParams.put("phone",tvVersion.getText().toString());
                     feedbackParams.put("token", "");
-                    feedbackRequester.uploadFilesWithKey(imageFiles, feedbackParams, remark.getText().toString());
+                    feedbackRequester.saveComplain(imageFiles, feedbackParams, remark.getText().toString());
                 }
 
             }

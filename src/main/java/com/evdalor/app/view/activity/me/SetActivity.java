@@ -232,7 +232,7 @@ public class SetActivity extends SwipeBackAppCompatActivity {
                             userId = Login.getInstance().getDATA().getId();
                             params.put("user_id", userId);
                             params.put("token", Login.getInstance().getDATA().getToken());
-                            new RecordRequest(this, this).submitReview(params);
+                            new RecordRequest(this, this).submitBusinessInfo(params);
                         }).show();
                 break;
         }

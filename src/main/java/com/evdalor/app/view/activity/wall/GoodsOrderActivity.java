@@ -232,7 +232,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             map.put("is_default", 1);
             map.put("token", Login.getInstance().getDATA().getToken());
             showLoading();
-            addressPresenter.editRecord(map);
+            addressPresenter.getAddressList(map);
         } else {
             ToastUtil2.showWithContext(this, "用户信息缺失，无法进入订单");
         }

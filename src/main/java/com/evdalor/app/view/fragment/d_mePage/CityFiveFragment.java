@@ -83,7 +83,7 @@ public class CityFiveFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
         params.put("type", type);
-        addressPresenter.submitRating(params);
+        addressPresenter.getFiveForSelect(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -97,7 +97,7 @@ public class CityFiveFragment extends BaseFragment {
                 params.put("code", data[0]);
             }
             params.put("type", type);
-            addressPresenter.submitRating(params);
+            addressPresenter.getFiveForSelect(params);
         }
     }
 

@@ -83,7 +83,7 @@ public class CityFragment extends BaseFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
         params.put("type", type);
-        addressPresenter.queryRating(params);
+        addressPresenter.getFourForSelect(params);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -93,7 +93,7 @@ public class CityFragment extends BaseFragment {
             HashMap<String, Object> params = new HashMap<>();
             params.put("code", data[0]);
             params.put("type", type);
-            addressPresenter.queryRating(params);
+            addressPresenter.getFourForSelect(params);
         }
     }
 

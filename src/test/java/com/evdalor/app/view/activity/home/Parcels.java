@@ -45,7 +45,7 @@ final class Parcels {
         form.put("county", county);
         form.put("detail", "1号");
         Answer saved = new Answer();
-        new RecordRequest(saved, RuntimeEnvironment.getApplication()).removeRecord(form);
+        new RecordRequest(saved, RuntimeEnvironment.getApplication()).addAddress(form);
         List<Address> list = saved.success(402, SearchAddressNew.class).getDATA();
         return list.get(list.size() - 1);
     }

@@ -98,7 +98,7 @@ final class MallOrders {
         params.put("latitude", 22.54);
         params.put("is_default", 1);
         Answer answer = new Answer();
-        new RecordRequest(answer, RuntimeEnvironment.getApplication()).removeRecord(params);
+        new RecordRequest(answer, RuntimeEnvironment.getApplication()).addAddress(params);
         answer.success(402, SearchAddressNew.class);
     }
 

@@ -7,7 +7,7 @@ public class AccountRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void bindAccount(String phone, String code, int type) {
-        client.getUserBusinessList(resultListener, phone, code, type);
+    public void getUserBusinessList(String type, String token, int page) {
+        client.getUserBusinessList(resultListener, type, token, page);
     }
 }

@@ -9,7 +9,7 @@ public class AttachmentRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void uploadAttachment(File file, String remarks, int type, String ip) {
-        client.submitContract(resultListener, file, remarks, type, ip);
+    public void submitContract(File file, String token, int cid, String order_sn) {
+        client.submitContract(resultListener, file, token, cid, order_sn);
     }
 }

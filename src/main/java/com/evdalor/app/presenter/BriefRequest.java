@@ -7,15 +7,15 @@ public class BriefRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryWithLimits(int type, String userId, int page, int pageSize) {
-        client.addIntegral(resultListener, type, userId, page, pageSize);
+    public void addIntegral(int userId, String token, int integral, int type) {
+        client.addIntegral(resultListener, userId, token, integral, type);
     }
     
-    public void queryWithOffsets(int type, String userId, int page, int pageSize) {
-        client.getIntegralLog(resultListener, type, userId, page, pageSize);
+    public void getIntegralLog(int userId, String token, int pageNum, int pageSize) {
+        client.getIntegralLog(resultListener, userId, token, pageNum, pageSize);
     }
     
-    public void queryBrief(int type, String userId) {
-        client.getIntegral(resultListener, type, userId);
+    public void getIntegral(int userId, String token) {
+        client.getIntegral(resultListener, userId, token);
     }
 }

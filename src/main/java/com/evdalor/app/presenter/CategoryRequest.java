@@ -9,11 +9,11 @@ public class CategoryRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryCategory(HashMap<String, Object> params) {
+    public void getBirdEnity(HashMap<String, Object> params) {
         client.getBirdEnity(resultListener, params);
     }
     
-    public void queryBrand(HashMap<String, Object> params) {
+    public void getBirdPlume(HashMap<String, Object> params) {
         client.getBirdPlume(resultListener, params);
     }
 }

@@ -7,7 +7,7 @@ public class CodeRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void checkCode(String code, int page) {
-        client.getMyContractOrders(resultListener, code, page);
+    public void getMyContractOrders(String token, int page) {
+        client.getMyContractOrders(resultListener, token, page);
     }
 }

@@ -7,11 +7,11 @@ public class LogisticsRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void submitLogistics(String type, String amount, String price, String password) {
-        client.buyOrSellIntegral(resultListener, type, amount, price, password);
+    public void buyOrSellIntegral(String integral_num, String integral_price, String business_type, String token) {
+        client.buyOrSellIntegral(resultListener, integral_num, integral_price, business_type, token);
     }
     
-    public void queryLogistics(String type) {
-        client.getBuyAndSellPageInfo(resultListener, type);
+    public void getBuyAndSellPageInfo(String token) {
+        client.getBuyAndSellPageInfo(resultListener, token);
     }
 }

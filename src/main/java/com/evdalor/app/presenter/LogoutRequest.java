@@ -7,7 +7,7 @@ public class LogoutRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void logout() {
+    public void getContractList() {
         client.getContractList(resultListener);
     }
 }

@@ -22,9 +22,9 @@ public class NoticeOrderRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryNotice(String duanxin) { client.getContractUserMoney(resultListener, duanxin); }
+    public void getContractUserMoney(String token) { client.getContractUserMoney(resultListener, token); }
     
-    public void submitOrder(String orderId, int type, String account, String name, String phone, String remark, HeTong ht, String signature) {
-        client.confirmContract(resultListener, orderId, type, account, name, phone, remark, ht, signature);
+    public void confirmContract(String token, int cid, String security_password, String zfFs, String price, String address, HeTong heTong, String partnerPercent) {
+        client.confirmContract(resultListener, token, cid, security_password, zfFs, price, address, heTong, partnerPercent);
     }
 }

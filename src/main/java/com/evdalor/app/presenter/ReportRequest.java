@@ -7,11 +7,11 @@ public class ReportRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void submitReport(String type, String page, String pageSize) {
-        client.getEntrustList(resultListener, type, page, pageSize);
+    public void getEntrustList(String business_id, String type, String token) {
+        client.getEntrustList(resultListener, business_id, type, token);
     }
     
-    public void cancelReport(String id, String type, String remark) {
-        client.cancelBusiness(resultListener, id, type, remark);
+    public void cancelBusiness(String integral_price, String business_id, String token) {
+        client.cancelBusiness(resultListener, integral_price, business_id, token);
     }
 }

@@ -9,11 +9,11 @@ public class StockRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryStock(HashMap<String, Object> params) {
+    public void queryIntegral(HashMap<String, Object> params) {
         client.queryIntegral(resultListener, params);
     }
     
-    public void updateStock(HashMap<String, Object> params) {
+    public void queryIntegralDetail(HashMap<String, Object> params) {
         client.queryIntegralDetail(resultListener, params);
     }
 }

@@ -7,7 +7,7 @@ public class StoreRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryStores(String id, String page, String pageSize) {
-        client.getBusinessInfo(resultListener, id, page, pageSize);
+    public void getBusinessInfo(String business_type, String token, String history_id) {
+        client.getBusinessInfo(resultListener, business_type, token, history_id);
     }
 }

@@ -77,8 +77,8 @@ public class LddActivity extends SwipeBackAppCompatActivity {
         } catch (Exception e) {
 
         }
-        presenter.queryBrief(userId, token);
-        presenter.queryWithOffsets(userId, token, pageNo, 10);
+        presenter.getIntegral(userId, token);
+        presenter.getIntegralLog(userId, token, pageNo, 10);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class LddActivity extends SwipeBackAppCompatActivity {
                         && lastVisiblePosition + 1 == adapter.getItemCount()
                         && hasMore) {
                     swipeRefreshLayout.setRefreshing(true);
-                    presenter.queryWithOffsets(userId, token, pageNo, 10);
+                    presenter.getIntegralLog(userId, token, pageNo, 10);
                 }
             }
 
@@ -134,7 +134,7 @@ public class LddActivity extends SwipeBackAppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             refreshing = true;
             Log.e("输出", userId + "//" + pageNo + "//" + 10);
-            presenter.queryWithOffsets(userId, token, 1, 10);
+            presenter.getIntegralLog(userId, token, 1, 10);
         });
     }
 
@@ -151,7 +151,7 @@ public class LddActivity extends SwipeBackAppCompatActivity {
             if (signedIn) {
                 ToastUtil2.show("今天已经签到，明天再来!");
             } else {
-                presenter.queryWithLimits(userId, token, 0, 1);
+                presenter.addIntegral(userId, token, 0, 1);
             }
         });
 
@@ -197,10 +197,10 @@ public class LddActivity extends SwipeBackAppCompatActivity {
             txtSignIn.setText("已签到");
             ToastUtil2.show("签到成功");
             signedIn = true; //已经签到，明天再来
-            presenter.queryBrief(userId, token);
+            presenter.getIntegral(userId, token);
             refreshing = true;
             swipeRefreshLayout.setRefreshing(true);
-            presenter.queryWithOffsets(userId, token, 1, 10);
+            presenter.getIntegralLog(userId, token, 1, 10);
         } else if (requestCode == 224) { //获取积分余额
             GetIntegralBean getIntegralBean = (GetIntegralBean) message.obj;
             if (getIntegralBean != null && getIntegralBean.getData() != null) {

@@ -48,7 +48,7 @@ public class LddActivityTest {
     public void pointsLoggedBeforeTodaysSignInAreListedUnderIt() throws Exception {
         Login login = WealthUsers.signIn();
         Answer earlier = new Answer();
-        new BriefRequest(earlier, RuntimeEnvironment.getApplication()).queryWithLimits(login.getDATA().getId(), login.getDATA().getToken(), 5, 2);
+        new BriefRequest(earlier, RuntimeEnvironment.getApplication()).addIntegral(login.getDATA().getId(), login.getDATA().getToken(), 5, 2);
         earlier.success(222, AddIntegralBean.class);
         LddActivity activity = Robolectric.buildActivity(LddActivity.class).setup().get();
         TextView signIn = activity.findViewById(R.id.txtSignIn);

@@ -140,7 +140,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
         partnerPercent = getIntent().getIntExtra("PARTNERPERCENT", 0);
         presenter = new NoticeOrderRequest(this, this);
         showLoading();
-        presenter.queryNotice(token);
+        presenter.getContractUserMoney(token);
     }
 
     NoticeOrderRequest presenter;
@@ -179,7 +179,7 @@ public class SignActivity extends SwipeBackAppCompatActivity implements PayPassw
         if (password.equals("")) {
             ToastUtil2.show("安全码不能为空");
         } else {
-            presenter.submitOrder(token, contractId, password, payMode, orderPrice, address, regionalInfo, percent);
+            presenter.confirmContract(token, contractId, password, payMode, orderPrice, address, regionalInfo, percent);
         }
     }
 

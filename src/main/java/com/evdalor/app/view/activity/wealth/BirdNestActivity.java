@@ -99,7 +99,7 @@ public class BirdNestActivity extends SwipeBackAppCompatActivity {
         showLoading();
         HashMap<String, Object> p = new HashMap<>();
         p.put("token", Login.getInstance().getDATA().getToken());
-        presenter.queryCategory(p);
+        presenter.getBirdEnity(p);
         txtSetting.setOnClickListener(view -> {
 
         });

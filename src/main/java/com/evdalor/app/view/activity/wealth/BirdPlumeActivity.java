@@ -66,7 +66,7 @@ public class BirdPlumeActivity extends SwipeBackAppCompatActivity {
         showLoading();
         params.put("token", Login.getInstance().getDATA().getToken());
         params.put("date_str", selectedDate);
-        presenter.queryBrand(params);
+        presenter.getBirdPlume(params);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BirdPlumeActivity extends SwipeBackAppCompatActivity {
                 selectedDate = dateFormat.format(calendar.getTime());
                 showLoading();
                 params.put("date_str", selectedDate);
-                presenter.queryBrand(params);
+                presenter.getBirdPlume(params);
 
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show());

@@ -1,5 +1,5 @@
 /*
- * Shows the user's E-integral holdings and a price history chart from one StockRequest.queryStock
+ * Shows the user's E-integral holdings and a price history chart from one StockRequest.queryIntegral
  * call, made in initData with the login token and date bounds. The reply comes back to
  * onMessageReceived under code 315. There the price and the available and frozen amounts become
  * six figures fixed at six decimals, and the dated amounts feed LineChartHelper. showLoading opens
@@ -84,7 +84,7 @@ public class EIntegralActivity extends SwipeBackAppCompatActivity {
         params.put("start_date", "");
         params.put("end_date", "");
         presenter = new StockRequest(this, this);
-        presenter.queryStock(params);
+        presenter.queryIntegral(params);
     }
 
     @Override

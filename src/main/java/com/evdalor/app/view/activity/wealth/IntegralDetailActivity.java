@@ -83,7 +83,7 @@ public class IntegralDetailActivity extends SwipeBackAppCompatActivity {
                         !swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(true);
                     params.put("page_num", pageNum);
-                    presenter.updateStock(params);
+                    presenter.queryIntegralDetail(params);
                 }
             }
 
@@ -97,7 +97,7 @@ public class IntegralDetailActivity extends SwipeBackAppCompatActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             isRefreshing = true;
             params.put("page_num", 1);
-            presenter.updateStock(params);
+            presenter.queryIntegralDetail(params);
         });
     }
 
@@ -107,7 +107,7 @@ public class IntegralDetailActivity extends SwipeBackAppCompatActivity {
         params.put("token", Login.getInstance().getDATA().getToken());
         params.put("page_num", 1);
         presenter = new StockRequest(this, this);
-        presenter.updateStock(params);
+        presenter.queryIntegralDetail(params);
     }
 
     public static void start(Context context) {

@@ -50,7 +50,7 @@ public class MeContractFragment extends BaseFragment {
     }
 
     private void loadContracts() {
-        contractHelper.checkCode(Login.getInstance().getDATA().getToken(), 1);
+        contractHelper.getMyContractOrders(Login.getInstance().getDATA().getToken(), 1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -29,7 +29,7 @@ public class SignFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_sign, container, false);
         lyContracts = rootView.findViewById(R.id.lyContracts);
-        new LogoutRequest(this, getContext()).logout();
+        new LogoutRequest(this, getContext()).getContractList();
         return rootView;
     }
 

@@ -85,7 +85,7 @@ public class SignatureUserActivity extends SwipeBackAppCompatActivity {
                 return;
             }
             showLoading();
-            uploadHelper.uploadAttachment(file, token, contractId, orderSn);
+            uploadHelper.submitContract(file, token, contractId, orderSn);
         });
     }
 

@@ -119,7 +119,7 @@ public class MeFragment extends BaseFragment {
         if (Login.getInstance().getDATA().getUsername() != null) {
 
             userPresenter = new BriefRequest(this, getContext());
-            userPresenter.queryBrief(Login.getInstance().getDATA().getId(),
+            userPresenter.getIntegral(Login.getInstance().getDATA().getId(),
                     Login.getInstance().getDATA().getToken());
 
         }
@@ -367,12 +367,12 @@ public class MeFragment extends BaseFragment {
             }
             if (tvShare.getText().toString().trim().equals("未登录")) {
                 userPresenter = new BriefRequest(this, getContext());
-                userPresenter.queryBrief(Login.getInstance().getDATA().getId(),
+                userPresenter.getIntegral(Login.getInstance().getDATA().getId(),
                         Login.getInstance().getDATA().getToken());
 
             }
             userPresenter = new BriefRequest(this, getContext());
-            userPresenter.queryBrief(Login.getInstance().getDATA().getId(),
+            userPresenter.getIntegral(Login.getInstance().getDATA().getId(),
                     Login.getInstance().getDATA().getToken());
 
         } else {

@@ -158,7 +158,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
         presenter = new LogisticsRequest(this, getContext());
 
         loadingDialog.show();
-        presenter.queryLogistics(token);
+        presenter.getBuyAndSellPageInfo(token);
 
 
         Bundle bundle = getArguments();
@@ -208,7 +208,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
                 num.setText("");
 
                 loadingDialog.show();
-                presenter.queryLogistics(token);
+                presenter.getBuyAndSellPageInfo(token);
 
                 EventBus.getDefault().post(new BuyIntegralEvent());
             }
@@ -250,7 +250,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
     public void getSellEvent(SellIntegralEvent event) {
 
         loadingDialog.show();
-        presenter.queryLogistics(token);
+        presenter.getBuyAndSellPageInfo(token);
 
     }
 
@@ -531,7 +531,7 @@ public class BuyFragment extends BaseFragment implements View.OnClickListener {
                     submitType = buyTypeCode;
 
                     loadingDialog.show();
-                    presenter.submitLogistics(submitNum, submitPrice, submitType, token);
+                    presenter.buyOrSellIntegral(submitNum, submitPrice, submitType, token);
                 }
                 confirmDialog.dismiss();
             }

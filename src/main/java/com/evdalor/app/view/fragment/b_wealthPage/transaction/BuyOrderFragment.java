@@ -102,7 +102,7 @@ public class BuyOrderFragment extends BaseFragment {
         }
         initRecycler();
         presenter = new StoreRequest(this, getContext());
-        presenter.queryStores(state, Login.getInstance().getDATA().getToken(), refreshFlag);
+        presenter.getBusinessInfo(state, Login.getInstance().getDATA().getToken(), refreshFlag);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class BuyOrderFragment extends BaseFragment {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                presenter.queryStores(state, Login.getInstance().getDATA().getToken(), refreshFlag);
+                                presenter.getBusinessInfo(state, Login.getInstance().getDATA().getToken(), refreshFlag);
                             }
                         }, 500);
                     }

@@ -86,7 +86,7 @@ public class EntrustFragment extends BaseFragment {
                 getResources().getDisplayMetrics());
         swipeRefreshLayout.setProgressViewOffset(false, 0, offset);
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.submitReport("0", state, token);
+            presenter.getEntrustList("0", state, token);
             hasLoaded = true;
             initialLoad = false;
         });
@@ -109,7 +109,7 @@ public class EntrustFragment extends BaseFragment {
         state = getArguments().getString("state");
         presenter = new ReportRequest(this, getContext());
         loadingDialog.show();
-        presenter.submitReport(lastId, state, token);
+        presenter.getEntrustList(lastId, state, token);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class EntrustFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pageIndex + 1 == adapter.getItemCount()) {
                     if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
-                        presenter.submitReport(lastId, state, token);
+                        presenter.getEntrustList(lastId, state, token);
                     }
                 }
             }
@@ -229,7 +229,7 @@ public class EntrustFragment extends BaseFragment {
     public void cancelOrder(String businessId, String type, int position) {
         this.position = position;
         loadingDialog.show();
-        presenter.cancelReport(businessId, type, token);
+        presenter.cancelBusiness(businessId, type, token);
     }
 
 

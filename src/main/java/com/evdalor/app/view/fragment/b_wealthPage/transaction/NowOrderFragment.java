@@ -62,7 +62,7 @@ public class NowOrderFragment extends BaseFragment {
 
     private void loadData() {
         presenter = new StoreRequest(this, getContext());
-        presenter.queryStores(currentType, token, lastHistoryId);
+        presenter.getBusinessInfo(currentType, token, lastHistoryId);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class NowOrderFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        presenter.queryStores(currentType, token, lastHistoryId);
+                        presenter.getBusinessInfo(currentType, token, lastHistoryId);
                     }
                 }, 1000);
             }
@@ -201,7 +201,7 @@ public class NowOrderFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    presenter.queryStores(currentType, token, "0");
+                    presenter.getBusinessInfo(currentType, token, "0");
                 }
             }, 500);
 

@@ -90,7 +90,7 @@ public class RecordEntrustFragment extends BaseFragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && pageIndex + 1 == adapter.getItemCount()) {
                     if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
-                        presenter.bindAccount(state, token, pageNumber);
+                        presenter.getUserBusinessList(state, token, pageNumber);
 
                     }
                 }
@@ -109,7 +109,7 @@ public class RecordEntrustFragment extends BaseFragment {
         token = Login.getInstance().getDATA().getToken();
         state = getArguments().getString("state");
         presenter = new AccountRequest(this, getContext());
-        presenter.bindAccount(state, token, pageNumber);
+        presenter.getUserBusinessList(state, token, pageNumber);
     }
 
 
@@ -120,7 +120,7 @@ public class RecordEntrustFragment extends BaseFragment {
         swipeRefreshLayout.setProgressViewOffset(false, 0, offset);
         swipeRefreshLayout.setOnRefreshListener(() -> {
             loadingDialog.show();
-            presenter.bindAccount(state, token, 1);
+            presenter.getUserBusinessList(state, token, 1);
             hasLoaded = true;
             initialLoad = false;
         });

@@ -182,7 +182,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
         presenter = new LogisticsRequest(this, getContext());
         token = Login.getInstance().getDATA().getToken();
         loadingDialog.show();
-        presenter.queryLogistics(token);
+        presenter.getBuyAndSellPageInfo(token);
         Bundle arguments = getArguments();
         if (arguments != null && initialPrice == null) {
             initialPrice = arguments.getString("price", "");
@@ -215,7 +215,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
                 priceEdt.setText("");
                 num.setText("");
                 loadingDialog.show();
-                presenter.queryLogistics(token);
+                presenter.getBuyAndSellPageInfo(token);
                 EventBus.getDefault().post(new SellIntegralEvent());
             }
         } else if (requestCode == 214) {
@@ -242,7 +242,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBuyEvent(BuyIntegralEvent event) {
         loadingDialog.show();
-        presenter.queryLogistics(token);
+        presenter.getBuyAndSellPageInfo(token);
     }
 
     @Override
@@ -436,7 +436,7 @@ public class SellFragment extends BaseFragment implements View.OnClickListener {
                     submitPrice = priceEdt.getText().toString().trim();
                     submitType = defaultType;
                     loadingDialog.show();
-                    presenter.submitLogistics(submitNum, submitPrice, submitType, token);
+                    presenter.buyOrSellIntegral(submitNum, submitPrice, submitType, token);
                 }
                 dialog.dismiss();
             }

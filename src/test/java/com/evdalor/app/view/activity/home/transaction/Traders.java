@@ -51,7 +51,7 @@ final class Traders {
     static Answer place(Login trader, String num, String price, String type) {
         Answer answer = new Answer();
         new LogisticsRequest(answer, RuntimeEnvironment.getApplication())
-                .submitLogistics(num, price, type, trader.getDATA().getToken());
+                .buyOrSellIntegral(num, price, type, trader.getDATA().getToken());
         return answer;
     }
 
@@ -63,11 +63,11 @@ final class Traders {
     /** Cancels the user's newest open order, found and cancelled as EntrustFragment does. */
     static void cancelNewest(Login trader) throws Exception {
         Answer listed = new Answer();
-        new ReportRequest(listed, RuntimeEnvironment.getApplication()).submitReport("0", "0", trader.getDATA().getToken());
+        new ReportRequest(listed, RuntimeEnvironment.getApplication()).getEntrustList("0", "0", trader.getDATA().getToken());
         SeasrchEntrustBean.DATABean order = listed.success(212, SeasrchEntrustBean.class).getDATA().get(0);
         Answer cancelled = new Answer();
         new ReportRequest(cancelled, RuntimeEnvironment.getApplication())
-                .cancelReport(order.getIntegral_price() + "", order.getBusiness_id() + "", trader.getDATA().getToken());
+                .cancelBusiness(order.getIntegral_price() + "", order.getBusiness_id() + "", trader.getDATA().getToken());
         assertNotNull(cancelled.success(215, CommonBean.class).getMESSAGE());
     }
 

@@ -11,19 +11,19 @@ public class ShopRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void fetchCartInfo() {
+    public void getCommodityNav() {
         client.getCommodityNav(resultListener);
     }
     
-    public void submitCart(HashMap<String, Object> cartData) {
-        client.queryBanner(resultListener, cartData);
+    public void queryBanner(HashMap<String, Object> params) {
+        client.queryBanner(resultListener, params);
     }
     
-    public void updateCart(HashMap<String, Object> updateData) {
-        client.queryMallTypeGoods(resultListener, updateData);
+    public void queryMallTypeGoods(HashMap<String, Object> params) {
+        client.queryMallTypeGoods(resultListener, params);
     }
     
-    public void fetchHomeData() {
+    public void getGoodsType() {
         client.getGoodsType(resultListener);
     }
     
@@ -31,12 +31,12 @@ public class ShopRequest extends BaseRequest {
         client.getAllOrders(resultListener, orderParams);
     }
     
-    public void cancelOrder(HashMap<String, Object> orderData) {
-        client.getMallGoods(resultListener, orderData);
+    public void getMallGoods(HashMap<String, Object> params) {
+        client.getMallGoods(resultListener, params);
     }
     
-    public void payOrder(HashMap<String, Object> paymentData) {
-        client.getGoodsAppraises(resultListener, paymentData);
+    public void getGoodsAppraises(HashMap<String, Object> params) {
+        client.getGoodsAppraises(resultListener, params);
     }
     
     public void queryComments(HashMap<String, Object> commentParams) {
@@ -75,75 +75,75 @@ public class ShopRequest extends BaseRequest {
         client.addGoodsToCart(resultListener, cartData);
     }
     
-    public void confirmReceipt(HashMap<String, Object> receiptData) {
-        client.getAllGoodsAppraises(resultListener, receiptData);
+    public void getAllGoodsAppraises(HashMap<String, Object> params) {
+        client.getAllGoodsAppraises(resultListener, params);
     }
     
-    public void deleteOrder(HashMap<String, Object> deleteData) {
-        client.getGoodsAppraisesPage(resultListener, deleteData);
+    public void getGoodsAppraisesPage(HashMap<String, Object> params) {
+        client.getGoodsAppraisesPage(resultListener, params);
     }
     
-    public void rateOrder(HashMap<String, Object> rateData) {
-        client.getSpec(resultListener, rateData);
+    public void getSpecificationSelectList(HashMap<String, Object> params) {
+        client.getSpec(resultListener, params);
     }
     
-    public void refundOrder(HashMap<String, Object> refundData) {
-        client.getInventory(resultListener, refundData);
+    public void getSpecificationSelect(HashMap<String, Object> params) {
+        client.getInventory(resultListener, params);
     }
     
-    public void applyRefund(HashMap<String, Object> applyData) {
-        client.getEshopUserMoney(resultListener, applyData);
+    public void getEshopUserMoney(HashMap<String, Object> params) {
+        client.getEshopUserMoney(resultListener, params);
     }
     
-    public void trackLogistics(HashMap<String, Object> trackData) {
-        client.saveOrder(resultListener, trackData);
+    public void saveOrder(HashMap<String, Object> params) {
+        client.saveOrder(resultListener, params);
     }
     
-    public void queryCoupons(HashMap<String, Object> couponParams) {
-        client.payOrder(resultListener, couponParams);
+    public void payOrder(HashMap<String, Object> params) {
+        client.payOrder(resultListener, params);
     }
     
-    public void queryFavorites(HashMap<String, Object> favoriteParams) {
-        client.getAllOrders(resultListener, favoriteParams);
+    public void getAllOrders(HashMap<String, Object> params) {
+        client.getAllOrders(resultListener, params);
     }
     
-    public void queryAddress(HashMap<String, Object> addressParams) {
-        client.confirmReceiving(resultListener, addressParams);
+    public void confirmReceiving(HashMap<String, Object> params) {
+        client.confirmReceiving(resultListener, params);
     }
     
     public void uploadFiles(List<File> files, HashMap<String, Object> params) {
         client.uploadFilesWithJson(resultListener, files, params);
     }
     
-    public void saveAddress(HashMap<String, Object> addressData) {
-        client.getAppraises(resultListener, addressData);
+    public void getOrderAppraises(HashMap<String, Object> params) {
+        client.getAppraises(resultListener, params);
     }
     
-    public void deleteAddress(HashMap<String, Object> addressData) {
-        client.getOrderList(resultListener, addressData);
+    public void getOrderList(HashMap<String, Object> params) {
+        client.getOrderList(resultListener, params);
     }
     
-    public void setDefaultAddress(HashMap<String, Object> addressData) {
-        client.deleteOrder(resultListener, addressData);
+    public void deleteOrder(HashMap<String, Object> params) {
+        client.deleteOrder(resultListener, params);
     }
     
-    public void queryMessages(HashMap<String, Object> messageParams) {
-        client.addGoodsToCart(resultListener, messageParams);
+    public void addGoodsToCart(HashMap<String, Object> params) {
+        client.addGoodsToCart(resultListener, params);
     }
     
-    public void readMessage(HashMap<String, Object> readData) {
-        client.editGoodsOfCart(resultListener, readData);
+    public void editGoodsOfCart(HashMap<String, Object> params) {
+        client.editGoodsOfCart(resultListener, params);
     }
     
-    public void queryPoints(HashMap<String, Object> pointsParams) {
-        client.getShoppingCar(resultListener, pointsParams);
+    public void getShoppingCar(HashMap<String, Object> params) {
+        client.getShoppingCar(resultListener, params);
     }
     
-    public void exchangePoints(HashMap<String, Object> exchangeData) {
-        client.getGoodsNumOfCart(resultListener, exchangeData);
+    public void getGoodsNumOfCart(HashMap<String, Object> params) {
+        client.getGoodsNumOfCart(resultListener, params);
     }
     
-    public void queryHistory(HashMap<String, Object> historyParams) {
-        client.deleteCartSelectedGoods(resultListener, historyParams);
+    public void deleteCartSelectedGoods(HashMap<String, Object> params) {
+        client.deleteCartSelectedGoods(resultListener, params);
     }
 }

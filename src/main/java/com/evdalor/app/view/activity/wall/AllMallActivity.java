@@ -65,7 +65,7 @@ public class AllMallActivity extends SwipeBackAppCompatActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        presenter.fetchHomeData();
+        presenter.getGoodsType();
         imgType.setOnClickListener(v -> {
             finish();
         });

@@ -181,7 +181,7 @@ public class AppraisesActivity extends SwipeBackAppCompatActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("token", Login.getInstance().getDATA().getToken());
             map.put("order_id", order.getOrder_id());
-            presenter.saveAddress(map);
+            presenter.getOrderAppraises(map);
 
             tvSubmit.setVisibility(View.GONE);
         } else {

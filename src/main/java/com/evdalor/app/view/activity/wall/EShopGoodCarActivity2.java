@@ -306,7 +306,7 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
                     HashMap<String,Object> map1 = new HashMap<>();
                     map1.put("token", Login.getInstance().getDATA().getToken());
                     map1.put("id", data);
-                    presenter.queryHistory(map1);
+                    presenter.deleteCartSelectedGoods(map1);
                 } else {//下单状态
                     Log.e(this.className, "onClick: "+selectedGoods.size()+cartItems.size());
                     // The size check uses selectedGoods as it stands; the list is rebuilt from the
@@ -502,7 +502,7 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
         showLoading();
         HashMap<String, Object> maps = new HashMap<>();
         maps.put("c_id", cartItems.get(message.getPosition()).getC_id());
-        presenter.cancelOrder(maps);
+        presenter.getMallGoods(maps);
     }
 
     /**
@@ -515,7 +515,7 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
         map1.put("token", Login.getInstance().getDATA().getToken());
         map1.put("id", Integer.parseInt(id));
         map1.put("order_detail_num", Integer.parseInt(num));
-        presenter.readMessage(map1);
+        presenter.editGoodsOfCart(map1);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class EShopGoodCarActivity2 extends SwipeBackAppCompatActivity implements
         showLoading();
         HashMap<String,Object> map1 = new HashMap<>();
         map1.put("token", Login.getInstance().getDATA().getToken());
-        presenter.queryPoints(map1);
+        presenter.getShoppingCar(map1);
     }
 
     /**

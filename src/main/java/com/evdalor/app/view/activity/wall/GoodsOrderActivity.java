@@ -313,8 +313,8 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
     @OnClick({R.id.pay})
     public void onViewClicked() {
         // Checks agreement, address and login in that order, each stopping with a message or the
-        // login screen. The first time, it sends the grouped order data through trackLogistics.
-        // Once saveOrder is set it sends only the token through applyRefund, the same request that
+        // login screen. The first time, it sends the grouped order data through saveOrder.
+        // Once saveOrder is set it sends only the token through getEshopUserMoney, the same request that
         // follows a successful save in onDataResult, so no second order is created.
         if (!imgCheck.isChecked()) {
             ToastUtil2.show("请同意商城协议!");
@@ -346,13 +346,13 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                 }
                 map1.put("car_id", carIds.substring(0, carIds.length() - 1));
             }
-            orderPresenter.trackLogistics(map1);
+            orderPresenter.saveOrder(map1);
         } else {
             showLoading();
             HashMap<String, Object> map2 = new HashMap<String, Object>();
             map2.put("token", Login.getInstance().getDATA().getToken());
             //不提交新的订单，直接支付
-            orderPresenter.applyRefund(map2);
+            orderPresenter.getEshopUserMoney(map2);
         }
 
     }
@@ -549,7 +549,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             if (reply != null && reply.getCODE().equals("200")) {
                 saveOrder = reply;
                 // For cart checkouts, posts the plain string "car" so subscribers can refresh. It
-                // then sends applyRefund with only the token and keeps the loading indicator
+                // then sends getEshopUserMoney with only the token and keeps the loading indicator
                 // showing.
                 if (orderType == 1) {
                     //提交订单成功，通知购物车
@@ -558,7 +558,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
                 showLoading();
                 HashMap<String, Object> map2 = new HashMap<String, Object>();
                 map2.put("token", Login.getInstance().getDATA().getToken());
-                orderPresenter.applyRefund(map2);
+                orderPresenter.getEshopUserMoney(map2);
             } else {
                 if (reply != null) {
                     ToastUtil2.showWithContext(this, reply.getMESSAGE());
@@ -1062,7 +1062,7 @@ public class GoodsOrderActivity extends SwipeBackAppCompatActivity implements Pa
             map.put("sp_price", saveOrder.getDATA().getOrder_price());
             map.put("order_no", saveOrder.getDATA().getOrder_no());
             map.put("order_remarks", editRmark.getText().toString());
-            orderPresenter.queryCoupons(map);
+            orderPresenter.payOrder(map);
         }
     }
 

@@ -204,7 +204,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", Login.getInstance().getDATA().getToken());
         map.put("order_no", orderNo);
-        orderPresenter.deleteAddress(map);
+        orderPresenter.getOrderList(map);
         recycler.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
@@ -569,7 +569,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("token", Login.getInstance().getDATA().getToken());
                     map.put("order_id", order.getOrder_id());
-                    orderPresenter.setDefaultAddress(map);
+                    orderPresenter.deleteOrder(map);
                 })
                 .onNegative((dialog, which) -> {
                 })
@@ -589,7 +589,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("token", Login.getInstance().getDATA().getToken());
                                 map.put("order_id", OrderDetailsActivity.this.order.getOrder_id());
-                                orderPresenter.setDefaultAddress(map);
+                                orderPresenter.deleteOrder(map);
                             })
                             .onNegative((dialog, which) -> {
                             })
@@ -619,7 +619,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("token", Login.getInstance().getDATA().getToken());
                                 map.put("order_id", OrderDetailsActivity.this.order.getOrder_id());
-                                orderPresenter.setDefaultAddress(map);
+                                orderPresenter.deleteOrder(map);
                             })
                             .onNegative((dialog, which) -> {
                             })
@@ -636,7 +636,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                     specialType = order1.getIs_special_type();
                     HashMap<String, Object> map2 = new HashMap<>();
                     map2.put("token", Login.getInstance().getDATA().getToken());
-                    orderPresenter.applyRefund(map2);
+                    orderPresenter.getEshopUserMoney(map2);
 
                     break;
                 case 2:
@@ -654,7 +654,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                                 HashMap<String, Object> map = new HashMap<>();
                                 map.put("token", Login.getInstance().getDATA().getToken());
                                 map.put("order_id", order.getOrder_id());
-                                orderPresenter.queryAddress(map);
+                                orderPresenter.confirmReceiving(map);
                             })
                             .onNegative((dialog, which) -> {
                             })
@@ -1207,7 +1207,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
         map.put("sp_price", order.getOrder_price());//订单价格
         map.put("order_no", order.getOrder_no());
         map.put("order_remarks", "");//留言备注
-        orderPresenter.queryCoupons(map);
+        orderPresenter.payOrder(map);
 
     }
 

@@ -177,7 +177,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
         requestParams.put("cName", etShopping.getText().toString());
         requestParams.put("rownum", 0);
         requestParams.put("pagesize", 10);
-        presenter.updateCart(requestParams);
+        presenter.queryMallTypeGoods(requestParams);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
             requestParams.put("cName", etShopping.getText().toString());
             requestParams.put("rownum", 0);
             requestParams.put("pagesize", 10);
-            presenter.updateCart(requestParams);
+            presenter.queryMallTypeGoods(requestParams);
         });
         adapter = new HomeStoreShoppingAdapter(this, shoppingItems, 3);
         layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -218,14 +218,14 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 swipeRefreshLayout.setRefreshing(true);
                 requestParams.put("rownum", lastRowNum);
                 requestParams.put("pagesize", 10);
-                presenter.updateCart(requestParams);
+                presenter.queryMallTypeGoods(requestParams);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(() -> {
             refreshing = true;
             requestParams.put("rownum", 0);
             EventBus.getDefault().post("car");
-            presenter.updateCart(requestParams);
+            presenter.queryMallTypeGoods(requestParams);
         });
 
         //设置item点击事件
@@ -248,7 +248,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 showLoading();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("c_id", selectedGoods.getC_id());
-                presenter.refundOrder(params);
+                presenter.getSpecificationSelect(params);
             } else {
                 LoginActivity.start(this);
             }
@@ -360,7 +360,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 }
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("c_id", selectedGoods.getC_id());
-                presenter.rateOrder(params);
+                presenter.getSpecificationSelectList(params);
                 break;
             case 125://添加购物车
                 Bean bean = (Bean) msg.obj;
@@ -765,7 +765,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
             addParams.put("c_id", selectedGoods.getC_id());
             addParams.put("s_id", stockId);//库存id
             addParams.put("order_detail_num", quantity);
-            presenter.queryMessages(addParams);
+            presenter.addGoodsToCart(addParams);
         }
     }
 

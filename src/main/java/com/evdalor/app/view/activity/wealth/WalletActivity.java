@@ -101,7 +101,7 @@ public class WalletActivity extends SwipeBackAppCompatActivity {
         presenter.getBalance(map);
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("token", Login.getInstance().getDATA().getToken());
-        userMoneyPresenter.applyRefund(map1);
+        userMoneyPresenter.getEshopUserMoney(map1);
     }
 
     @Override

@@ -289,8 +289,8 @@ public class MallFragment extends BaseFragment {
         HashMap<String, Object> bannerQuery = new HashMap<>();
         bannerQuery.put("ads_type", 1);
         loadingDialog.show();
-        mallPresenter.submitCart(bannerQuery);
-        mallPresenter.fetchCartInfo();
+        mallPresenter.queryBanner(bannerQuery);
+        mallPresenter.getCommodityNav();
 
         takeImage.setOnClickListener(v -> {
 
@@ -307,8 +307,8 @@ public class MallFragment extends BaseFragment {
         initNotice();
         bankLy.setOnClickListener(v -> {
             loadingDialog.show();
-            mallPresenter.fetchCartInfo();
-            mallPresenter.submitCart(bannerQuery);
+            mallPresenter.getCommodityNav();
+            mallPresenter.queryBanner(bannerQuery);
         });
     }
 
@@ -342,7 +342,7 @@ public class MallFragment extends BaseFragment {
             }
             HashMap<String, Object> selectCountQuery = new HashMap<>();
             selectCountQuery.put("token", Login.getInstance().getDATA().getToken());
-            mallPresenter.exchangePoints(selectCountQuery);
+            mallPresenter.getGoodsNumOfCart(selectCountQuery);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -371,7 +371,7 @@ public class MallFragment extends BaseFragment {
             }
             HashMap<String, Object> selectCountQuery = new HashMap<>();
             selectCountQuery.put("token", Login.getInstance().getDATA().getToken());
-            mallPresenter.exchangePoints(selectCountQuery);
+            mallPresenter.getGoodsNumOfCart(selectCountQuery);
         }
     }
 
@@ -444,7 +444,7 @@ public class MallFragment extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 HashMap<String, Object> selectCountQuery = new HashMap<>();
                 selectCountQuery.put("token", Login.getInstance().getDATA().getToken());
-                mallPresenter.exchangePoints(selectCountQuery);
+                mallPresenter.getGoodsNumOfCart(selectCountQuery);
                 rl.removeView(imageView);
             }
 

@@ -223,8 +223,8 @@ public class MallFragmentNew extends BaseFragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("ads_type", 1);
         loadingDialog.show();
-        presenter.submitCart(map);
-        presenter.fetchCartInfo();
+        presenter.queryBanner(map);
+        presenter.getCommodityNav();
         appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int[] tabLocation = new int[2];
             lyTab.getLocationOnScreen(tabLocation);
@@ -245,8 +245,8 @@ public class MallFragmentNew extends BaseFragment {
         });
         bankLy.setOnClickListener(v -> {
             loadingDialog.show();
-            presenter.fetchCartInfo();
-            presenter.submitCart(map);
+            presenter.getCommodityNav();
+            presenter.queryBanner(map);
         });
         imgType.setOnClickListener(v -> {
             AllMallActivity.start(getContext());
@@ -272,7 +272,7 @@ public class MallFragmentNew extends BaseFragment {
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("token", Login.getInstance().getDATA().getToken());
-                presenter.exchangePoints(map);
+                presenter.getGoodsNumOfCart(map);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -305,7 +305,7 @@ public class MallFragmentNew extends BaseFragment {
             } else {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("token", Login.getInstance().getDATA().getToken());
-                presenter.exchangePoints(map);
+                presenter.getGoodsNumOfCart(map);
             }
         }
     }
@@ -387,7 +387,7 @@ public class MallFragmentNew extends BaseFragment {
             public void onAnimationEnd(Animator animation) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("token", Login.getInstance().getDATA().getToken());
-                presenter.exchangePoints(map);
+                presenter.getGoodsNumOfCart(map);
                 rl.removeView(goods);
             }
 

@@ -172,7 +172,7 @@ public class MallShoppingFragment extends BaseFragment {
         new ShopCarBean();
 
         presenter = new ShopRequest(this, getContext());
-        presenter.updateCart(requestParams);
+        presenter.queryMallTypeGoods(requestParams);
     }
 
     private void initViews() {
@@ -193,7 +193,7 @@ public class MallShoppingFragment extends BaseFragment {
                 swipeRefreshLayout.setRefreshing(true);
                 requestParams.put("rownum", pageNumber);
                 requestParams.put("pagesize", 10);
-                presenter.updateCart(requestParams);
+                presenter.queryMallTypeGoods(requestParams);
 
             }
         });
@@ -201,7 +201,7 @@ public class MallShoppingFragment extends BaseFragment {
             hasLoaded = true;
             requestParams.put("rownum", 0);
             EventBus.getDefault().post("car");
-            presenter.updateCart(requestParams);
+            presenter.queryMallTypeGoods(requestParams);
         });
         adapter.setItemClickListener((HomeStoreShoppingAdapter.ItemClickListener) (view, position) -> {
             selectedImageView = null;
@@ -221,7 +221,7 @@ public class MallShoppingFragment extends BaseFragment {
                 //请求规格Id
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("c_id", selectedGoods.getC_id());
-                presenter.refundOrder(map);
+                presenter.getSpecificationSelect(map);
             } else {
                 LoginActivity.start(getActivity());
             }
@@ -230,7 +230,7 @@ public class MallShoppingFragment extends BaseFragment {
             hasLoaded = true;
             requestParams.put("rownum", 0);
             EventBus.getDefault().post("car");
-            presenter.updateCart(requestParams);
+            presenter.queryMallTypeGoods(requestParams);
         });
     }
 
@@ -366,7 +366,7 @@ public class MallShoppingFragment extends BaseFragment {
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("c_id", selectedGoods.getC_id());
-            presenter.rateOrder(map);
+            presenter.getSpecificationSelectList(map);
         } else if (method == 125) {
             //添加商品到购物车
             Bean order = (Bean) msg.obj;
@@ -829,7 +829,7 @@ public class MallShoppingFragment extends BaseFragment {
                 map.put("s_id", stockId);
                 map.put("order_detail_num", quantity);
 
-                presenter.queryMessages(map);
+                presenter.addGoodsToCart(map);
             }
         }
 

@@ -127,7 +127,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         ShopCarBean carBean = new ShopCarBean();
         shopCarPresenter = new ShopRequest(this, getContext());
 
-        shopCarPresenter.updateCart(params);
+        shopCarPresenter.queryMallTypeGoods(params);
     }
 
     private int selectedSpecCount = 0;
@@ -161,14 +161,14 @@ public class MallShoppingFragmentAll extends BaseFragment {
                 swipeRefreshLayout.setRefreshing(true);
                 params.put("rownum", pageNumber);
                 params.put("pagesize", 10);
-                shopCarPresenter.updateCart(params);
+                shopCarPresenter.queryMallTypeGoods(params);
             }
         });
         swipeRefreshLayout.setOnRefreshListener(() -> {
             hasLoaded = true;
             params.put("rownum", 0);
             EventBus.getDefault().post("car");
-            shopCarPresenter.updateCart(params);
+            shopCarPresenter.queryMallTypeGoods(params);
         });
         adapter.setItemClickListener((view, position) -> {
             clickedImage = null;
@@ -192,13 +192,13 @@ public class MallShoppingFragmentAll extends BaseFragment {
             loadingDialog.show();
             HashMap<String, Object> params = new HashMap<>();
             params.put("c_id", selectedGoods.getC_id());
-            shopCarPresenter.refundOrder(params);
+            shopCarPresenter.getSpecificationSelect(params);
         });
         blandLl.setOnClickListener(view -> {
             hasLoaded = true;
             params.put("rownum", 0);
             EventBus.getDefault().post("car");
-            shopCarPresenter.updateCart(params);
+            shopCarPresenter.queryMallTypeGoods(params);
         });
     }
 
@@ -321,7 +321,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
             }
             HashMap<String, Object> params = new HashMap<>();
             params.put("c_id", selectedGoods.getC_id());
-            shopCarPresenter.rateOrder(params);
+            shopCarPresenter.getSpecificationSelectList(params);
         } else if (what == 125) {//确认订单时判断是否可以购买当前商品
             Bean bean = (Bean) obj.obj;
             if (bean.getCODE().equals("201")) {
@@ -354,7 +354,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
         params.put("c_id", selectedGoods.getC_id());
         params.put("s_id", stockId);
         params.put("order_detail_num", quantity);
-        shopCarPresenter.queryMessages(params);
+        shopCarPresenter.addGoodsToCart(params);
     }
 
     public boolean isSpecSelected() {

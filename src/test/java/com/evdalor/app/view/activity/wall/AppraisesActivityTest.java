@@ -41,7 +41,7 @@ public class AppraisesActivityTest {
         receipt.put("token", Login.getInstance().getDATA().getToken());
         receipt.put("order_id", order.getOrder_id());
         Answer received = new Answer();
-        new ShopRequest(received, RuntimeEnvironment.getApplication()).queryAddress(receipt);
+        new ShopRequest(received, RuntimeEnvironment.getApplication()).confirmReceiving(receipt);
         received.await();
         order = MallOrders.find(orderNo);
         assertEquals(4, order.getOrder_state());

@@ -80,7 +80,7 @@ public class GoodsActivityTest {
         HashMap<String, Object> params = new HashMap<>();
         params.put("c_id", cId);
         Answer answer = new Answer();
-        new ShopRequest(answer, RuntimeEnvironment.getApplication()).cancelOrder(params);
+        new ShopRequest(answer, RuntimeEnvironment.getApplication()).getMallGoods(params);
         return new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)
                 .putExtra("storeShopping", answer.success(109, MallTypeGoods.class).getDATA().get(0));
     }

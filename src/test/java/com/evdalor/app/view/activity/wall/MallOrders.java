@@ -41,7 +41,7 @@ final class MallOrders {
                 + "\",\"detail_id\":\"" + detailId + "\",\"num\":\"" + num + "\"}]}");
         params.put("order_remarks", "");
         Answer answer = new Answer();
-        new ShopRequest(answer, RuntimeEnvironment.getApplication()).trackLogistics(params);
+        new ShopRequest(answer, RuntimeEnvironment.getApplication()).saveOrder(params);
         return answer.success(120, SaveOrderNew.class).getDATA().getOrder_no();
     }
 
@@ -54,7 +54,7 @@ final class MallOrders {
         params.put("pt_zf_fs", "4");
         params.put("security_password", PasswordUtil.encode("123456"));
         Answer answer = new Answer();
-        new ShopRequest(answer, RuntimeEnvironment.getApplication()).queryCoupons(params);
+        new ShopRequest(answer, RuntimeEnvironment.getApplication()).payOrder(params);
         answer.await();
         StandInBackend.use().area(MallArea.class).ship(orderNo);
     }

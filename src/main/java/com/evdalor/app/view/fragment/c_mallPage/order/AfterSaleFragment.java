@@ -312,7 +312,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                         requestParams.put("order_id", order.getOrder_id());
 
-                        orderPresenter.setDefaultAddress(requestParams);
+                        orderPresenter.deleteOrder(requestParams);
                     })
                     .onNegative((dialog, which) -> {
                     });
@@ -336,7 +336,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                                 requestParams.put("order_id", order.getOrder_id());
 
-                                orderPresenter.setDefaultAddress(requestParams);
+                                orderPresenter.deleteOrder(requestParams);
                             })
                             .onNegative((dialog, which) -> {
                             });
@@ -428,7 +428,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
 
                                 requestParams.put("order_id", order.getOrder_id());
 
-                                orderPresenter.setDefaultAddress(requestParams);
+                                orderPresenter.deleteOrder(requestParams);
                             })
                             .onNegative((dialog, which) -> {
                             });
@@ -448,7 +448,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                     HashMap<String, Object> requestParams = new HashMap<>();
                     requestParams.put("token", Login.getInstance().getDATA().getToken());
 
-                    orderPresenter.applyRefund(requestParams);
+                    orderPresenter.getEshopUserMoney(requestParams);
 
                     break;
                 case 2:
@@ -466,7 +466,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
                                 requestParams1.put("token", Login.getInstance().getDATA().getToken());
 
                                 requestParams1.put("order_id", order.getOrder_id());
-                                orderPresenter.queryAddress(requestParams1);
+                                orderPresenter.confirmReceiving(requestParams1);
                             })
                             .onNegative((dialog, which) -> {
                             });
@@ -1362,7 +1362,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
             requestParams.put("sp_price", currentOrder.getOrder_price());
             requestParams.put("order_no", currentOrder.getOrder_no());
             requestParams.put("order_remarks", "");
-            orderPresenter.queryCoupons(requestParams);
+            orderPresenter.payOrder(requestParams);
         }
     }
 

@@ -693,9 +693,9 @@ public class ApiClient extends ProtocolClient {
     /**
      * APP首页-快递查询-获取物流公司的编号
      */
-    public void getCourierShipperCode(ResultCallback callback, String ShipperCode) {
+    public void getCourierShipperCode(ResultCallback callback, String LogisticCode) {
         Map<String, Object> maps = new HashMap<>();
-        maps.put("courierNumber",ShipperCode);
+        maps.put("courierNumber",LogisticCode);
         super.request(getService().getCourierShipperCode(maps),callback,225, CourierShipperCodeBean.class);
     }
 

@@ -7,7 +7,7 @@ public class CountRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryByCount(String expressNumber, int count) {
-        client.getOrderCursorDetail(resultListener, expressNumber, count);
+    public void getOrderCursorDetail(String token, int id) {
+        client.getOrderCursorDetail(resultListener, token, id);
     }
 }

@@ -7,51 +7,51 @@ public class DetailRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryTriple(String status, int type, int count, int limit) {
-        client.getOrderCursorByState(resultListener, status, type, count, limit);
+    public void getOrderCursorByState(String token, int complete_state, int id, int pageSize) {
+        client.getOrderCursorByState(resultListener, token, complete_state, id, pageSize);
     }
     
-    public void queryByTypeTime(int type, String status, long time) {
-        client.revokeExpressOrder(resultListener, type, status, time);
+    public void revokeExpressOrder(int userId, String token, long orderId) {
+        client.revokeExpressOrder(resultListener, userId, token, orderId);
     }
     
-    public void queryWeighted(String status, int type, int count, double amount) {
-        client.offerPrice(resultListener, status, type, count, amount);
+    public void offerPrice(String token, int id, int oplId, double offerPrice) {
+        client.offerPrice(resultListener, token, id, oplId, offerPrice);
     }
     
-    public void queryCountBy(String status, int type) {
-        client.deleteExpressOrder(resultListener, status, type);
+    public void deleteExpressOrder(String token, int id) {
+        client.deleteExpressOrder(resultListener, token, id);
     }
     
-    public void queryByKind(String status, int type) {
-        client.cancelExpressOrder(resultListener, status, type);
+    public void cancelExpressOrder(String token, int id) {
+        client.cancelExpressOrder(resultListener, token, id);
     }
     
-    public void queryFlag(String status, int type) {
-        client.getCourierDetails(resultListener, status, type);
+    public void getCourierDetails(String LogisticCode, int ShipperCode) {
+        client.getCourierDetails(resultListener, LogisticCode, ShipperCode);
     }
     
-    public void queryName(String code) {
-        client.getCourierShipperCode(resultListener, code);
+    public void getCourierShipperCode(String LogisticCode) {
+        client.getCourierShipperCode(resultListener, LogisticCode);
     }
     
-    public void queryCode(String code) {
-        client.searchLogisticsUserMoney(resultListener, code);
+    public void searchLogisticsUserMoney(String token) {
+        client.searchLogisticsUserMoney(resultListener, token);
     }
     
-    public void submitDetail(String status, String orderId, String amount, String payType, String remark, String account) {
-        client.payOrderByWallet(resultListener, status, orderId, amount, payType, remark, account);
+    public void payOrderByWallet(String token, String zfFs, String bodyDesc, String attach, String security_password, String order_no) {
+        client.payOrderByWallet(resultListener, token, zfFs, bodyDesc, attach, security_password, order_no);
     }
     
-    public void queryLimit(String code, long time) {
-        client.confirmGetGoods(resultListener, code, time);
+    public void confirmGetGoods(String token, long orderId) {
+        client.confirmGetGoods(resultListener, token, orderId);
     }
     
-    public void queryPaged(String status, int page, int type) {
-        client.getUnpaidCursor(resultListener, status, page, type);
+    public void getUnpaidCursor(String token, int id, int pageSize) {
+        client.getUnpaidCursor(resultListener, token, id, pageSize);
     }
     
-    public void queryPagedAlt(String status, int page, int type) {
-        client.getUnpaidCursorNext(resultListener, status, page, type);
+    public void getUnpaidCursorNext(String token, int id, int pageSize) {
+        client.getUnpaidCursorNext(resultListener, token, id, pageSize);
     }
 }

@@ -9,8 +9,8 @@ public class ExpressRequest extends BaseRequest {
         super(callback, context);
     }
 
-    public void queryCart(String code) {
-        client.getCourierShipperCode(resultListener, code);
+    public void getCourierShipperCode(String LogisticCode) {
+        client.getCourierShipperCode(resultListener, LogisticCode);
     }
 
     public void queryByExpressNo(String expressNo) {

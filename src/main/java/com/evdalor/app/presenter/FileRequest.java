@@ -18,7 +18,7 @@ public class FileRequest extends BaseRequest {
         client.uploadLogisticsImages(resultListener, files);
     }
     
-    public void queryFileById(int id) {
-        client.getWuliuSource(resultListener, id);
+    public void getWuliuSource(int sg_xh) {
+        client.getWuliuSource(resultListener, sg_xh);
     }
 }

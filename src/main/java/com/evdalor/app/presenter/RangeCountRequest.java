@@ -7,7 +7,7 @@ public class RangeCountRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryRangeCount(String statusName, int startType, int endType, int count) {
-        client.getLogisticsEnterprise(resultListener, statusName, startType, endType, count);
+    public void getLogisticsEnterprise(String token, int type, int senderId, int recipId) {
+        client.getLogisticsEnterprise(resultListener, token, type, senderId, recipId);
     }
 }

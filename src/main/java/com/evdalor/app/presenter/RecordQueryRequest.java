@@ -7,15 +7,15 @@ public class RecordQueryRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryRecord(String name, long time, int pageSize) {
-        client.searchNotEvaluate(resultListener, name, time, pageSize);
+    public void searchNotEvaluate(String token, long orderId, int pageSize) {
+        client.searchNotEvaluate(resultListener, token, orderId, pageSize);
     }
     
-    public void queryDetailPage(String expressNumber, int pageNumber) {
-        client.getCourierDetails(resultListener, expressNumber, pageNumber);
+    public void getCourierDetails(String LogisticCode, int ShipperCode) {
+        client.getCourierDetails(resultListener, LogisticCode, ShipperCode);
     }
     
-    public void queryDetail(String code) {
-        client.getCourierShipperCode(resultListener, code);
+    public void getCourierShipperCode(String LogisticCode) {
+        client.getCourierShipperCode(resultListener, LogisticCode);
     }
 }

@@ -7,19 +7,19 @@ public class TimeRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryByTimeAndPage(String timeRange, long timeName, int pageNumber) {
-        client.searchOnTheWay(resultListener, timeRange, timeName, pageNumber);
+    public void searchOnTheWay(String token, long orderId, int pageSize) {
+        client.searchOnTheWay(resultListener, token, orderId, pageSize);
     }
     
-    public void queryByPage(String expressNumber, int pageNumber) {
-        client.getCourierDetails(resultListener, expressNumber, pageNumber);
+    public void getCourierDetails(String LogisticCode, int ShipperCode) {
+        client.getCourierDetails(resultListener, LogisticCode, ShipperCode);
     }
     
-    public void queryByName(String code) {
-        client.getCourierShipperCode(resultListener, code);
+    public void getCourierShipperCode(String LogisticCode) {
+        client.getCourierShipperCode(resultListener, LogisticCode);
     }
     
-    public void queryByTime(String expressNumber, long timeName) {
-        client.confirmGetGoods(resultListener, expressNumber, timeName);
+    public void confirmGetGoods(String token, long orderId) {
+        client.confirmGetGoods(resultListener, token, orderId);
     }
 }

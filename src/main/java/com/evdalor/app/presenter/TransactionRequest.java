@@ -7,7 +7,7 @@ public class TransactionRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void createTransaction(int score, String orderId, long time, int type, String content, String remark) {
-        client.rateService(resultListener, score, orderId, time, type, content, remark);
+    public void rateService(int userId, String token, long orderId, int starLevel, String serviceLabel, String serviceFeeling) {
+        client.rateService(resultListener, userId, token, orderId, starLevel, serviceLabel, serviceFeeling);
     }
 }

@@ -55,7 +55,7 @@ public class ReplyShapesTest {
                 "{'code':2000,'msg':'ok','data':{'courierInfo':[{'AcceptTime':'2026-01-02 10:00','AcceptStation':'揽收 "
                         + request.param("courierNumber") + "'}]}}"));
         try {
-            new TimeRequest(answer, context).queryByPage("SF1234567", 2);
+            new TimeRequest(answer, context).getCourierDetails("SF1234567", 2);
             CourierDetailsBean details = answer.success(201, CourierDetailsBean.class);
             assertEquals("揽收 SF1234567", details.getData().getCourierInfo().get(0).getAcceptStation());
         } finally {

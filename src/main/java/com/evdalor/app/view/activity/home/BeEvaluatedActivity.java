@@ -97,7 +97,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
         presenter = new RecordQueryRequest(this, this);
         // Cursor 0L is also what a refresh sends, so it is the starting point; scroll loads send
         // lastOrderId instead.
-        presenter.queryRecord(token, 0L, 10);
+        presenter.searchNotEvaluate(token, 0L, 10);
     }
 
     @Override
@@ -174,10 +174,10 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
             // until the 225 reply, and the second query uses selectedOrder's return order number.
             courierDetails = (CourierDetailsBean) message.obj;
             showLoading();
-            presenter.queryDetail(selectedOrder.getReturn_order_on());
+            presenter.getCourierShipperCode(selectedOrder.getReturn_order_on());
         }else if (messageType == 225){
             dismissLoading();
-            // Closes the loading indicator that was shown again before queryDetail.
+            // Closes the loading indicator that was shown again before getCourierShipperCode.
             CourierShipperCodeBean HeadDatas = (CourierShipperCodeBean) message.obj;
             if (HeadDatas != null) {
                 Intent intent = new Intent(BeEvaluatedActivity.this,ExpressDetailActivity .class);
@@ -220,7 +220,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
                 // 20 rows with position 19 visible; enableSwipe blocks this after an empty page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (pageSize3 + 1 == adapter.getItemCount()) && enableSwipe) {
                     swipeRefreshLayout.setRefreshing(true);
-                    presenter.queryRecord(token, lastOrderId, 10);
+                    presenter.searchNotEvaluate(token, lastOrderId, 10);
                 }
             }
 
@@ -237,7 +237,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
             // Marks the next reply as a reset, and sets firstLoad to false so that later empty
             // pages and errors show a toast.
             needLogin = true;
-            presenter.queryRecord(token, 0L, 10);
+            presenter.searchNotEvaluate(token, 0L, 10);
             firstLoad = false;
         });
     }
@@ -274,7 +274,7 @@ public class BeEvaluatedActivity extends SwipeBackAppCompatActivity {
         this.position = position;
         selectedOrder = orders.get(position);
         showLoading();
-        presenter.queryDetailPage(selectedOrder.getReturn_order_on(), 2);
+        presenter.getCourierDetails(selectedOrder.getReturn_order_on(), 2);
     }
 
     /**

@@ -112,7 +112,7 @@ public class CheckActivity extends SwipeBackAppCompatActivity {
 
         if (requestId == 201) {
             courierDetails = (CourierDetailsBean) msg.obj;
-            presenter.queryCart(trackingNumber);
+            presenter.getCourierShipperCode(trackingNumber);
         } else if (requestId == 225) {
 
             CourierShipperCodeBean notificationGoods = (CourierShipperCodeBean) msg.obj;

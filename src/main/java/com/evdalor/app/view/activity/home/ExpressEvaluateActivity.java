@@ -203,7 +203,7 @@ public class ExpressEvaluateActivity extends SwipeBackAppCompatActivity implemen
                 tagsText = tagsBuffer.toString();
 
                 showLoading();
-                presenter.createTransaction(userId, token, Long.valueOf(orderId), starCount,
+                presenter.rateService(userId, token, Long.valueOf(orderId), starCount,
                         tagsText, edt.getText().toString().trim());
                 break;
         }

@@ -306,7 +306,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             loadedFromServer = true;
             orderPresenter = new CountRequest(this, this);
             showLoading();
-            orderPresenter.queryByCount(token, orderId);
+            orderPresenter.getOrderCursorDetail(token, orderId);
         }
     }
 
@@ -348,7 +348,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             finish();
         } else if (requestCode == 201) {
             courierDetails = (CourierDetailsBean) msg.obj;
-            this.detailsPresenter.queryName(orderData.getReturn_order_on());
+            this.detailsPresenter.getCourierShipperCode(orderData.getReturn_order_on());
 
         } else if (requestCode == 225) {
             CourierShipperCodeBean headBean = (CourierShipperCodeBean) msg.obj;
@@ -898,7 +898,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             @Override
             public void onClick(View v) {
                 showLoading();
-                detailsPresenter.queryCode(token);
+                detailsPresenter.searchLogisticsUserMoney(token);
             }
         });
         // 取消订单
@@ -953,7 +953,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
         logisticsBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                detailsPresenter.queryFlag(orderData.getReturn_order_on(), 2);
+                detailsPresenter.getCourierDetails(orderData.getReturn_order_on(), 2);
             }
         });
         contactsBtn.setOnClickListener(v -> showConfirmDialog(7, "是否拨打联系人电话?"));
@@ -985,19 +985,19 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
                 if (alertDialog != null && alertDialog.isShowing()) {
                     if (flag == 1) { // 接受邀请
                         showLoading();
-                        detailsPresenter.queryWeighted(token, detailsInfo.getEdEPOPLBeanList().get(0).getEsgo_id(),
+                        detailsPresenter.offerPrice(token, detailsInfo.getEdEPOPLBeanList().get(0).getEsgo_id(),
                                 detailsInfo.getEdEPOPLBeanList().get(0).getOpl_id(), detailsInfo.getEdEPOPLBeanList().get(0).getOffer_price());
 
                     } else if (flag == 2) { // 撤销订单
                         showLoading();
-                        detailsPresenter.queryByTypeTime(userId, token, detailsInfo.getOrder_num());
+                        detailsPresenter.revokeExpressOrder(userId, token, detailsInfo.getOrder_num());
                     } else if (flag == 3) { // 取消订单
                         showLoading();
-                        detailsPresenter.queryByKind(token, detailsInfo.getId());
+                        detailsPresenter.cancelExpressOrder(token, detailsInfo.getId());
 
                     } else if (flag == 4) { // 完成订单
                         showLoading();
-                        detailsPresenter.queryLimit(token, detailsInfo.getOrder_num());
+                        detailsPresenter.confirmGetGoods(token, detailsInfo.getOrder_num());
 
 
                     } else if (flag == 5) { // 修改订单
@@ -1008,7 +1008,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
                         startActivity(intent);
                     } else if (flag == 6) { // 删除订单
                         showLoading();
-                        detailsPresenter.queryCountBy(token, detailsInfo.getId());
+                        detailsPresenter.deleteExpressOrder(token, detailsInfo.getId());
 
 
                     } else if (flag == 7) {
@@ -1440,7 +1440,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             String payType = payTypeStringBuffer.deleteCharAt(payTypeStringBuffer.length() - 1).toString();
             showLoading();
             //提交
-            detailsPresenter.submitDetail(token, payType, "物流/快递支付", "", pass, detailsInfo.getOrder_id());
+            detailsPresenter.payOrderByWallet(token, payType, "物流/快递支付", "", pass, detailsInfo.getOrder_id());
         }
 
     }

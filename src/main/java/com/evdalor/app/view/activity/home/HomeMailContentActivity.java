@@ -174,7 +174,7 @@ public class HomeMailContentActivity extends SwipeBackAppCompatActivity {
         // The loading dialog is closed by dismissLoading in either showError or onMessageReceived.
         showLoading();
         // The id passed is the type plus one, e.g. type 0 queries id 1.
-        imageSelector.queryFileById(type + 1);
+        imageSelector.getWuliuSource(type + 1);
         if (mailInfo != null && mailInfo.getFiles() != null) {
             photoItems = mailInfo.getFiles();
         } else {

@@ -60,7 +60,7 @@ public class MailPriceActivity extends SwipeBackAppCompatActivity {
         } else {
             state = 0;
         }
-        presenter.queryRangeCount(Login.getInstance().getDATA().getToken(), state, senderId, recipId);
+        presenter.getLogisticsEnterprise(Login.getInstance().getDATA().getToken(), state, senderId, recipId);
     }
 
     private ArrayList<LogisticsGetEnterpriseBean.DATABean> dataList;

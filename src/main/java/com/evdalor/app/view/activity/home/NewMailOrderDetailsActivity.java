@@ -203,7 +203,7 @@ public class NewMailOrderDetailsActivity extends SwipeBackAppCompatActivity {
         detailPresenter = new CountRequest(this, this);
         orderPresenter = new DetailRequest(this, this);
         showLoading();
-        detailPresenter.queryByCount(Login.getInstance().getDATA().getToken(), id);
+        detailPresenter.getOrderCursorDetail(Login.getInstance().getDATA().getToken(), id);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class NewMailOrderDetailsActivity extends SwipeBackAppCompatActivity {
         }
         cancelBtn.setOnClickListener(view -> {
             showLoading();
-            orderPresenter.queryCountBy(Login.getInstance().getDATA().getToken(), id);
+            orderPresenter.deleteExpressOrder(Login.getInstance().getDATA().getToken(), id);
         });
     }
 
@@ -236,7 +236,7 @@ public class NewMailOrderDetailsActivity extends SwipeBackAppCompatActivity {
             }
         } else if (code == 236) {
             ToastUtil2.show(((CommonBean) msg.obj).getMESSAGE());
-            detailPresenter.queryByCount(Login.getInstance().getDATA().getToken(), id);
+            detailPresenter.getOrderCursorDetail(Login.getInstance().getDATA().getToken(), id);
         }
     }
 

@@ -186,7 +186,7 @@ public class OffererPageActivity extends SwipeBackAppCompatActivity {
                         // Sends the selected entry's esgo_id, opl_id and offer_price; the result
                         // comes back through onResponse or onError, both of which hide the loading
                         // indicator.
-                        presenter.queryWeighted(token,
+                        presenter.offerPrice(token,
                                 dataBeans.get(selectedPosition).getEsgo_id(),
                                 dataBeans.get(selectedPosition).getOpl_id(),
                                 dataBeans.get(selectedPosition).getOffer_price());

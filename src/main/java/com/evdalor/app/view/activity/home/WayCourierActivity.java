@@ -62,7 +62,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
     private List<SearchOrderCursorBean.DATABean> orders = new ArrayList<>();
     /**
      * Paging cursor: 0 asks for the first page; otherwise it holds the order_id of the last order
-     * received and is passed as the starting point of the next queryByTimeAndPage.
+     * received and is passed as the starting point of the next searchOnTheWay.
      */
     private long lastOrderId = 0;
     private int pageSize = 10;
@@ -117,7 +117,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
         // A new presenter is made on every call; the first request uses the current cursor, which
         // stays 0 until a page has arrived.
         presenter = new TimeRequest(this, this);
-        presenter.queryByTimeAndPage(
+        presenter.searchOnTheWay(
                 Login.getInstance().getDATA().getToken(),
                 lastOrderId, pageSize);
     }
@@ -192,7 +192,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
             // Stores the details and chains the shipper lookup for the same order's
             // return_order_on; the 225 branch needs both results.
             courierDetails = (CourierDetailsBean) response.obj;
-            presenter.queryByName(selectedOrder.getReturn_order_on());
+            presenter.getCourierShipperCode(selectedOrder.getReturn_order_on());
         } else if (actionId == 225) {
             CourierShipperCodeBean courierShipBean = (CourierShipperCodeBean) response.obj;
             // Without a shipper result nothing is opened.
@@ -279,7 +279,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
                         && lastVisiblePosition + 1 == adapter.getItemCount()) {
                     if (hasMore) {
                         swipeRefreshLayout.setRefreshing(true);
-                        presenter.queryByTimeAndPage(
+                        presenter.searchOnTheWay(
                                 Login.getInstance().getDATA().getToken(),
                                 lastOrderId, pageSize);
                     }
@@ -299,7 +299,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
         // refreshing tells onResponse to clear the list first, and showToast false turns on the
         // no-more-data and generic failure toasts.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.queryByTimeAndPage(
+            presenter.searchOnTheWay(
                     Login.getInstance().getDATA().getToken(), 0, pageSize);
             refreshing = true;
             showToast = false;
@@ -312,7 +312,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
     }
 
     /**
-     * Asks for confirmation first; the dialog's OK button then sends queryByTime with the selected
+     * Asks for confirmation first; the dialog's OK button then sends confirmGetGoods with the selected
      * order_id.
      */
     public void confirmComplete(int position) {
@@ -329,7 +329,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
         selectedPosition = position;
         selectedOrder = orders.get(selectedPosition);
         showLoading();
-        presenter.queryByPage(selectedOrder.getReturn_order_on(), 2);
+        presenter.getCourierDetails(selectedOrder.getReturn_order_on(), 2);
     }
 
     public void confirmCall(int position) {
@@ -366,7 +366,7 @@ public class WayCourierActivity extends SwipeBackAppCompatActivity {
                 if (null != dialog && dialog.isShowing()) {
                     if (action == 4) {
                         showLoading();
-                        presenter.queryByTime(Login.getInstance().getDATA().getToken(),
+                        presenter.confirmGetGoods(Login.getInstance().getDATA().getToken(),
                                 selectedOrder.getOrder_id());
                     } else if (action == 7) {
                         // Request code 4 pairs this request with onRequestPermissionsResult, which

@@ -296,7 +296,7 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
             //物流订阅返回后查询物流轨迹
             courierDetails = (CourierDetailsBean) msg.obj;
             showLoading();
-            expressPresenter.queryCart(order.getExpressage_no());
+            expressPresenter.getCourierShipperCode(order.getExpressage_no());
         } else if (requestCode == 262) {
             hideLoading();
             WuliuLine wuliuLine = (WuliuLine) msg.obj;

@@ -166,8 +166,8 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     private int offset = 0;
     private int pageSize = 10;
     /**
-     * Picks the list query: 0 uses queryPagedAlt, 1 and 2 use queryTriple with that number, 3 uses
-     * queryPaged. It also picks which bean the pay, delete and tracking paths read.
+     * Picks the list query: 0 uses getUnpaidCursorNext, 1 and 2 use getOrderCursorByState with that number, 3 uses
+     * getUnpaidCursor. It also picks which bean the pay, delete and tracking paths read.
      */
     public int fragmentType;
 
@@ -337,13 +337,13 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                         isCancelable) {
 
                     if (fragmentType == 0) {
-                        orderPresenter.queryPagedAlt(token, offset, pageSize);
+                        orderPresenter.getUnpaidCursorNext(token, offset, pageSize);
                     } else if (fragmentType == 1) {
-                        orderPresenter.queryTriple(token, 1, offset, pageSize);
+                        orderPresenter.getOrderCursorByState(token, 1, offset, pageSize);
                     } else if (fragmentType == 2) {
-                        orderPresenter.queryTriple(token, 2, offset, pageSize);
+                        orderPresenter.getOrderCursorByState(token, 2, offset, pageSize);
                     } else if (fragmentType == 3) {
-                        orderPresenter.queryPaged(token, offset, pageSize);
+                        orderPresenter.getUnpaidCursor(token, offset, pageSize);
                     }
                     // The spinner stays on until onSuccess or onFailure turns it off.
                     swipeRefreshLayout.setRefreshing(true);
@@ -362,13 +362,13 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         // list. isFirstLoad = false lets an empty reply show the "no more data" toast.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (fragmentType == 0) {
-                orderPresenter.queryPagedAlt(token, 0, pageSize);
+                orderPresenter.getUnpaidCursorNext(token, 0, pageSize);
             } else if (fragmentType == 1) {
-                orderPresenter.queryTriple(token, 1, 0, pageSize);
+                orderPresenter.getOrderCursorByState(token, 1, 0, pageSize);
             } else if (fragmentType == 2) {
-                orderPresenter.queryTriple(token, 2, 0, pageSize);
+                orderPresenter.getOrderCursorByState(token, 2, 0, pageSize);
             } else if (fragmentType == 3) {
-                orderPresenter.queryPaged(token, 0, pageSize);
+                orderPresenter.getUnpaidCursor(token, 0, pageSize);
             }
             hasLoaded = true;
             isFirstLoad = false;
@@ -396,13 +396,13 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         token = Login.getInstance().getDATA().getToken();
         userId = Login.getInstance().getDATA().getId();
         if (fragmentType == 0) {
-            orderPresenter.queryPagedAlt(token, 0, pageSize);
+            orderPresenter.getUnpaidCursorNext(token, 0, pageSize);
         } else if (fragmentType == 1) {
-            orderPresenter.queryTriple(token, 1, 0, pageSize);
+            orderPresenter.getOrderCursorByState(token, 1, 0, pageSize);
         } else if (fragmentType == 2) {
-            orderPresenter.queryTriple(token, 2, 0, pageSize);
+            orderPresenter.getOrderCursorByState(token, 2, 0, pageSize);
         } else if (fragmentType == 3) {
-            orderPresenter.queryPaged(token, 0, pageSize);
+            orderPresenter.getUnpaidCursor(token, 0, pageSize);
         }
     }
 
@@ -532,7 +532,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         } else if (requestType == 201) {
             courierDetails = (CourierDetailsBean) message.obj;
             loadingDialog.show();
-            orderPresenter.queryName(orderBean.getReturn_order_on());
+            orderPresenter.getCourierShipperCode(orderBean.getReturn_order_on());
         } else if (requestType == 225) {
             // Opens ExpressDetailActivity only when the reply carries data. It passes the stored
             // courierDetails, this header bean and the return order number of orderBean.
@@ -718,7 +718,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         // toast.
         if (fragmentType == 0) {
             swipeRefreshLayout.setRefreshing(true);
-            orderPresenter.queryPagedAlt(token, 0, pageSize);
+            orderPresenter.getUnpaidCursorNext(token, 0, pageSize);
             hasLoaded = true;
             isFirstLoad = false;
         }
@@ -730,11 +730,11 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void GoodDetailEvent(GoodDetailEvent event) {
         // Acts only when the event's page state matches this tab. A position of -1 means reload,
-        // which always sends queryTriple with 1. Any other position removes that row directly.
+        // which always sends getOrderCursorByState with 1. Any other position removes that row directly.
         if (fragmentType == event.getPageState()) {
             if (event.getPosition() == -1) {
                 swipeRefreshLayout.setRefreshing(true);
-                orderPresenter.queryTriple(token, 1, 0, pageSize);
+                orderPresenter.getOrderCursorByState(token, 1, 0, pageSize);
                 hasLoaded = true;
                 isFirstLoad = false;
             } else {
@@ -759,7 +759,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         if (fragmentType == 2) {
             if (event.getPosition() == -1) {
                 swipeRefreshLayout.setRefreshing(true);
-                orderPresenter.queryTriple(token, 2, 0, pageSize);
+                orderPresenter.getOrderCursorByState(token, 2, 0, pageSize);
                 hasLoaded = true;
                 isFirstLoad = false;
             } else {
@@ -798,20 +798,20 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPaySucceedEvent(LogisticsPaySucceedEvent event) {
         // Reacts only on the tab recorded in "pageNum" when WeChat pay started. "notice" = "false"
-        // patches the row in place. Any other value reloads: tab 1 with queryTriple, every other
-        // tab with queryPaged.
+        // patches the row in place. Any other value reloads: tab 1 with getOrderCursorByState, every other
+        // tab with getUnpaidCursor.
         if (PreferenceUtil.getString("pageNum", "").equals("" + fragmentType)) {
             if (PreferenceUtil.getString("notice", "false").equals("false")) {
                 refreshAfterPay();
             } else {
                 if (fragmentType == 1) {
                     swipeRefreshLayout.setRefreshing(true);
-                    orderPresenter.queryTriple(token, 1, 0, pageSize);
+                    orderPresenter.getOrderCursorByState(token, 1, 0, pageSize);
                     hasLoaded = true;
                     isFirstLoad = false;
                 } else {
                     swipeRefreshLayout.setRefreshing(true);
-                    orderPresenter.queryPaged(token, 0, pageSize);
+                    orderPresenter.getUnpaidCursor(token, 0, pageSize);
                     hasLoaded = true;
                     isFirstLoad = false;
                 }
@@ -832,12 +832,12 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
             if (event.getPosition() == -1) {
                 if (fragmentType == 1) {
                     swipeRefreshLayout.setRefreshing(true);
-                    orderPresenter.queryTriple(token, 1, 0, pageSize);
+                    orderPresenter.getOrderCursorByState(token, 1, 0, pageSize);
                     hasLoaded = true;
                     isFirstLoad = false;
                 } else {
                     swipeRefreshLayout.setRefreshing(true);
-                    orderPresenter.queryPaged(token, 0, pageSize);
+                    orderPresenter.getUnpaidCursor(token, 0, pageSize);
                     hasLoaded = true;
                     isFirstLoad = false;
                 }
@@ -884,7 +884,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     }
 
     /**
-     * Confirms with type 2, which sends queryByTypeTime with the row's order id.
+     * Confirms with type 2, which sends revokeExpressOrder with the row's order id.
      */
     public void onCancelUnpaidOrder(int position) {
         this.position = position;
@@ -904,11 +904,11 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
             unpaidOrderBean = (SearchUnpaidCursorBean.DATABean) orderList.get(position);
         }
         loadingDialog.show();
-        orderPresenter.queryCode(token);
+        orderPresenter.searchLogisticsUserMoney(token);
     }
 
     /**
-     * Confirms with type 3, which sends queryByKind with the row's id.
+     * Confirms with type 3, which sends cancelExpressOrder with the row's id.
      */
     public void onCancelOrder(int position) {
         this.position = position;
@@ -917,7 +917,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
     }
 
     /**
-     * Confirms with type 4, which sends queryLimit with the row's order id.
+     * Confirms with type 4, which sends confirmGetGoods with the row's order id.
      */
     public void onCompleteOrder(int position) {
         this.position = position;
@@ -980,7 +980,7 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
         this.position = position;
         orderBean = (SearchOrderCursorBean.DATABean) orderList.get(position);
         loadingDialog.show();
-        orderPresenter.queryFlag(orderBean.getReturn_order_on(), 2);
+        orderPresenter.getCourierDetails(orderBean.getReturn_order_on(), 2);
     }
 
     /**
@@ -1032,13 +1032,13 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                         loadingDialog.show();
                         // Long.parseLong throws NumberFormatException if the order id is not a
                         // plain number.
-                        orderPresenter.queryByTypeTime(userId, token, Long.parseLong(unpaidOrderBean.getOrder_id()));
+                        orderPresenter.revokeExpressOrder(userId, token, Long.parseLong(unpaidOrderBean.getOrder_id()));
                     } else if (type == 3) {
                         loadingDialog.show();
-                        orderPresenter.queryByKind(token, orderBean.getId());
+                        orderPresenter.cancelExpressOrder(token, orderBean.getId());
                     } else if (type == 4) {
                         loadingDialog.show();
-                        orderPresenter.queryLimit(token, orderBean.getOrder_id());
+                        orderPresenter.confirmGetGoods(token, orderBean.getOrder_id());
                     } else if (type == 5) {
                         Intent modifyIntent = new Intent(getContext(), MailOldActivity.class);
                         modifyIntent.putExtra("dataBean", orderBean);
@@ -1047,9 +1047,9 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                     } else if (type == 6) {
                         loadingDialog.show();
                         if (fragmentType == 2) {
-                            orderPresenter.queryLimit(token, orderBean.getId());
+                            orderPresenter.confirmGetGoods(token, orderBean.getId());
                         } else if (fragmentType == 3) {
-                            orderPresenter.queryLimit(token, unpaidOrderBean.getId());
+                            orderPresenter.confirmGetGoods(token, unpaidOrderBean.getId());
                         }
                     } else if (type == 7) {
                         // Request code 4 goes to PermissionUtil. onRequestPermissionsResult
@@ -1517,9 +1517,9 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
             // 239 handlers in onSuccess and onFailure then close the dialog or show the error
             // inside it.
             if (fragmentType == 1) {
-                orderPresenter.submitDetail(token, type, "物流/快递支付", "", password, orderBean.getOrder_id() + "");
+                orderPresenter.payOrderByWallet(token, type, "物流/快递支付", "", password, orderBean.getOrder_id() + "");
             } else if (fragmentType == 3) {
-                orderPresenter.submitDetail(token, type, "物流/快递支付", "", password, unpaidOrderBean.getOrder_id() + "");
+                orderPresenter.payOrderByWallet(token, type, "物流/快递支付", "", password, unpaidOrderBean.getOrder_id() + "");
             }
         } else {
             ToastUtil2.show("安全码不能为空");

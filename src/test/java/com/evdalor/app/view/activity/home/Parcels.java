@@ -53,7 +53,7 @@ final class Parcels {
     /** The user's orders that wait for a rating, newest first. */
     static List<SearchOrderCursorBean.DATABean> waitingForRating(String token) throws InterruptedException {
         Answer listed = new Answer();
-        new RecordQueryRequest(listed, RuntimeEnvironment.getApplication()).queryRecord(token, 0, 10);
+        new RecordQueryRequest(listed, RuntimeEnvironment.getApplication()).searchNotEvaluate(token, 0, 10);
         return listed.success(230, SearchOrderCursorBean.class).getDATA();
     }
 }

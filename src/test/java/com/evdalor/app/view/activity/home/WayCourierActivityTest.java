@@ -43,7 +43,7 @@ public class WayCourierActivityTest {
         int paidId = Parcels.waitingForRating(token).get(0).getId();
         Parcels.send(token, "1", 17);
         Answer paid = new Answer();
-        new DetailRequest(paid, RuntimeEnvironment.getApplication()).submitDetail(token, "4", "物流/快递支付", "", "123456", String.valueOf(paidId));
+        new DetailRequest(paid, RuntimeEnvironment.getApplication()).payOrderByWallet(token, "4", "物流/快递支付", "", "123456", String.valueOf(paidId));
         paid.success(239, ShoppingPay.class);
 
         WayCourierActivity activity = Robolectric.buildActivity(WayCourierActivity.class).setup().get();

@@ -166,7 +166,7 @@ public class HomeNewFragmentTest {
 
     private static List<SearchOrderCursorBean.DATABean> orders(String token) throws InterruptedException {
         Answer listed = new Answer();
-        new RecordQueryRequest(listed, RuntimeEnvironment.getApplication()).queryRecord(token, 0, 10);
+        new RecordQueryRequest(listed, RuntimeEnvironment.getApplication()).searchNotEvaluate(token, 0, 10);
         return listed.success(230, SearchOrderCursorBean.class).getDATA();
     }
 }

@@ -630,7 +630,7 @@ public class AfterSaleFragment extends BaseFragment implements PayPasswordDialog
         } else if (tag == 201) {
             courierDetails = (CourierDetailsBean) message.obj;
             loadingDialog.show();
-            courierPresenter.queryCart(currentOrder.getExpressage_no());
+            courierPresenter.getCourierShipperCode(currentOrder.getExpressage_no());
         } else if (tag == 262) {
             loadingDialog.dismiss();
             WuliuLine wuliu = (WuliuLine) message.obj;

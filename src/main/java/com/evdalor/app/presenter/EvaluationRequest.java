@@ -9,62 +9,62 @@ public class EvaluationRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void submitFullEvaluation(String orderId, int startId, int endId, String senderName, String senderPhone, String senderAddress, String receiverName, String receiverPhone, int goodsType, int packageType, String receiverAddress, int count, String goodsName, int length, int width, int height, String remark, String picture, String pickupTime, int payType, int deliveryType, double weight) {
-        client.updateExpressOrder(resultListener, orderId, startId, endId, senderName, senderPhone, senderAddress, receiverName, receiverPhone, goodsType, packageType, receiverAddress, count, goodsName, length, width, height, remark, picture, pickupTime, payType, deliveryType, weight);
+    public void updateExpressOrder(String token, int id, int senderId, String senderProvince, String senderCity, String senderDistrict, String longitude, String latitude, int recipId, int expressType, String goodsType, int billingMethod, String goodsWeight, int goodsLength, int goodsWidth, int goodsHeight, String goodsDetail, String goodsImage, String expressCompany, int isAppoint, int enterpriseUserId, double expressPrice) {
+        client.updateExpressOrder(resultListener, token, id, senderId, senderProvince, senderCity, senderDistrict, longitude, latitude, recipId, expressType, goodsType, billingMethod, goodsWeight, goodsLength, goodsWidth, goodsHeight, goodsDetail, goodsImage, expressCompany, isAppoint, enterpriseUserId, expressPrice);
     }
     
-    public void submitEvaluationDetail(String orderId, int startId, int endId, String senderName, String receiverName, int length, int width, int height, String picture, String remark, double weight) {
-        client.sendGoodsOrderWithSize(resultListener, orderId, startId, endId, senderName, receiverName, length, width, height, picture, remark, weight);
+    public void sendGoodsOrderWithSize(String token, int senderId, int recipId, String goodsType, String goodsWeight, int goodsLength, int goodsWidth, int goodsHeight, String goodsDetail, String goodsImage, double expressPrice) {
+        client.sendGoodsOrderWithSize(resultListener, token, senderId, recipId, goodsType, goodsWeight, goodsLength, goodsWidth, goodsHeight, goodsDetail, goodsImage, expressPrice);
     }
     
-    public void submitEvaluation(String orderId, int startId, int endId, String picture, String senderName, String receiverName, String remark, double weight, int count) {
-        client.sendGoodsOrderJT(resultListener, orderId, startId, endId, picture, senderName, receiverName, remark, weight, count);
+    public void sendGoodsOrderJT(String token, int senderId, int recipId, String goodsType, String goodsWeight, String goodsDetail, String goodsImage, double expressPrice, int expQtId) {
+        client.sendGoodsOrderJT(resultListener, token, senderId, recipId, goodsType, goodsWeight, goodsDetail, goodsImage, expressPrice, expQtId);
     }
     
-    public void submitEvaluationWithCount(String orderId, int startId, int endId, String picture, String senderName, String receiverName, String remark, double weight, int count, int distance) {
-        client.createCityWideOrder(resultListener, orderId, startId, endId, picture, senderName, receiverName, remark, weight, count, distance);
+    public void createCityWideOrder(String token, int senderId, int recipId, String goodsType, String goodsDetail, String goodsWeight, String goodsImage, double expressPrice, int traffic_type, int goods_value) {
+        client.createCityWideOrder(resultListener, token, senderId, recipId, goodsType, goodsDetail, goodsWeight, goodsImage, expressPrice, traffic_type, goods_value);
     }
     
-    public void queryEvaluation(HashMap<String, Object> params) {
+    public void searchSenderAddress(HashMap<String, Object> params) {
         client.searchSenderAddress(resultListener, params);
     }
     
-    public void submitComment(String type, String orderId, String account, String amount, String remark, String state) {
-        client.payOrderByWallet(resultListener, type, orderId, account, amount, remark, state);
+    public void payOrderByWallet(String token, String zfFs, String bodyDesc, String attach, String security_password, String order_no) {
+        client.payOrderByWallet(resultListener, token, zfFs, bodyDesc, attach, security_password, order_no);
     }
     
-    public void queryCommentById(String type) {
-        client.searchLogisticsUserMoney(resultListener, type);
+    public void searchLogisticsUserMoney(String token) {
+        client.searchLogisticsUserMoney(resultListener, token);
     }
     
-    public void queryEvaluationScore(String startCity, String endCity, double weight, int count, int distance) {
-        client.getCityWidePrice(resultListener, startCity, endCity, weight, count, distance);
+    public void getCityWidePrice(String start_address, String end_address, double weight, int goods_value, int traffic_type) {
+        client.getCityWidePrice(resultListener, start_address, end_address, weight, goods_value, traffic_type);
     }
     
     public void ignoreEvaluation(HashMap<String, Object> params) {
     }
     
-    public void queryEvalList(HashMap<String, Object> params) {
+    public void getWuliuPrice(HashMap<String, Object> params) {
         client.getWuliuPrice(resultListener, params);
     }
     
-    public void deleteEval(HashMap<String, Object> params) {
+    public void getMailOrderList(HashMap<String, Object> params) {
         client.getMailOrderList(resultListener, params);
     }
     
-    public void likeEval(HashMap<String, Object> params) {
+    public void getMyOrderDetails(HashMap<String, Object> params) {
         client.getMyOrderDetails(resultListener, params);
     }
     
-    public void reportEval(HashMap<String, Object> params) {
+    public void getCenterOrder(HashMap<String, Object> params) {
         client.getCenterOrder(resultListener, params);
     }
     
-    public void replyEval(HashMap<String, Object> params) {
+    public void getMyOrderDetailsById(HashMap<String, Object> params) {
         client.getMyOrderDetailsById(resultListener, params);
     }
     
-    public void queryEvalReplies(HashMap<String, Object> params) {
+    public void getLogisticsPrice(HashMap<String, Object> params) {
         client.getLogisticsPrice(resultListener, params);
     }
 }

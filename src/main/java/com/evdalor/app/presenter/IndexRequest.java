@@ -23,15 +23,15 @@ public class IndexRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryPair(int startType, int endType) {
-        client.getNoticeList(resultListener, startType, endType);
+    public void getNoticeList(int page_size, int type) {
+        client.getNoticeList(resultListener, page_size, type);
     }
     
-    public void queryIndex(int id) {
-        client.getHomeBanner(resultListener, id);
+    public void getHomeBanner(int ads_type) {
+        client.getHomeBanner(resultListener, ads_type);
     }
     
-    public void queryOffset(HashMap<String, Object> params) {
+    public void getHomeCount(HashMap<String, Object> params) {
         client.getHomeCount(resultListener, params);
     }
 }

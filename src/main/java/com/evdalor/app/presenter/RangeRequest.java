@@ -7,11 +7,11 @@ public class RangeRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void queryRange(int startType, int endType) {
-        client.getNoticeList(resultListener, startType, endType);
+    public void getNoticeList(int page_size, int type) {
+        client.getNoticeList(resultListener, page_size, type);
     }
     
-    public void queryById(int id) {
-        client.getHomeBanner(resultListener, id);
+    public void getHomeBanner(int ads_type) {
+        client.getHomeBanner(resultListener, ads_type);
     }
 }

@@ -7,7 +7,7 @@ public class TokenRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void refreshToken() {
+    public void checkAppVersion() {
         client.checkAppVersion(resultListener);
     }
 }

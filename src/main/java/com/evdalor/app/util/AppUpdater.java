@@ -99,7 +99,7 @@ public class AppUpdater implements RequestCallback {
         this.activity = activity;
         this.showToast = showToast;
         TokenRequest tokenRequest = new TokenRequest(this, activity);
-        tokenRequest.refreshToken();
+        tokenRequest.checkAppVersion();
     }
 
     @Override

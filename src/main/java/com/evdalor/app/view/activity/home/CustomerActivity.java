@@ -65,7 +65,7 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
         notices = new ArrayList<>();
         presenter = new RangeRequest(this, this);
         showLoading();
-        presenter.queryRange(1, 1);
+        presenter.getNoticeList(1, 1);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount() && hasMore) {
                     swipeRefreshLayout.setRefreshing(true);
-                    presenter.queryRange(pageIndex, 1);
+                    presenter.getNoticeList(pageIndex, 1);
 
                 }
             }
@@ -123,7 +123,7 @@ public class CustomerActivity extends SwipeBackAppCompatActivity {
             }
         });
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.queryRange(1, 1);
+            presenter.getNoticeList(1, 1);
             refreshing =true;
             firstLoad= false;
         });

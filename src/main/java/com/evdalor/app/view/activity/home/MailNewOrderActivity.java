@@ -575,7 +575,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         map.put("weight", NumberUtil.toDouble(goodsInfo.getWeight().split("kg")[0]));
         // Assumes the Login singleton already holds DATA; the token is read without a null check.
         map.put("token", Login.getInstance().getDATA().getToken());
-        orderPresenter.queryEvalList(map);
+        orderPresenter.getWuliuPrice(map);
     }
 
     //体积计算
@@ -589,7 +589,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         map.put("length", goodsInfo.getGoods_length());
         map.put("width", goodsInfo.getGoods_width());
         map.put("height", goodsInfo.getGoods_height());
-        orderPresenter.queryEvalReplies(map);
+        orderPresenter.getLogisticsPrice(map);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -660,7 +660,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         String startAdress = startAddress.getLatitude() + "," + startAddress.getLongitude();
         String endAdress = endAddress.getLatitude() + "," + endAddress.getLongitude();
         showLoading();
-        orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
+        orderPresenter.getCityWidePrice(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
     }
 
     /**
@@ -965,7 +965,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
         map.put("sender_province", address.getProvince());
         map.put("sender_city", address.getCity());
         map.put("sender_district", address.getCounty() == null ? "" : address.getCounty());
-        orderPresenter.queryEvaluation(map);
+        orderPresenter.searchSenderAddress(map);
     }
 
     @Override
@@ -1004,7 +1004,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
             if (b != null && b.getDATA() != null) {
                 expressPrice = b.getDATA().getExpress_price();
                 orderId = b.getDATA().getOrder_id();
-                orderPresenter.queryCommentById(Login.getInstance().getDATA().getToken());
+                orderPresenter.searchLogisticsUserMoney(Login.getInstance().getDATA().getToken());
 
                 resetState();
 
@@ -1136,14 +1136,14 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
      */
     private void submitOrder() {
         if (serviceType == STATE_WEIGHT) {
-            orderPresenter.submitEvaluation(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
+            orderPresenter.sendGoodsOrderJT(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
                     goodsInfo.getRemark(), uploadedImage, Double.valueOf(selectedPrice.getPrice()), selectedPrice.getId());
         } else if (serviceType == STATE_VOLUME) {
-            orderPresenter.submitEvaluationDetail(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
+            orderPresenter.sendGoodsOrderWithSize(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
                     goodsInfo.getGoods_length(), goodsInfo.getGoods_width(), goodsInfo.getGoods_height(), goodsInfo.getRemark(), uploadedImage, Double.parseDouble(priceText));
         } else {
             Log.e("地址打印", startAddress.getAddress_id() + "////" + endAddress.getAddress_id());
-            orderPresenter.submitEvaluationWithCount(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
+            orderPresenter.createCityWideOrder(Login.getInstance().getDATA().getToken(), startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
                     goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, (int) NumberUtil.toDouble(goodsInfo.getPrice()));
         }
     }
@@ -1680,7 +1680,7 @@ public class MailNewOrderActivity extends SwipeBackAppCompatActivity implements 
                 if (payBoxes[i].isChecked()) stringBuffer.append((i + 1) + ",");
             }
             String group = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
-            orderPresenter.submitComment(Login.getInstance().getDATA().getToken(), group, "物流/快递支付", "", PS, orderId);
+            orderPresenter.payOrderByWallet(Login.getInstance().getDATA().getToken(), group, "物流/快递支付", "", PS, orderId);
         }
     }
 

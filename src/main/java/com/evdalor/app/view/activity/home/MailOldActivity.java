@@ -5,7 +5,7 @@
  * recomputes whether submit is enabled by comparing the label texts with their placeholder
  * strings. Presenter replies come back through onMessageReceived, keyed by integer codes. A region
  * check leads to a price query, and an order create or update clears the form and calls
- * queryCommentById, whose 240 reply opens a payment sheet. The sheet deducts wallet balances in a
+ * searchLogisticsUserMoney, whose 240 reply opens a payment sheet. The sheet deducts wallet balances in a
  * fixed order, sends any remainder to WeChat or Alipay, and collects a security code before
  * payment is submitted.
  */
@@ -219,7 +219,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
     private int position;
     private EvaluationRequest orderPresenter;
     /**
-     * Set only in edit mode; its id identifies the order in submitFullEvaluation.
+     * Set only in edit mode; its id identifies the order in updateExpressOrder.
      */
     private SearchOrderCursorBean.DATABean editingOrder;
     private int billingMethod = 0;  //价格计算方式  0->公斤  1->体积 2->公斤体积
@@ -448,7 +448,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
             if (sendGoodsOrderJTBean != null && null != sendGoodsOrderJTBean.getDATA()) {
                 expressPrice = sendGoodsOrderJTBean.getDATA().getExpress_price();
                 orderId = sendGoodsOrderJTBean.getDATA().getOrder_id();
-                orderPresenter.queryCommentById(Login.getInstance().getDATA().getToken());
+                orderPresenter.searchLogisticsUserMoney(Login.getInstance().getDATA().getToken());
                 // resetForm clears the backing fields but not the views, so the labels are set
                 // back to the exact placeholder strings the submit gating compares against.
                 resetForm();
@@ -476,7 +476,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
             EventBus.getDefault().post(new UpdateOredrBean(position));
             expressPrice = updataExpressOrderBean.getDATA().getExpress_price();
             orderId = updataExpressOrderBean.getDATA().getOrder_id();
-            orderPresenter.queryCommentById(Login.getInstance().getDATA().getToken());
+            orderPresenter.searchLogisticsUserMoney(Login.getInstance().getDATA().getToken());
             resetForm();
             hintStart.setVisibility(View.VISIBLE);
             place.setText("");
@@ -671,7 +671,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
         temp.put("sender_province", address.getProvince());
         temp.put("sender_city", address.getCity());
         temp.put("sender_district", address.getCounty() == null ? "" : address.getCounty());
-        orderPresenter.queryEvaluation(temp);
+        orderPresenter.searchSenderAddress(temp);
     }
 
     public void showDownPop(View parent){
@@ -904,7 +904,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
                     if (modificationFlag != 0) {
                         // Double.parseDouble needs expressFee to hold a number here; it throws on
                         // an empty fee.
-                        orderPresenter.submitFullEvaluation(Login.getInstance().getDATA().getToken(), editingOrder.getId(), senderId,
+                        orderPresenter.updateExpressOrder(Login.getInstance().getDATA().getToken(), editingOrder.getId(), senderId,
                                 senderProvince, senderCity, senderCounty,
                                 longitude, latitude, recipientId, typeExpress, expressGoodsType, 0, expressGoodsWeight, 0, 0, 0, expressGoodsDetail,expressGoodsImage, expressEnterpriseName, enterpriseFlag, enterpriseUserId,Double.parseDouble(expressFee));
                     }
@@ -926,7 +926,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
                     if (modificationFlag != 0) {
                         // The logistics submit sends the billing method, the dimensions and the
                         // logistics fee, which also has to be parsable.
-                        orderPresenter.submitFullEvaluation(Login.getInstance().getDATA().getToken(), editingOrder.getId(), senderId,
+                        orderPresenter.updateExpressOrder(Login.getInstance().getDATA().getToken(), editingOrder.getId(), senderId,
                                 senderProvince, senderCity, senderCounty,
                                 longitude, latitude, recipientId, typeLogistics, logisticsGoodsType, billingMethod, logisticsGoodsWeight, goodsLength, goodsWidth, goodsHeight, logisticsGoodsDetail, logisticsGoodsImage, logisticsEnterpriseName,enterpriseFlag, enterpriseUserId, Double.parseDouble(logisticsFee));
                     }
@@ -1637,7 +1637,7 @@ public class MailOldActivity extends SwipeBackAppCompatActivity implements Custo
             // throws. The sheet's submit only becomes clickable once a box is checked.
             String type = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
             // The payment reply comes back as code 239, or as error 239 shown inside this dialog.
-            orderPresenter.submitComment(Login.getInstance().getDATA().getToken(),type,"物流/快递支付","",password,orderId);
+            orderPresenter.payOrderByWallet(Login.getInstance().getDATA().getToken(),type,"物流/快递支付","",password,orderId);
         }
     }
     //关闭安全码对话框

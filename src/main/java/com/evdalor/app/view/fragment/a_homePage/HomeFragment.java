@@ -128,15 +128,15 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", null==Login.getInstance().getDATA() ? 0 : Login.getInstance().getDATA().getId());
-        dataPresenter.queryOffset(map);
+        dataPresenter.getHomeCount(map);
     }
 
     private void initPresenter() {
         dataPresenter = new IndexRequest(this, getActivity());
         //请求首页Banner
-        dataPresenter.queryIndex(2);
+        dataPresenter.getHomeBanner(2);
         //首页弹窗提醒
-        dataPresenter.queryPair(1, 7);
+        dataPresenter.getNoticeList(1, 7);
     }
 
     @Override

@@ -507,7 +507,7 @@ public class HomeNewFragment extends BaseFragment {
         map.put("sender_province", address.getProvince());
         map.put("sender_city", address.getCity());
         map.put("sender_district", address.getCounty() == null ? "" : address.getCounty());
-        orderPresenter.queryEvaluation(map);
+        orderPresenter.searchSenderAddress(map);
     }
 
     private void requestPrice() {
@@ -521,7 +521,7 @@ public class HomeNewFragment extends BaseFragment {
             map.put("end_address", endAddress.getProvince() + "," + endAddress.getCity());
             map.put("weight", NumberUtil.toDouble(goodsInfo.getWeight().split("kg")[0]));
             map.put("token", Login.getInstance().getDATA().getToken());
-            orderPresenter.queryEvalList(map);
+            orderPresenter.getWuliuPrice(map);
         } else if (serviceType == STATE_VOLUME) {
             showLoading();
             HashMap<String, Object> map = new HashMap<>();
@@ -530,7 +530,7 @@ public class HomeNewFragment extends BaseFragment {
             map.put("length", goodsInfo.getGoods_length());
             map.put("width", goodsInfo.getGoods_width());
             map.put("height", goodsInfo.getGoods_height());
-            orderPresenter.queryEvalReplies(map);
+            orderPresenter.getLogisticsPrice(map);
         } else {
             if (!startAddress.getCity().equals(endAddress.getCity())) {
                 ToastUtil2.show("收发货地址不属于同城配送");
@@ -540,7 +540,7 @@ public class HomeNewFragment extends BaseFragment {
             showLoading();
             String startAdress = startAddress.getLatitude() + "," + startAddress.getLongitude();
             String endAdress = endAddress.getLatitude() + "," + endAddress.getLongitude();
-            orderPresenter.queryEvaluationScore(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
+            orderPresenter.getCityWidePrice(startAdress, endAdress, Double.parseDouble(goodsInfo.getWeight().replace("kg", "")), (int) NumberUtil.toDouble(goodsInfo.getPrice()), toolIndex);
         }
     }
 
@@ -605,13 +605,13 @@ public class HomeNewFragment extends BaseFragment {
     private void submitOrder() {
         String token = Login.getInstance().getDATA().getToken();
         if (serviceType == STATE_WEIGHT) {
-            orderPresenter.submitEvaluation(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
+            orderPresenter.sendGoodsOrderJT(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
                     goodsInfo.getRemark(), uploadedImage, selectedPrice.getSta_price(), selectedPrice.getId());
         } else if (serviceType == STATE_VOLUME) {
-            orderPresenter.submitEvaluationDetail(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
+            orderPresenter.sendGoodsOrderWithSize(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(), goodsInfo.getWeight(),
                     goodsInfo.getGoods_length(), goodsInfo.getGoods_width(), goodsInfo.getGoods_height(), goodsInfo.getRemark(), uploadedImage, Double.parseDouble(priceText));
         } else {
-            orderPresenter.submitEvaluationWithCount(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
+            orderPresenter.createCityWideOrder(token, startAddress.getAddress_id(), endAddress.getAddress_id(), goodsInfo.getTypeName(),
                     goodsInfo.getRemark(), goodsInfo.getWeight(), uploadedImage, Double.parseDouble(priceText), toolIndex, (int) NumberUtil.toDouble(goodsInfo.getPrice()));
         }
     }

@@ -133,9 +133,9 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
         hasLoaded = true;
         params.put("id", 0);
         if (type == 3 || type == 2) {
-            presenter.reportEval(params);
+            presenter.getCenterOrder(params);
         } else if (type == 0 || type == 1) {
-            presenter.deleteEval(params);
+            presenter.getMailOrderList(params);
         }
     }
 
@@ -151,9 +151,9 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
         params.put("or_page", type + 1);
 
         if (type == 3 || type == 2) {
-            presenter.reportEval(params);
+            presenter.getCenterOrder(params);
         } else if (type == 0 || type == 1) {
-            presenter.deleteEval(params);
+            presenter.getMailOrderList(params);
         }
     }
 
@@ -183,9 +183,9 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                     params.put("id", lastId);
 
                     if (type == 3 || type == 2) {
-                        presenter.reportEval(params);
+                        presenter.getCenterOrder(params);
                     } else if (type == 0 || type == 1) {
-                        presenter.deleteEval(params);
+                        presenter.getMailOrderList(params);
                     }
                 }
             }
@@ -204,9 +204,9 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
             params.put("id", 0);
 
             if (type == 3 || type == 2) {
-                presenter.reportEval(params);
+                presenter.getCenterOrder(params);
             } else if (type == 0 || type == 1) {
-                presenter.deleteEval(params);
+                presenter.getMailOrderList(params);
             }
             hasLoaded = true;
         });
@@ -224,7 +224,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
             showLoading();
             orderId = orders.get(position).getOrder_id();
             expressPrice = orders.get(position).getExpress_price() + "";
-            presenter.queryCommentById(Login.getInstance().getDATA().getToken());
+            presenter.searchLogisticsUserMoney(Login.getInstance().getDATA().getToken());
         });
     }
 
@@ -249,9 +249,9 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
                 ToastUtil2.show(mShopPay.getMESSAGE());
                 params.put("id", 0);
                 if (type == 3 || type == 2) {
-                    presenter.reportEval(params);
+                    presenter.getCenterOrder(params);
                 } else if (type == 0 || type == 1) {
-                    presenter.deleteEval(params);
+                    presenter.getMailOrderList(params);
                 }
                 hasLoaded = true;
             } else if (mShopPay.getType() == 1) {
@@ -761,7 +761,7 @@ public class MailOrderFragment extends BaseFragment implements PayPasswordDialog
             }
             String checkString = check.deleteCharAt(check.length() - 1).toString();
 
-            presenter.submitComment(Login.getInstance().getDATA().getToken(),
+            presenter.payOrderByWallet(Login.getInstance().getDATA().getToken(),
                     checkString, "物流/快递支付", "", password, orderId);
         }
     }

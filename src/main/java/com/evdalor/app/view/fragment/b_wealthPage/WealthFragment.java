@@ -89,8 +89,8 @@ public class WealthFragment extends BaseFragment {
 
     private void loadData() {
         presenter = new RangeRequest(this, getContext());
-        presenter.queryRange(pageNumber, 2);
-        presenter.queryById(3);
+        presenter.getNoticeList(pageNumber, 2);
+        presenter.getHomeBanner(3);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class WealthFragment extends BaseFragment {
                         && pageIndex + 1 == adapter.getItemCount()) {
                     if (isCancelable && !swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(true);
-                        presenter.queryRange(pageNumber,2);
+                        presenter.getNoticeList(pageNumber,2);
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class WealthFragment extends BaseFragment {
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
             hasLoaded = true;
-            presenter.queryRange(1, 2);
+            presenter.getNoticeList(1, 2);
         });
     }
 

@@ -36,7 +36,7 @@ public class NotificationFragment extends BaseFragment {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NoticeListAdapter(getContext(), notices);
         recycler.setAdapter(adapter);
-        new RangeRequest(this, getContext()).queryRange(1, noticeType());
+        new RangeRequest(this, getContext()).getNoticeList(1, noticeType());
         return rootView;
     }
 

@@ -29,7 +29,7 @@ final class Parcels {
     static SendGoodsOrderJTBean send(String token, int senderId, int recipId, String weight, int company) throws InterruptedException {
         Answer sent = new Answer();
         new EvaluationRequest(sent, RuntimeEnvironment.getApplication())
-                .submitEvaluation(token, senderId, recipId, "文件", weight, "合同", "", 0, company);
+                .sendGoodsOrderJT(token, senderId, recipId, "文件", weight, "合同", "", 0, company);
         return sent.success(228, SendGoodsOrderJTBean.class);
     }
 

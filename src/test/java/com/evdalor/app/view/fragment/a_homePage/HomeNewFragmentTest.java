@@ -160,7 +160,7 @@ public class HomeNewFragmentTest {
         map.put("weight", weight);
         map.put("token", token);
         Answer quoted = new Answer();
-        new EvaluationRequest(quoted, RuntimeEnvironment.getApplication()).queryEvalList(map);
+        new EvaluationRequest(quoted, RuntimeEnvironment.getApplication()).getWuliuPrice(map);
         return quoted.success(253, WuliuPrice.class).getDATA().get(0);
     }
 

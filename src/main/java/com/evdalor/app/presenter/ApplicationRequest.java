@@ -10,8 +10,8 @@ public class ApplicationRequest extends BaseRequest {
         super(callback, context);
     }
     
-    public void submitApplication(String name, String phone, String email, String address, int age, String company, int type, File f1, File f2, File f3) {
-        client.submitUserRegistration(resultListener, name, phone, email, address, age, company, type, f1, f2, f3);
+    public void submitApplication(String user_name, String user_phone, String cert_number, String unique_code, int dispa_tool, String token, int type, File cert_license, File card_front_path, File card_reverse_path) {
+        client.submitUserRegistration(resultListener, user_name, user_phone, cert_number, unique_code, dispa_tool, token, type, cert_license, card_front_path, card_reverse_path);
     }
     
     public void queryApplication(HashMap<String, Object> params) {

@@ -1436,18 +1436,18 @@ public class ApiClient extends ProtocolClient {
      * 注册用户
      * @param callback
      * @param user_name  用户名
-     * @param real_name  真实姓名
-     * @param address    地址
-     * @param id_num     身份证号
-     * @param user_type  用户类型
-     * @param user_password 用户密码
-     * @param parent_user_id 父类ID
+     * @param user_phone  手机号
+     * @param cert_number    证件号码
+     * @param unique_code     唯一码
+     * @param dispa_tool  配送工具
+     * @param token 用户令牌
+     * @param type 类型
      * @param cert_license  执照
      * @param card_front_path  正面身份证
      * @param card_reverse_path 反面身份证
      */
-    public void submitUserRegistration(ResultCallback callback,String user_name,String real_name,String address,String id_num,int user_type,
-                                       String user_password,int parent_user_id, File cert_license,File card_front_path,File card_reverse_path){
+    public void submitUserRegistration(ResultCallback callback,String user_name,String user_phone,String cert_number,String unique_code,int dispa_tool,
+                                       String token,int type, File cert_license,File card_front_path,File card_reverse_path){
         Map<String, RequestBody> map_img = new HashMap<>();
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), cert_license);
         map_img.put("cert_license_path\"; filename=\"" + cert_license.getName(), requestFile);
@@ -1456,8 +1456,8 @@ public class ApiClient extends ProtocolClient {
         map_img.put("cert_license_path\"; filename=\"" + cert_license.getName(), requestFile);
         RequestBody requestFid = RequestBody.create(MediaType.parse("image/png"), card_reverse_path);
         map_img.put("card_reverse_path\"; filename=\"" + card_reverse_path.getName(), requestFid);
-        super.request(getService().registerDeliveryUser(user_name,real_name,address,id_num,user_type,user_password,
-                parent_user_id,map_img), callback, 254, RegUserEnity.class);
+        super.request(getService().registerDeliveryUser(user_name,user_phone,cert_number,unique_code,dispa_tool,token,
+                type,map_img), callback, 254, RegUserEnity.class);
     }
 
     /**

@@ -668,7 +668,7 @@ public class ApiClient extends ProtocolClient {
      * 获取商城 订单 订单数量
      */
     public void getHomeCount(ResultCallback callback, HashMap<String,Object> map) {
-        super.request(getService().getUserStatistics((Map<String, Object>) map),callback,245, HomeCountNum.class);
+        super.request(getService().getUserStatistics(map),callback,245, HomeCountNum.class);
     }
 
     // 以下为App首页中的内容
@@ -1267,7 +1267,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void searchSenderAddress(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getsenderInfo((Map<String, Object>) map), callback, 246, Bean.class);
+        super.request(getService().getsenderInfo(map), callback, 246, Bean.class);
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getWuliuPrice(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().findExpressPrice((Map<String, Object>) map), callback, 253, WuliuPrice.class);
+        super.request(getService().findExpressPrice(map), callback, 253, WuliuPrice.class);
     }
 
     /**
@@ -1419,7 +1419,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getRegUserInfo(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().searchDeliveryUser((Map<String, Object>) map), callback, 259, RegUserEnity.class);
+        super.request(getService().searchDeliveryUser(map), callback, 259, RegUserEnity.class);
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class ApiClient extends ProtocolClient {
      * @param callback
      */
     public void getLogisticsPrice(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().findLogisticsPrice((Map<String, Object>) map), callback, 259, LogisticsPrice.class);
+        super.request(getService().findLogisticsPrice(map), callback, 259, LogisticsPrice.class);
     }
 
 
@@ -1466,7 +1466,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getEarnings(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getEarnings((Map<String, Object>) map), callback, 254, EarningEnity.class);
+        super.request(getService().getEarnings(map), callback, 254, EarningEnity.class);
     }
 
     /**
@@ -1476,7 +1476,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMailOrderList(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().searchUnpaidPendCur((Map<String, Object>) map), callback, 255, MailOrderNewEnity.class);
+        super.request(getService().searchUnpaidPendCur(map), callback, 255, MailOrderNewEnity.class);
     }
 
     /**
@@ -1486,7 +1486,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMyOrderDetails(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().searchUnpaidPendDetail((Map<String, Object>) map), callback, 256, MyOrderDetails.class);
+        super.request(getService().searchUnpaidPendDetail(map), callback, 256, MyOrderDetails.class);
     }
 
 
@@ -1497,7 +1497,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getCenterOrder(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getCenterOrder((Map<String, Object>) map), callback, 257, MailOrderNewEnity.class);
+        super.request(getService().getCenterOrder(map), callback, 257, MailOrderNewEnity.class);
     }
 
     /**
@@ -1507,7 +1507,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getMyOrderDetailsById(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().getSurroundCenterOrderDetail((Map<String, Object>) map), callback, 258, MyOrderDetails.class);
+        super.request(getService().getSurroundCenterOrderDetail(map), callback, 258, MyOrderDetails.class);
     }
 
     /**
@@ -1515,7 +1515,7 @@ public class ApiClient extends ProtocolClient {
      * @param map
      */
     public void getBankHtml(ResultCallback callback, HashMap<String, Object> map) {
-        super.request(getService().jNameCardCallback((Map<String, Object>) map), callback, 260, BankHtmlEnity.class);
+        super.request(getService().jNameCardCallback(map), callback, 260, BankHtmlEnity.class);
     }
 
     /**

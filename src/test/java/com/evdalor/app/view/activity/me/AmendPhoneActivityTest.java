@@ -10,6 +10,7 @@ import com.evdalor.app.StandInBackend;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.backend.AccountArea;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,18 +19,27 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AmendPhoneActivityTest {
+    private AccountArea accounts;
+    private String oldPhone;
+    private String newPhone;
+    private AmendPhoneActivity activity;
 
-    @Test
-    public void theNewPhoneTextedACodeBecomesTheUsersSignInPhone() throws Exception {
-        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
-        String oldPhone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
-        String newPhone = StandInBackend.newPhone();
-        AmendPhoneActivity activity = Robolectric.buildActivity(AmendPhoneActivity.class).setup().get();
+    /** A signed-in user asks for a code to the new phone on the screen. */
+    @Before
+    public void askForACode() throws Exception {
+        accounts = StandInBackend.use().area(AccountArea.class);
+        oldPhone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
+        newPhone = StandInBackend.newPhone();
+        activity = Robolectric.buildActivity(AmendPhoneActivity.class).setup().get();
 
         ((EditText) activity.findViewById(R.id.edit_phone)).setText(oldPhone);
         ((EditText) activity.findViewById(R.id.edit_new_phone)).setText(newPhone);
         activity.findViewById(R.id.btn_code).performClick();
         SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theNewPhoneTextedACodeBecomesTheUsersSignInPhone() throws Exception {
         ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(accounts.textedCode(newPhone));
         activity.findViewById(R.id.btn_send).performClick();
         SignedInUser.idleUntil(activity::isFinishing);
@@ -41,15 +51,6 @@ public class AmendPhoneActivityTest {
 
     @Test
     public void aMistypedCodeLeavesThePhoneAsItWas() throws Exception {
-        AccountArea accounts = StandInBackend.use().area(AccountArea.class);
-        String oldPhone = SignedInUser.signUpAndIn("secret1").getDATA().getPhone();
-        String newPhone = StandInBackend.newPhone();
-        AmendPhoneActivity activity = Robolectric.buildActivity(AmendPhoneActivity.class).setup().get();
-
-        ((EditText) activity.findViewById(R.id.edit_phone)).setText(oldPhone);
-        ((EditText) activity.findViewById(R.id.edit_new_phone)).setText(newPhone);
-        activity.findViewById(R.id.btn_code).performClick();
-        SignedInUser.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         String mistyped = accounts.textedCode(newPhone).equals("123456") ? "123457" : "123456";
         ((EditText) activity.findViewById(R.id.edit_verify_code)).setText(mistyped);
         SignedInUser.click(activity, R.id.btn_send);

@@ -48,23 +48,7 @@ public class HomeNewFragmentTest {
     public void fromToAndWeightShowThePriceAndSubmitStoresTheOrder() throws Exception {
         Login login = SignedInUser.signUpCertifiedAndIn("secret1");
         String token = login.getDATA().getToken();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
-
-        // from and to: the address list opens, and the address picked there comes back as its event
-        click(activity, R.id.tvStart);
-        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        EventBus.getDefault().post(address(1, "张三", "广东省", "深圳市", "22.5431", "114.0579"));
-        click(activity, R.id.tvEnd);
-        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        EventBus.getDefault().post(address(2, "李四", "广东省", "深圳市", "22.5500", "114.0600"));
-
-        // the weight, on the weight screen
-        click(activity, R.id.goods_weight);
-        Intent weighing = shadowOf(activity).getNextStartedActivity();
-        MailLogistisWeightActivity weight = Robolectric.buildActivity(MailLogistisWeightActivity.class, weighing).setup().get();
-        ((EditText) weight.findViewById(R.id.weight_edt)).setText("2");
-        weight.findViewById(R.id.submit).performClick();
+        AppCompatActivity activity = fromToAndWeight("2");
 
         WuliuPrice.DATABean quote = quote(token, "广东省,深圳市", "广东省,深圳市", 2.0);
         TextView price = activity.findViewById(R.id.tv_price);
@@ -116,25 +100,31 @@ public class HomeNewFragmentTest {
     @Test
     public void halfAKilogramGetsItsPrice() throws Exception {
         String token = SignedInUser.signUpCertifiedAndIn("secret1").getDATA().getToken();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
-        click(activity, R.id.tvStart);
-        shadowOf(activity).getNextStartedActivity();
-        EventBus.getDefault().post(address(1, "张三", "广东省", "深圳市", "22.5431", "114.0579"));
-        click(activity, R.id.tvEnd);
-        shadowOf(activity).getNextStartedActivity();
-        EventBus.getDefault().post(address(2, "李四", "广东省", "深圳市", "22.5500", "114.0600"));
-
-        click(activity, R.id.goods_weight);
-        Intent weighing = shadowOf(activity).getNextStartedActivity();
-        MailLogistisWeightActivity weight = Robolectric.buildActivity(MailLogistisWeightActivity.class, weighing).setup().get();
-        ((EditText) weight.findViewById(R.id.weight_edt)).setText("0.5");
-        weight.findViewById(R.id.submit).performClick();
+        AppCompatActivity activity = fromToAndWeight("0.5");
 
         WuliuPrice.DATABean quote = quote(token, "广东省,深圳市", "广东省,深圳市", 0.5);
         TextView price = activity.findViewById(R.id.tv_price);
         idleUntil(() -> ("￥" + quote.getSta_price()).equals(price.getText().toString()));
         assertEquals("0.5kg", ((TextView) activity.findViewById(R.id.goods_weight_select)).getText().toString());
+    }
+
+    /** The home tab with from and to picked in the address list (which comes back as its event) and the weight typed on the weight screen. */
+    private static AppCompatActivity fromToAndWeight(String weightText) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeNewFragment()).commitNow();
+        click(activity, R.id.tvStart);
+        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(address(1, "张三", "广东省", "深圳市", "22.5431", "114.0579"));
+        click(activity, R.id.tvEnd);
+        assertEquals(AddressMegActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().post(address(2, "李四", "广东省", "深圳市", "22.5500", "114.0600"));
+
+        click(activity, R.id.goods_weight);
+        Intent weighing = shadowOf(activity).getNextStartedActivity();
+        MailLogistisWeightActivity weight = Robolectric.buildActivity(MailLogistisWeightActivity.class, weighing).setup().get();
+        ((EditText) weight.findViewById(R.id.weight_edt)).setText(weightText);
+        weight.findViewById(R.id.submit).performClick();
+        return activity;
     }
 
     private static Address address(int id, String name, String province, String city, String latitude, String longitude) {

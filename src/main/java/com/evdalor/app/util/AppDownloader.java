@@ -23,7 +23,6 @@ import com.evdalor.app.R;
 import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.model.entity.mainpage.AppVersionBean;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -207,22 +206,12 @@ public class AppDownloader implements RequestCallback {
                 Log.i("TAG", "run: " + e.getMessage());
                 e.printStackTrace();
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                FileUtil.closeQuietly(fos);
+                FileUtil.closeQuietly(is);
                 if (conn != null) {
                     conn.disconnect();
                 }
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (Exception ignored) {
         }
     }
 

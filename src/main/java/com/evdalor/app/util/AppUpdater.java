@@ -23,10 +23,8 @@ import com.evdalor.app.presenter.RequestCallback;
 import com.evdalor.app.presenter.TokenRequest;
 import com.evdalor.app.model.entity.mainpage.AppVersionBean;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -214,18 +212,10 @@ public class AppUpdater implements RequestCallback {
                 Log.i("TAG", "run: " + e.getMessage());
                 e.printStackTrace();
             } finally {
-                closeQuietly(fos);
-                closeQuietly(is);
+                FileUtil.closeQuietly(fos);
+                FileUtil.closeQuietly(is);
                 if (conn != null) conn.disconnect();
             }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException ignored) {
         }
     }
 

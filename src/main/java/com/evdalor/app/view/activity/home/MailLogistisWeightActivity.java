@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.LogisticsWeightEvent;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.ToastUtil2;
 import com.evdalor.app.view.activity.SwipeBackAppCompatActivity;
 
@@ -96,7 +97,7 @@ public class MailLogistisWeightActivity extends SwipeBackAppCompatActivity {
             changeTv.setText("按照大小计算");
             changeTv.setVisibility(View.GONE);
         }
-        if (!logisticsWeight.startsWith("0") || parseWeight(logisticsWeight.replace("kg", "")) > 0) {
+        if (!logisticsWeight.startsWith("0") || NumberUtil.toDouble(logisticsWeight.replace("kg", "")) > 0) {
             if (logisticsWeight.contains("kg")) {
                 weightEdt.setText(logisticsWeight.replace("kg", ""));
             } else {
@@ -128,19 +129,19 @@ public class MailLogistisWeightActivity extends SwipeBackAppCompatActivity {
         switch (view.getId()) {
             case R.id.add_img:
                 if(type==1){
-                    if(parseWeight(weightEdt.getText().toString()) + 1D > 50){
+                    if(NumberUtil.toDouble(weightEdt.getText().toString()) + 1D > 50){
                         ToastUtil2.showToast("快递最大是50kg");
                         return;
                     }
-                    weightEdt.setText("" + (parseWeight(weightEdt.getText().toString()) + 1D));
+                    weightEdt.setText("" + (NumberUtil.toDouble(weightEdt.getText().toString()) + 1D));
                 }else{
-                    weightEdt.setText("" + (parseWeight(weightEdt.getText().toString()) + 1D));
+                    weightEdt.setText("" + (NumberUtil.toDouble(weightEdt.getText().toString()) + 1D));
                 }
 
                 break;
             case R.id.subtract_img:
-                if (parseWeight(weightEdt.getText().toString()) > 0)
-                    weightEdt.setText("" + Math.max(0D, parseWeight(weightEdt.getText().toString()) - 1D));
+                if (NumberUtil.toDouble(weightEdt.getText().toString()) > 0)
+                    weightEdt.setText("" + Math.max(0D, NumberUtil.toDouble(weightEdt.getText().toString()) - 1D));
                 break;
             case R.id.change_tv:
                 if (changeTv.getText().toString().contains("重量")) {
@@ -198,14 +199,6 @@ public class MailLogistisWeightActivity extends SwipeBackAppCompatActivity {
         intent.putExtra("goods_height",height);
         intent.putExtra("type",type);
         context.startActivity(intent);
-    }
-
-    private double parseWeight(String text) {
-        try {
-            return Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0D;
-        }
     }
 
     private void initTextWatchers() {
@@ -299,7 +292,7 @@ public class MailLogistisWeightActivity extends SwipeBackAppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0 && parseWeight(s.toString()) != 0) {
+                if (s.length() > 0 && NumberUtil.toDouble(s.toString()) != 0) {
                     submit.setClickable(true);
                     submit.setBackgroundResource(R.drawable.submit_btn_bg_01);
                 } else {

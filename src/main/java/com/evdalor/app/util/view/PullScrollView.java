@@ -48,7 +48,7 @@ public class PullScrollView extends ScrollView {
             if (isRestored)
                 return;
             int topMargin = offset - 10 * animStep;// 每帧偏移量减小10
-            if (topMargin > 0 && !isRestored) {
+            if (topMargin > 0) {
                 // 不断减小偏移量(偏移量越小，模板越小，模板跟原始视图高度之差越小)
                 // 更新模板宽高
                 layoutParams = new RelativeLayout.LayoutParams(originalWidth + topMargin * 2, RelativeLayout.LayoutParams.WRAP_CONTENT);

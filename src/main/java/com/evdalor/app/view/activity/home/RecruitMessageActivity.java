@@ -531,9 +531,7 @@ public class RecruitMessageActivity extends SwipeBackAppCompatActivity {
                         return;
                     }
                     Log.e("文件大小", new File(outfile[0]).length() + "/////" + new File(outfile[1]).length() + "//////" + new File(outfile[2]).length());
-                    if (isSuccess) {
-                        presenter.submitApplication(etRealName.getText().toString(), phone, idCard, "", selectedToolIndex, Login.getInstance().getDATA().getToken(), 2, new File(outfile[0]), new File(outfile[1]), new File(outfile[2]));
-                    }
+                    presenter.submitApplication(etRealName.getText().toString(), phone, idCard, "", selectedToolIndex, Login.getInstance().getDATA().getToken(), 2, new File(outfile[0]), new File(outfile[1]), new File(outfile[2]));
                 });
                 break;
         }

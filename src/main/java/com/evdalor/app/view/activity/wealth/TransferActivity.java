@@ -163,11 +163,8 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
                 }
                 // With a balance of 100.0, entering 150 shows the insufficient-balance toast and
                 // sends nothing, while entering 80 goes on to the payee lookup.
-                double money;
-                try {
-                    money = Double.valueOf(editMoney.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    ToastUtil2.show( "请输入转账金额！");
+                Double money = typedAmount(editMoney);
+                if (money == null) {
                     return;
                 }
                 if ((money > balance.getDATA().getBalance())) {
@@ -189,11 +186,8 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
                     ToastUtil2.show( "请输入转账金额！");
                     return;
                 }
-                double mallMoney;
-                try {
-                    mallMoney = Double.valueOf(editMallMoney.getText().toString().trim());
-                } catch (NumberFormatException e) {
-                    ToastUtil2.show( "请输入转账金额！");
+                Double mallMoney = typedAmount(editMallMoney);
+                if (mallMoney == null) {
                     return;
                 }
                 if ((mallMoney > balance.getDATA().getCommission())) {
@@ -299,6 +293,18 @@ public class TransferActivity extends SwipeBackAppCompatActivity implements PayP
      * Single-choice picker preselected at the current transferType; the list order makes the
      * position equal the type code, 0 for another account and 1 for the mall subsidy.
      */
+    /**
+     * The amount typed in the field, or null after asking for an amount when it is no number (e.g. ".").
+     */
+    private Double typedAmount(EditText field) {
+        try {
+            return Double.valueOf(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtil2.show( "请输入转账金额！");
+            return null;
+        }
+    }
+
     private void showTransferTypeDialog() {
         String[] arrays = {"转出到其他账户", "转出到商城补贴金"};
         new MaterialDialog.Builder(this).title("请选择转出类型")

@@ -16,6 +16,7 @@ import android.os.Message;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -616,13 +617,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                             alreadySelect.setVisibility(View.VISIBLE);
                             money.setText(spec.getDATA().get(i).getDetail_list().get(0).getC_spec_detail_price() + "");
 
-                            for (int j = 0; j < selectedSpecNames.length; j++) {
-                                if (j > 0) {
-                                    selectedSpecText.append("; " + selectedSpecNames[j]);
-                                } else {
-                                    selectedSpecText.append(selectedSpecNames[j]);
-                                }
-                            }
+                            selectedSpecText.append(TextUtils.join("; ", selectedSpecNames));
                             specSelected = true;
                             colorSelect.setText(selectedSpecText.toString());
                             colorSelect.setVisibility(View.VISIBLE);

@@ -61,6 +61,13 @@ public class Inventory {
             return spec;
         }
 
+        /**
+         * Whether this stock item's spec, a comma-separated list of spec detail ids, holds the given id.
+         */
+        public boolean hasSpecDetail(int detailId) {
+            return ("," + spec + ",").contains("," + detailId + ",");
+        }
+
         public void setSpec(String spec) {
             this.spec = spec;
         }

@@ -1122,7 +1122,7 @@ public class GoodsActivity extends SwipeBackAppCompatActivity {
                     // 去掉与已选规格不匹配的库存项
                     for (int i = temporaryList.size() - 1; i >= 0; i--) {
                         for (int id : selectedDetailIds) {
-                            if (("," + temporaryList.get(i).getSpec() + ",").contains("," + id + ",") || id == -1) {
+                            if (temporaryList.get(i).hasSpecDetail(id) || id == -1) {
                                 continue;
                             }
                             temporaryList.remove(i);

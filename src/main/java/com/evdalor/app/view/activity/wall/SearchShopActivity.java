@@ -688,7 +688,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                     for (int i = mlist.size() - 1; i >= 0; i--) {
                         for (int j : selectedDetailIds) {
                             boolean con = mlist.get(i).getSpec().contains(j + "");
-                            if ((j != -1) && !("," + mlist.get(i).getSpec() + ",").contains("," + j + ",")) {
+                            if ((j != -1) && !mlist.get(i).hasSpecDetail(j)) {
                                 mlist.remove(i);
                                 break;
                             }

@@ -733,7 +733,7 @@ public class MallShoppingFragment extends BaseFragment {
                         for (int j : selectedDetailIds) {
                             inventoryS.get(a).getSpec().contains(j + "");
                             if (j != -1) {
-                                if (!("," + inventoryS.get(a).getSpec() + ",").contains("," + j + ",")) {
+                                if (!inventoryS.get(a).hasSpecDetail(j)) {
                                     inventoryS.remove(a);
                                     break;
                                 }

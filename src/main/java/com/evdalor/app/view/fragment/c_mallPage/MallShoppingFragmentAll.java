@@ -50,7 +50,6 @@ import com.evdalor.app.view.adapter.HomeStoreShoppingAdapter;
 import com.evdalor.app.view.fragment.BaseFragment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -697,7 +696,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
                             rateList.addAll(inventory.getDATA());
                             for (int i = rateList.size() - 1; i >= 0; i--) {
                                 for (int detailId : detailIds) {
-                                    if (Arrays.asList(rateList.get(i).getSpec().split(",")).contains(detailId + "")) {
+                                    if (rateList.get(i).hasSpecDetail(detailId)) {
                                     } else if (detailId != -1) {
                                         rateList.remove(i);
                                         break;

@@ -12,4 +12,11 @@ public class NumberUtil {
             return 0;
         }
     }
+
+    /**
+     * 重量文字是否为零，如 "0"、"0.0"、"0.0kg"；"0.5kg" 不是
+     */
+    public static boolean isZeroWeight(String weight) {
+        return weight.matches("0+(\\.0*)?\\s*(kg)?");
+    }
 }

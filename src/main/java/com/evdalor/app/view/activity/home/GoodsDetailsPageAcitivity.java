@@ -58,6 +58,7 @@ import com.evdalor.app.model.entity.mainpage.CourierDetailsBean;
 import com.evdalor.app.model.entity.mainpage.CourierShipperCodeBean;
 import com.evdalor.app.model.entity.wall.SearchEshopUserMoneyBean;
 import com.evdalor.app.model.entity.wall.ShoppingPay;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.PayDialog.PayPasswordDialog;
 import com.evdalor.app.util.PermissionUtil;
 import com.evdalor.app.util.PreferenceUtil;
@@ -575,7 +576,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
         goodsType.setText(detailsInfo.getGoods_type());
 
 
-        if (!detailsInfo.getGoods_weight().replace("kg", "").matches("0+(\\.0*)?")) {
+        if (!NumberUtil.isZeroWeight(detailsInfo.getGoods_weight())) {
 
             if (detailsInfo.getLenght() == 0 && detailsInfo.getWidth() == 0 && detailsInfo.getHeight() == 0) {
                 if (detailsInfo.getGoods_weight().contains("kg")) {

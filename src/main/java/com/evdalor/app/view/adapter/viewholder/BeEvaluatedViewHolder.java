@@ -12,6 +12,7 @@ import com.image.loader.ImageLoader;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.GoodsDetailsPageInfoBean;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
 import com.evdalor.app.view.activity.home.BeEvaluatedActivity;
 import com.evdalor.app.view.activity.home.GoodsDetailsPageAcitivity;
@@ -171,7 +172,7 @@ public class BeEvaluatedViewHolder extends BaseItemViewHolder {
         fromTv.setText(orderData.getS_address());
         toTv.setText(orderData.getR_address());
         typeTv.setText(orderData.getGoods_type());
-        if (!orderData.getGoods_weight().startsWith("0") || orderData.getGoods_weight().matches("0\\.\\d*[1-9].*")) {
+        if (!NumberUtil.isZeroWeight(orderData.getGoods_weight())) {
             if (orderData.getGoods_length() == 0 && orderData.getGoods_width() == 0 && orderData.getGoods_height() == 0) {
                 if (orderData.getGoods_weight().contains("kg")) {
                     weightTv.setText(orderData.getGoods_weight());

@@ -14,6 +14,7 @@ import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.GoodsDetailsPageInfoBean;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
 import com.evdalor.app.model.entity.logistics.SearchUnpaidCursorBean;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
 import com.evdalor.app.view.activity.home.GoodsDetailsPageAcitivity;
 import com.evdalor.app.view.adapter.MailAdapter;
@@ -61,10 +62,6 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
 
     public BeEvaluatedViewHolder2(Context context, ViewGroup parent, BaseListAdapter adapter, int position) {
         super(context, parent, adapter, position, R.layout.be_evaluated_adapter);
-    }
-
-    private static boolean hasWeight(String weight) {
-        return !weight.matches("0+(\\.0*)?\\s*(kg)?");
     }
 
     @Override
@@ -288,7 +285,7 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
             fromText.setText(searchOrderBean.getS_address());
             toText.setText(searchOrderBean.getR_address());
             typeText.setText(searchOrderBean.getGoods_type());
-            if (hasWeight(searchOrderBean.getGoods_weight())) {
+            if (!NumberUtil.isZeroWeight(searchOrderBean.getGoods_weight())) {
                 if (searchOrderBean.getGoods_length() == 0 && searchOrderBean.getGoods_width() == 0 && searchOrderBean.getGoods_height() == 0) {
                     //三个都是0的情况
                     if (searchOrderBean.getGoods_weight().contains("kg")) {
@@ -420,7 +417,7 @@ public class BeEvaluatedViewHolder2 extends BaseViewHolder {
             fromText.setText(unpaidOrderBean.getS_address());
             toText.setText(unpaidOrderBean.getR_address());
             typeText.setText(unpaidOrderBean.getGoods_type());
-            if (hasWeight(unpaidOrderBean.getGoods_weight())) {
+            if (!NumberUtil.isZeroWeight(unpaidOrderBean.getGoods_weight())) {
                 if (unpaidOrderBean.getGoods_length() == 0 && unpaidOrderBean.getGoods_width() == 0 && unpaidOrderBean.getGoods_height() == 0) {
                     //三个都是0的情况
                     if (unpaidOrderBean.getGoods_weight().contains("kg")) {

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.logistics.GoodsDetailsPageInfoBean;
 import com.evdalor.app.model.entity.logistics.SearchOrderCursorBean;
+import com.evdalor.app.util.NumberUtil;
 import com.evdalor.app.util.RoundedImage.RoundedImageView;
 import com.evdalor.app.view.activity.home.GoodsDetailsPageAcitivity;
 import com.evdalor.app.view.activity.home.WayCourierActivity;
@@ -182,7 +183,7 @@ public class CourierOrderViewHolder extends BaseViewHolder {
         fromText.setText(orderData.getS_address());
         toText.setText(orderData.getR_address());
         typeText.setText(orderData.getGoods_type());
-        if (!orderData.getGoods_weight().matches("0+(\\.0*)?(kg)?")) {
+        if (!NumberUtil.isZeroWeight(orderData.getGoods_weight())) {
             if (orderData.getGoods_length() == 0 && orderData.getGoods_width() == 0 && orderData.getGoods_height() == 0) {
                 if (orderData.getGoods_weight().contains("kg")) {
                     weightText.setText(orderData.getGoods_weight());

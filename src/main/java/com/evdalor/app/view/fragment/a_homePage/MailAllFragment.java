@@ -488,10 +488,8 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                 offset = listBeen.get(listBeen.size() - 1).getId();
             }
             // Shows the blank placeholder only when the adapter has no rows left after this reply.
-            if (blandLl != null && orderAdapter.getItemCount() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else if (blandLl != null) {
-                blandLl.setVisibility(View.VISIBLE);
+            if (blandLl != null) {
+                blandLl.setVisibility(orderAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }
         } else if (requestType == 234) {
             ToastUtil2.show(((CommonBean) message.obj).getMESSAGE());
@@ -603,10 +601,8 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                     isCancelable = false;
                 }
             }
-            if (blandLl != null && orderAdapter.getItemCount() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else if (blandLl != null) {
-                blandLl.setVisibility(View.VISIBLE);
+            if (blandLl != null) {
+                blandLl.setVisibility(orderAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }
         } else if (requestType == 249) {
             SearchUnpaidCursorBean unpaidCursorBean = (SearchUnpaidCursorBean) message.obj;
@@ -635,10 +631,8 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                     isCancelable = false;
                 }
             }
-            if (blandLl != null && orderAdapter.getItemCount() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else if (blandLl != null) {
-                blandLl.setVisibility(View.VISIBLE);
+            if (blandLl != null) {
+                blandLl.setVisibility(orderAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
             }
         }
     }

@@ -119,13 +119,13 @@ public class LoginActivity extends BaseActivity {
 
         //密码显示和隐藏
         ivPasswordShow.setOnClickListener(view -> {
-            if (passwordVisible) {
+            if (!passwordVisible) {
                 ivPasswordShow.setImageResource(R.mipmap.login_password_open);
-                passwordVisible = false;
+                passwordVisible = true;
                 editPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance()); //如果选中，显示密码
             } else {
                 ivPasswordShow.setImageResource(R.mipmap.login_password_closed);
-                passwordVisible = true;
+                passwordVisible = false;
                 editPassword.setTransformationMethod(PasswordTransformationMethod.getInstance()); //设置密码
             }
             editPassword.setSelection(editPassword.getText().length()); //将光标移至文字末尾

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.evdalor.app.R;
@@ -47,5 +49,17 @@ public class LoginActivityTest {
         assertEquals(phone, accounts.user(token).phone);
         assertEquals(token, ((Login) DataCache.read(Login.sharedPreferences)).getDATA().getToken());
         assertNotNull(Login.getInstance().getDATA().getUsername());
+    }
+
+    @Test
+    public void theEyeShowsATypedPasswordAndHidesItAgain() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText password = activity.findViewById(R.id.edit_password);
+        password.setText("secret1");
+
+        activity.findViewById(R.id.iv_password_show).performClick();
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        activity.findViewById(R.id.iv_password_show).performClick();
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

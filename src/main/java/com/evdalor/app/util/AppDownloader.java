@@ -94,7 +94,7 @@ public class AppDownloader implements RequestCallback {
         this.activity = activity;
         this.showToast = showToast;
         title="下载示例快送";
-        downloadUrl="http://downloads.example/apk/SampleEP.apk";
+        downloadUrl="https://downloads.example/apk/SampleEP.apk";
         showDownloadDialog();
     }
 

@@ -24,6 +24,11 @@ public class BankAdapter extends RecyclerView.Adapter<BankAdapter.ViewHolder> {
     private List<PhotoItem> photos;
     private Fragment fragment;
 
+    public BankAdapter(Fragment fragment, List<PhotoItem> photos) {
+        this.fragment = fragment;
+        this.photos = photos;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

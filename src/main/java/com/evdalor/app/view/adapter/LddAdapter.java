@@ -19,6 +19,11 @@ public class LddAdapter extends RecyclerView.Adapter<LddAdapter.ViewHolder> {
 
 
     private List<GetIntegralLogBean.DataBean.BalanceLogBean> balanceLogs;
+
+    public LddAdapter(List<GetIntegralLogBean.DataBean.BalanceLogBean> balanceLogs) {
+        this.balanceLogs = balanceLogs;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -69,6 +69,7 @@ public class WuliuPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         }
                     }
+                    notifyDataSetChanged();
                     if (listener != null) {
                         listener.onPriceSelected(i);
                     }

@@ -36,6 +36,9 @@ public class TypeGoodsCarOneVH extends BaseViewHolder2<StoreShopping> {
     }
 
     public void bind(Context context, StoreShopping storeShopping) {
+        ImageLoader.with(context).load("http://203.0.113.10:8080/Mall_Image/image/" + storeShopping.getC_pic()).into(imgStore);
+        tvStoreName.setText(storeShopping.getC_name());
+        tvPrice.setText("" + storeShopping.getC_price());
         if (!tvNum.getText().toString().equals("1")) {
             ImageLoader.with(context).load(R.mipmap.good_subtract).into(imgDel);
         }

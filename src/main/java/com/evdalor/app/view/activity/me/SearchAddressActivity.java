@@ -209,7 +209,7 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
                     city = result.getAddressDetail().city;
                     province = result.getAddressDetail().province;
                     district = result.getAddressDetail().district;
-                    ArrayList<PoiInfo> poiList = (ArrayList<PoiInfo>) result.getPoiList();
+                    ArrayList<PoiInfo> poiList = result.getPoiList() == null ? new ArrayList<>() : (ArrayList<PoiInfo>) result.getPoiList();
                     for (PoiInfo info : poiList) {
                         info.postCode = "";
                     }
@@ -467,7 +467,9 @@ public class SearchAddressActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.position:
-                initMyLocation();
+                isFirstLocate = true;
+                locationClient.stop();
+                locationClient.start();
                 break;
         }
     }

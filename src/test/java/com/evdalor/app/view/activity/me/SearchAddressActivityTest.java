@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.evdalor.app.R;
 import com.evdalor.app.model.entity.me.ExpressDetailAddressEvent;
 
@@ -44,5 +45,18 @@ public class SearchAddressActivityTest {
         EventBus.getDefault().unregister(this);
         assertTrue(activity.isFinishing());
         assertEquals("东门步行街", picked.getDetailAddress());
+    }
+
+    @Test
+    public void relocatingAfterASearchListsThePlacesAroundTheUser() {
+        SearchAddressActivity activity = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) activity.findViewById(R.id.etAddress)).setText("步行街");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView places = (ListView) activity.findViewById(R.id.lv);
+        assertEquals("市民中心", ((PoiInfo) places.getAdapter().getItem(0)).name);
     }
 }

@@ -461,7 +461,7 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
                     } else if (orderData.getState() == 11) {
                         detailsInfo.setCancel_time(orderData.getUpdate_time());
                     }
-                    detailsInfo.setDrawback_tiem(orderData.getPayment_time());
+                    detailsInfo.setDrawback_tiem(orderData.getRefund_time());
                     fillDetailViews();
                 }
             }
@@ -554,6 +554,8 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
     private void fillDetailViews() {
         if (orderData != null) {
             expressPrice = orderData.getExpress_price();
+        } else {
+            expressPrice = detailsInfo.getPay_money();
         }
         imageUrls = detailsInfo.getImg_url().split(",");
         for (String imagepath : imageUrls) {
@@ -984,7 +986,9 @@ public class GoodsDetailsPageAcitivity extends SwipeBackAppCompatActivity implem
             @Override
             public void onClick(View view) {
                 if (alertDialog != null && alertDialog.isShowing()) {
-                    if (flag == 1) { // 接受邀请
+                    if (flag == 1 && detailsInfo.getEdEPOPLBeanList() == null) { // 还没有报价
+                        ToastUtil2.show("暂无报价");
+                    } else if (flag == 1) { // 接受邀请
                         showLoading();
                         detailsPresenter.offerPrice(token, detailsInfo.getEdEPOPLBeanList().get(0).getEsgo_id(),
                                 detailsInfo.getEdEPOPLBeanList().get(0).getOpl_id(), detailsInfo.getEdEPOPLBeanList().get(0).getOffer_price());

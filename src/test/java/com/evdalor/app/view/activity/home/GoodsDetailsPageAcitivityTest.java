@@ -63,6 +63,7 @@ public class GoodsDetailsPageAcitivityTest {
 
         GoodsDetailsPageAcitivity activity = open(id);
         assertEquals(View.GONE, activity.findViewById(R.id.pay_time_rl).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.Wait_ll).getVisibility());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evdalor.app.R;
@@ -35,8 +36,9 @@ public class CheckPhotoDialog extends Dialog{
     protected Context context;
 
 
-    protected CheckPhotoDialog() {
-        super(null);
+    protected CheckPhotoDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
@@ -45,6 +47,7 @@ public class CheckPhotoDialog extends Dialog{
 
         View root =LayoutInflater.from(context).inflate(R.layout.dialog_picture, null); //自定义布局应该在这里添加，要在window设置之前
         setContentView(root);
+        ButterKnife.bind(this, root);
         Window window=getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x=0;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evdalor.app.R;
@@ -49,6 +50,7 @@ public class CourierDialog extends Dialog
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_courier, null);
         setContentView(view);
+        ButterKnife.bind(this, view);
     }
 
 

@@ -42,6 +42,12 @@ public class ReboundScrollView extends ScrollView {
     }
 
     @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        contentView = getChildAt(0);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (contentView == null) {

@@ -86,6 +86,7 @@ public class RefreshRView extends RecyclerView
                     if (lastVisibleItemPosition + 4 >= itemCount && !isLoading && loadMoreEnabled)
                     {
                         Log.i("test", "加载更多");
+                        isLoading = true;
                         if (loadMoreListener != null) loadMoreListener.onLoadMore();
                     }
                 }
@@ -99,6 +100,11 @@ public class RefreshRView extends RecyclerView
     public void setLoadMoreEnable(boolean enable)
     {
         loadMoreEnabled = enable;
+    }
+
+    public void loadMoreComplete()
+    {
+        isLoading = false;
     }
 
     public void setOnLoadMoreListener(LoadMoreListener listener)

@@ -291,6 +291,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
                 else blandLl.setVisibility(View.VISIBLE);
                 // 停止刷新
                 if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+                recyclerView.loadMoreComplete();
                 break;
             case 116:
                 spec = (Spec) msg.obj;
@@ -382,6 +383,7 @@ public class SearchShopActivity extends SwipeBackAppCompatActivity {
             else blandLl.setVisibility(View.VISIBLE);
             // 停止刷新
             if (swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
+            recyclerView.loadMoreComplete();
         }
         ToastUtil2.show(error);
         hideLoading();

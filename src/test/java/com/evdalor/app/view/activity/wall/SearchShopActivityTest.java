@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
+import com.evdalor.app.StandInBackend;
 import com.evdalor.app.view.fragment.c_mallPage.MallFragmentNew;
+import com.evdalor.backend.Backend;
+import com.evdalor.backend.Handler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Searching the mall's goods by a part of their name from the mall tab's search field. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +68,39 @@ public class SearchShopActivityTest {
         SignedInUser.click(found, R.id.imgSearch);
         SignedInUser.idleUntil(() -> found.findViewById(R.id.bland_ll).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oneDragAtTheEndAsksForTheNextPageOnceAndTheNextDragAgain() throws Exception {
+        SignedInUser.signUpAndIn("secret1");
+        Backend backend = StandInBackend.use();
+        AtomicInteger nextPages = new AtomicInteger();
+        Handler search = backend.on("/Mall/storeapp/searchCommoditys.do", null);
+        backend.on("/Mall/storeapp/searchCommoditys.do", request -> {
+            if (!"0".equals(request.param("rownum"))) nextPages.incrementAndGet();
+            return search.handle(request);
+        });
+        try {
+            SearchShopActivity found = Robolectric.buildActivity(SearchShopActivity.class, new Intent().putExtra("text", "蓝牙")).setup().get();
+            RecyclerView list = found.findViewById(R.id.recyclerView);
+            SwipeRefreshLayout refresh = found.findViewById(R.id.swipeRefreshLayout);
+            SignedInUser.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+
+            dragUp(list);
+            SignedInUser.idleUntil(() -> nextPages.get() > 0 && !refresh.isRefreshing());
+            assertEquals(1, nextPages.get());
+
+            dragUp(list);
+            SignedInUser.idleUntil(() -> nextPages.get() > 1 && !refresh.isRefreshing());
+            assertEquals(2, nextPages.get());
+        } finally {
+            backend.on("/Mall/storeapp/searchCommoditys.do", search);
+        }
+    }
+
+    private static void dragUp(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 50, 100, 0));
     }
 }

@@ -282,6 +282,7 @@ public class MallShoppingFragment extends BaseFragment {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
+            recyclerView.loadMoreComplete();
         } else if (method == 116) {
             spec = (Spec) msg.obj;
             if (spec != null && spec.getCODE().equals("200")) {
@@ -396,6 +397,7 @@ public class MallShoppingFragment extends BaseFragment {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
+            recyclerView.loadMoreComplete();
         }
         ToastUtil2.show(result);
         dismissLoading();

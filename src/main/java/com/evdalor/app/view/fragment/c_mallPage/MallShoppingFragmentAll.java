@@ -243,6 +243,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
+            recyclerView.loadMoreComplete();
         } else if (what == 116) {//分类商品规格返回数据
             spec = (Spec) obj.obj;
             if (spec != null && spec.getCODE().equals("200")) {
@@ -383,6 +384,7 @@ public class MallShoppingFragmentAll extends BaseFragment {
             if (swipeRefreshLayout != null) {
                 swipeRefreshLayout.setRefreshing(false);
             }
+            recyclerView.loadMoreComplete();
         }
         ToastUtil2.show(error);
         dismissLoading();

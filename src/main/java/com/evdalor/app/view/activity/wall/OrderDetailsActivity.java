@@ -237,9 +237,11 @@ public class OrderDetailsActivity extends SwipeBackAppCompatActivity implements 
                         bean.setSpec(orderSpec);
                     }
                 }
+                showOrderDetail(orderResult);
+                bindClickListeners();
+            } else {
+                ToastUtil2.show(this, "查不到订单详情");
             }
-            showOrderDetail(orderResult);
-            bindClickListeners();
             hideLoading();
         } else if (requestCode == 118) {
             SearchEshopUserMoneyBean searchEshopUserMoneyBean = (SearchEshopUserMoneyBean) msg.obj;

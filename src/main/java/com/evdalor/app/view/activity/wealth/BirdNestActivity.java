@@ -115,7 +115,7 @@ public class BirdNestActivity extends SwipeBackAppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.car_egg:
-                BirdEggActivity.start(this, birdEntity.getDATA().getEgg());
+                BirdEggActivity.start(this, birdEntity == null ? null : birdEntity.getDATA().getEgg());
                 break;
             case R.id.car_feathers:
                 BirdPlumeActivity.start(this);

@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.evdalor.app.R;
+import com.evdalor.app.StandInBackend;
+import com.evdalor.app.model.entity.Login;
 import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The nest shows the seeded user's egg and plumes of the backend stand-in and opens the egg and the plume chart. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,5 +38,20 @@ public class BirdNestActivityTest {
         Intent plumeIntent = shadowOf(activity).getNextStartedActivity();
         BirdPlumeActivity plume = Robolectric.buildActivity(BirdPlumeActivity.class, plumeIntent).setup().get();
         assertEquals(3, ((BarChart) plume.findViewById(R.id.barChart1)).getBarData().getDataSetCount());
+    }
+
+    @Test
+    public void theEggCardOpensTheEggAfterTheNestFailedToLoad() throws Exception {
+        StandInBackend.use();
+        Login signedOut = new Login();
+        signedOut.setDATA(new Login.DATABean());
+        Login.setInstance(signedOut);
+        BirdNestActivity activity = Robolectric.buildActivity(BirdNestActivity.class).setup().get();
+        WealthUsers.until(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        activity.findViewById(R.id.car_egg).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's re-enabling of clicks, which the click posted
+        assertEquals(BirdEggActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -142,7 +142,8 @@ public class BirdPlumeActivity extends SwipeBackAppCompatActivity {
                 type1Values.clear();
                 type2Values.clear();
                 type3Values.clear();
-                xValues.add(1);
+                dates.clear();
+                xValues.add(0);
                 dates.add(selectedDate);
                 boolean hasType1 = false;
                 boolean hasType2 = false;

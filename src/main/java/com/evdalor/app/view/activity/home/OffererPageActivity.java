@@ -3,7 +3,7 @@
  * contact. initData must run before initView, because the list, token and presenter it sets are
  * used to build the RecyclerView and to send requests. A row action calls showAcceptDialog or
  * showCallDialog with an index, which is kept in selectedPosition and read when the user confirms
- * in the shared dialog. Confirming an accept sends a DetailRequest whose answer arrives in
+ * in the confirm dialog. Confirming an accept sends a DetailRequest whose answer arrives in
  * onResponse; confirming a call goes through PermissionUtil and then callPhone.
  */
 package com.evdalor.app.view.activity.home;
@@ -62,7 +62,7 @@ public class OffererPageActivity extends SwipeBackAppCompatActivity {
      */
     private int selectedPosition;
     /**
-     * Created once and reused for every confirmation; only its content view is replaced each time.
+     * The confirmation showing now; showConfirmDialog builds a new one with its own view each time.
      */
     AlertDialog dialog;
 
@@ -213,12 +213,10 @@ public class OffererPageActivity extends SwipeBackAppCompatActivity {
             }
         });
 
-        // Built the first time only and not cancelable by the back key; later calls keep this
-        // instance and only swap its view.
-        if (dialog == null) {
-            dialog = new AlertDialog.Builder(this, R.style.loading_dialog).create();
-            dialog.setCancelable(false);
-        }
+        // Built anew on every call, since a dialog once shown keeps its first view; not cancelable
+        // by the back key.
+        dialog = new AlertDialog.Builder(this, R.style.loading_dialog).create();
+        dialog.setCancelable(false);
 
         dialog.setView(view);
 

@@ -123,7 +123,7 @@ public class FolderPhotoActivity extends SwipeBackAppCompatActivity{
             String[] split = photo.getPath().split("/");
             if (split.length > 2){
                 String name = split[split.length - 2];
-                if (!photo.getPath().contains("NSCG")||(name.toLowerCase()).contains("NSCG")){
+                if (!photo.getPath().contains("NSCG")||(name.toLowerCase()).contains("nscg")){
                     list.add(name);
                 }
             }

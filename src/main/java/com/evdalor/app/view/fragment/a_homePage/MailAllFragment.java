@@ -1041,9 +1041,9 @@ public class MailAllFragment extends BaseFragment implements PayPasswordDialog.P
                     } else if (type == 6) {
                         loadingDialog.show();
                         if (fragmentType == 2) {
-                            orderPresenter.confirmGetGoods(token, orderBean.getId());
+                            orderPresenter.deleteExpressOrder(token, orderBean.getId());
                         } else if (fragmentType == 3) {
-                            orderPresenter.confirmGetGoods(token, unpaidOrderBean.getId());
+                            orderPresenter.deleteExpressOrder(token, unpaidOrderBean.getId());
                         }
                     } else if (type == 7) {
                         // Request code 4 goes to PermissionUtil. onRequestPermissionsResult

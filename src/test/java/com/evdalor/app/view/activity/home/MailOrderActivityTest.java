@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My logistics orders: the tabs of MailOrderActivity (MailAllFragment) list the user's stored orders by state. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,19 @@ public class MailOrderActivityTest {
         idleUntil(() -> blank.getVisibility() == View.VISIBLE);
         assertEquals(0, accepted.getAdapter().getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deletingAnUnpaidOrderTakesItOffTheList() throws Exception {
+        String token = SignedInUser.signUpAndIn("secret1").getDATA().getToken();
+        Parcels.send(token, "2", 16);
+
+        MailOrderActivity activity = Robolectric.buildActivity(MailOrderActivity.class).setup().get();
+        RecyclerView toPay = rows(activity, 0);
+        idleUntil(() -> toPay.getAdapter().getItemCount() == 1);
+        firstRow(toPay).findViewById(R.id.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOK).performClick();
+        idleUntil(() -> toPay.getAdapter().getItemCount() == 0);
     }
 
     @Test

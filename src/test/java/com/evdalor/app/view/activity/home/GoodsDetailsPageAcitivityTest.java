@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.evdalor.app.R;
 import com.evdalor.app.SignedInUser;
-import com.evdalor.app.StandInBackend;
 import com.evdalor.app.StandInBackend.Answer;
 import com.evdalor.app.model.entity.Login;
 import com.evdalor.app.model.entity.wall.ShoppingPay;
 import com.evdalor.app.presenter.DetailRequest;
-import com.evdalor.app.util.PasswordUtil;
-import com.evdalor.backend.WalletArea;
+import com.evdalor.app.view.activity.wealth.WealthUsers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +49,8 @@ public class GoodsDetailsPageAcitivityTest {
 
     @Test
     public void aPaidOrderShowsNoRefundTime() throws Exception {
-        Login login = SignedInUser.signUpAndIn("secret1");
-        WalletArea.Wallet wallet = StandInBackend.use().area(WalletArea.class).wallet(login.getDATA().getId());
-        wallet.balance = new BigDecimal("20");
-        wallet.paymentPassword = PasswordUtil.encrypt("123456");
+        Login login = WealthUsers.signIn();
+        WealthUsers.wallet(login).balance = new BigDecimal("20");
         String token = login.getDATA().getToken();
         int id = send(token, 16);
         Answer paid = new Answer();
